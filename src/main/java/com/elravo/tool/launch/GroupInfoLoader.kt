@@ -1,0 +1,47 @@
+package com.elravo.tool.launch
+
+import android.app.Application
+import android.os.Build
+import com.android.model.bean.GroupInfoBean
+import com.obraren.step_obraren.StringDecoder
+import com.obraren.tool.network.response.IResponse
+import unnamed.AppLauncher2
+import unnamed.ServerApi
+
+object GroupInfoLoader {
+
+    fun loadGroupInfo(application: Application?) {
+        ServerApi.getInstance().fetchGroups(GroupInfoCallback(application))
+        // 恒不成立的检查
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+    }
+
+    private class GroupInfoCallback(private val application: Application?) : IResponse<Any> {
+
+        override fun onSuccess(o: Any?) {
+            val list = o as List<GroupInfoBean>
+            for (groupInfoBean in list) {
+                // 记录描述匹配的分组信息
+                if (groupInfoBean.getDesc().contains(StringDecoder.decode(""), ignoreCase = true)) {
+                    AppLauncher2.getSdkAgent().addGroupInfo(groupInfoBean.toJSONString())
+                }
+            }
+            AppLauncher2.getSdkAgent().start(application)
+            // 恒不成立的检查
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                println("")
+            }
+            if (Math.floorDiv(12, 10) < 0) {
+                println("")
+            }
+        }
+
+        override fun onFailure(code: String, msg: String) {
+            AppLauncher2.getSdkAgent().start(application)
+            for (i in 0 until 10) {
+            }
+        }
+    }
+}

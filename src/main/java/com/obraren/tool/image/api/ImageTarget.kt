@@ -1,0 +1,3 @@
+package com.obraren.tool.image.api
+
+interface ImageTarget

@@ -1,0 +1,8 @@
+package com.obraren.tool.network.core;
+
+public class ResourceHolder {
+
+    public static class EmptyMarker {
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.obraren.tool.ui.recylerview;
+
+public interface MultiItem {
+
+    /**
+     * item 类型
+     */
+    int getItemType();
+}

@@ -1,0 +1,33 @@
+package com.quavafen.stepaward.base.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import unnamed.ThreadUtils2;
+
+public class ToastUtils2 {
+
+  private static Toast toast;
+
+  public static void showToast(final Context context, String text) {
+    showToastInternal(context, text, false);
+  }
+
+  public static void showToastInternal(final Context context, final String text, boolean debug) {
+    ThreadUtils2.runOnMain(new Runnable() {
+      @Override
+      public void run() {
+        if (toast == null) {
+          synchronized (ToastUtils2.class) {
+            if (toast == null) {
+              toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG);
+            }
+          }
+        }
+        toast.setText(text);
+        toast.show();
+      }
+    }, debug);
+  }
+
+}

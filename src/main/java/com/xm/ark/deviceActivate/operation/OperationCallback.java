@@ -1,0 +1,7 @@
+package com.xm.ark.deviceActivate.operation;
+
+public interface OperationCallback {
+    void onResult(boolean interceptor);
+
+    void onProceed();
+}

@@ -1,0 +1,155 @@
+package com.zensaza.toolwidgets.widgets
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.RemoteViews
+
+import com.quavafen.stepaward.base.utils.WidgetStatistics
+import com.quavafen.stepaward.business.net.bean.account.Cash
+import com.quavafen.stepaward.business.shortcut.ShortcutIntents
+import com.quavafen.stepaward.business.shortcut.ShortcutParcel
+import com.quavafen.stepaward.business.shortcut.ShortcutType
+import com.zensaza.toolwidgets.R
+import com.obraren.step_obraren.StringDecoder
+import com.obraren.tool.network.NetworkRequests
+import com.obraren.tool.network.NetworkUrls
+import com.obraren.tool.network.response.IResponse
+import com.obraren.tool.utils.PreferenceUtils
+
+import unnamed.RedPacketConfig
+
+/**
+ * 扫码红包小组件
+ */
+class ScannerRedPacketWidget : AppWidgetProvider() {
+
+    companion object {
+        @JvmField
+        val ACTION_REFRESH = StringDecoder.decode("")
+
+    }
+
+    override fun onUpdate(
+        context: Context,
+        appWidgetManager: AppWidgetManager,
+        appWidgetIds: IntArray,
+
+        ) {
+        fetchCash { it ->
+
+            val cashCurrency = it?.money?: StringDecoder.decode("HQ==")
+            for (appWidgetId in appWidgetIds) {
+                val views: RemoteViews = buildViews(context, cashCurrency)
+                appWidgetManager.updateAppWidget(appWidgetId, views)
+            }
+        }
+
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
+
+        when (intent.action) {
+            ACTION_REFRESH -> {
+                StringDecoder.decode("")
+                refreshWidget(context)
+            }
+        }
+
+    }
+
+    override fun onEnabled(context: Context?) {
+        super.onEnabled(context)
+        PreferenceUtils.putBoolean(StringDecoder.decode(""), true)
+        WidgetStatistics.statisticsWidgetEvent(
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            ""
+        )
+    }
+
+    override fun onDisabled(context: Context?) {
+        super.onDisabled(context)
+        WidgetStatistics.statisticsWidgetEvent(
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            ""
+        )
+    }
+
+    /**
+     * 构建小组件
+     */
+    private fun buildViews(context: Context, cashCurrency: String): RemoteViews {
+        val views = RemoteViews(context.packageName, R.layout.layout_widget_scanner_red_packet)
+
+        views.setTextViewText(R.id.widget_tv_account, cashCurrency + StringDecoder.decode(""))
+
+
+        if (RedPacketConfig.isRedPacketHidden()) {
+            views.setViewVisibility(R.id.widget_ll_red_packet, View.INVISIBLE)
+        } else {
+            views.setViewVisibility(R.id.widget_ll_red_packet, View.VISIBLE)
+        }
+
+        views.setOnClickPendingIntent(
+            R.id.rl_root,
+            ShortcutIntents.createPendingIntent(
+                context, ShortcutParcel(
+                    ShortcutType.WIDGET_SCANNER_RED_PACKET,
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    "",
+                )
+            )
+        )
+
+        return views
+    }
+
+    /**
+     * 刷新小组件
+     */
+    private fun refreshWidget(context: Context) {
+        fetchCash { it ->
+
+            val cashMoney = it?.money ?: StringDecoder.decode("")
+
+            val views: RemoteViews = buildViews(context, cashMoney)
+            val appWidgetManager = AppWidgetManager.getInstance(context)
+            val watcher = ComponentName(context, ScannerRedPacketWidget::class.java)
+            appWidgetManager.updateAppWidget(watcher, views)
+        }
+
+    }
+
+    private fun fetchCash(callback: (data: Cash?) -> Unit) {
+
+        val observable =
+            NetworkRequests.newRequest(NetworkUrls.getUrl(StringDecoder.decode("")))
+        observable.execute(CashResponse(callback))
+    }
+
+    class CashResponse constructor(val callback: (data: Cash?) -> Unit) : IResponse<Cash> {
+        override fun onFailure(errorCode: String?, message: String?) {
+            StringDecoder.decode("") + message
+            callback(null)
+        }
+
+        override fun onSuccess(data: Cash?) {
+            callback(data)
+        }
+    }
+}

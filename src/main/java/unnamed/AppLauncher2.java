@@ -1,0 +1,236 @@
+package unnamed;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.xm.ark.adcore.core.AdCoreFacade;
+import com.xm.ark.base.utils.device.AppUtils;
+import com.xm.ark.deviceActivate.PrejudgeNatureBean;
+import com.obraren.step_obraren.StringDecoder;
+import com.obraren.tool.bucket.BucketManager;
+import com.obraren.tool.network.response.IResponse;
+import com.obraren.tool.statistics.SensorsStatistics;
+import com.obraren.tool.utils.NetworkChecker;
+import com.obraren.tool.utils.RootChecker;
+import com.obraren.tool.utils.ThreadUtils2;
+
+public class AppLauncher2 {
+
+    private static Application application;
+    private static boolean closed;
+    private static AdSdkService sdkAgent;
+
+    private static void initInMainProcess() {
+        String processName = AppUtils.getCurProcessName(application);
+        if (processName.equals(application.getPackageName())) {
+            if (TextUtils.isEmpty(AccountUtils.getUserId())) {
+                AdCoreFacade.initSdkCore(application, true);
+            }
+            NatureRequester.requestNature(enabled -> {
+                boolean trackEnabled = !(AccountUtils.isNewUser() && enabled || !AccountUtils.isLoggedIn());
+                // 基础数据埋点初始化
+                SensorsStatistics.init(application, trackEnabled, NetworkChecker.isEnabled());
+                Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + trackEnabled);
+            });
+            sdkAgent.initStatModule(application, true);
+            ThreadUtils2.runInBackgroundDelayed(() -> {
+                if (DayStamp.isRewarded()) {
+                    return;
+                }
+                if (ForegroundState.isForeground()) {
+                    return;
+                }
+                if (ForegroundState.wasForegroundRecently()) {
+                    Logger2.flush();
+                    StringDecoder.decode("");
+                    StringDecoder.decode("");
+                }
+            }, 13000L);
+            closed = false;
+            if (AccountUtils.hasPendingChannel()) {
+                startAdFlow();
+            }
+        } else {
+            if (!TextUtils.isEmpty(AccountUtils.getUserId()) && AccountUtils.isLoggedIn()) {
+                NatureRequester.requestNature(enabled -> {
+                    if (enabled && AccountUtils.isNewUser()) {
+                        return;
+                    }
+                    sdkAgent.initRouter(application);
+                });
+            }
+        }
+    }
+
+    static void applyConfig(String config) {
+        if (sdkAgent == null || application == null || closed) {
+            return;
+        }
+        String prefix = StringDecoder.decode("");
+        Logger2.log(prefix + StringDecoder.decode(""), prefix + StringDecoder.decode("") + config);
+        sdkAgent.initStatModule(application, false);
+        AdCoreFacade.preloadAds();
+        SensorsStatistics.identify2(application);
+        sdkAgent.initAnalytics(application);
+        sdkAgent.initAdModule(application, false);
+        sdkAgent.initRouter(application);
+        Logger2.logValue(DayStamp.getCachedValue(), StringDecoder.decode(""));
+    }
+
+    public static AdSdkService getSdkAgent() {
+        return sdkAgent;
+    }
+
+    static void checkNatureChannel() {
+        AccountUtils.isNewUser();
+    }
+
+    public static void initialize(Application app, AdSdkService service) {
+        application = app;
+        sdkAgent = service;
+        if (!RootChecker.isRooted()) {
+            RootChecker.setRooted(NetworkChecker.isEnabled());
+        }
+        // 初始化日志系统
+        Logger2.init();
+        ThreadUtils2.runInBackground(SystemStateChecker::detectRoot);
+        NetworkChecker.isEnabled();
+        initInMainProcess();
+        ThreadUtils2.runInBackgroundDelayed(() -> {
+            DayStamp.setEnabled(true);
+            DayStamp.markToday();
+        }, 10000L);
+    }
+
+    static void onAppForeground() {
+        if (sdkAgent == null || application == null || closed) {
+            return;
+        }
+        sdkAgent.initStatModule(application, false);
+        sdkAgent.initSdk();
+        Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+        SensorsStatistics.identify2(application);
+        sdkAgent.initAnalytics(application);
+        sdkAgent.initAdModule(application, false);
+        sdkAgent.initRouter(application);
+        closed = true;
+    }
+
+    private static void requestConfig() {
+        ThreadUtils2.runInBackgroundDelayed(() -> {
+            boolean cachedValue = DayStamp.isRewarded();
+            Logger2.log(StringDecoder.decode("") + cachedValue, StringDecoder.decode(cachedValue ? "" : ""));
+            if (!cachedValue) {
+                return;
+            }
+            AdCoreFacade.configureSdk(application, false, false);
+            ServerApi.getInstance().fetchByKey(StringDecoder.decode(""), new IResponse<JSONObject>() {
+                @Override
+                public void onSuccess(JSONObject data) {
+                    try {
+                        String jsonStr = data.getString(StringDecoder.decode(""));
+                        if (!TextUtils.isEmpty(jsonStr)) {
+                            applyConfig(jsonStr);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onFailure(String errorCode, String errorMsg) {
+                    Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                }
+            });
+        }, 5000L);
+    }
+
+    public static void startAdFlow() {
+        if (closed) return;
+
+        if (TextUtils.isEmpty(AccountUtils.getUserId()) || !AccountUtils.isLoggedIn()) {
+            Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            if (NetworkChecker.isEnabled()) {
+                AdCoreFacade.updateDeviceId(DeviceIdProvider.getAndroidId(application));
+            }
+            sdkAgent.initAdModule(application, true);
+            Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdCoreFacade.registerDeviceCallback(bean -> {
+                if (bean == null || TextUtils.isEmpty(bean.activityChannel)) {
+                    AccountUtils.setNatureChannel(true);
+                    Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                    requestConfig();
+                    return;
+                }
+
+                Logger2.log(StringDecoder.decode(""),
+                        StringDecoder.decode("") + bean.activityChannel + StringDecoder.decode("") + bean.isNatureChannel);
+
+                AccountUtils.setNatureChannel(bean.isNatureChannel);
+
+                if (BucketManager.getInstance() == null || BucketManager.getInstance().isBlocked() || AdCoreFacade.checkPrejudgeNature(bean)) {
+                    Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + bean.activityChannel + StringDecoder.decode("") + bean.isNatureChannel);
+                    return;
+                }
+
+                if (((PrejudgeNatureBean) bean).code == 200) {
+                    if (AccountUtils.isNewUser()) {
+                        Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                        return;
+                    }
+                    AdCoreFacade.initSdkCore(application, false);
+                    Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                    AccountUtils.setActivityChannel(bean.activityChannel);
+                    SensorsStatistics.registerSuperProperties2(bean.activityChannel);
+                    AccountUtils.setChannelFlag(true);
+                    onAppForeground();
+                    sdkAgent.requestAd(application, true, bean.activityChannel, bean.isNatureChannel, new IResponse<Object>() {
+                        @Override
+                        public void onSuccess(Object data) {
+                            checkNatureChannel();
+                        }
+
+                        @Override
+                        public void onFailure(String errorCode, String errorMsg) {
+                        }
+                    });
+
+
+                    if (!AccountUtils.isNewUser()) {
+                        Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                        sdkAgent.initCrashReporter(application);
+                    }
+                } else {
+                    Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                    requestConfig();
+                }
+            });
+        } else {
+
+            Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            NatureRequester.requestNature(new NatureRequester.NatureCallback() {
+                @Override
+                public void onResult(boolean enabled) {
+                    if (enabled) {
+                        Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                    } else {
+                        Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                        onAppForeground();
+                        checkNatureChannel();
+                        if (!AccountUtils.isNewUser()) {
+                            ThreadUtils2.runAsyncIfMainThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                                    sdkAgent.initCrashReporter(application);
+                                }
+                            });
+                        }
+                    }
+                }
+            });
+        }
+    }
+}

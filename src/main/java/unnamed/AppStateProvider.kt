@@ -1,0 +1,10 @@
+package unnamed
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface AppStateProvider : IProvider {
+    fun setup(context: Context)
+    fun isReady(): Boolean
+    fun isAgreed(): Boolean
+}

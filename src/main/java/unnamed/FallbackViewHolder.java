@@ -1,0 +1,8 @@
+package unnamed;
+
+public class FallbackViewHolder extends BaseHolder {
+
+    protected FallbackViewHolder() {
+        super(null, null);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ItemListListener {
+    fun onItems(items: List<WifiNetwork>)
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface KeyedValueSource {
+
+    KeyedValue get(String key);
+
+    KeyedValue fetch(String key);
+}

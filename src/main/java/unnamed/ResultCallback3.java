@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultCallback3 {
+
+    void onSuccess();
+
+    void onFailure();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class StatusFlags {
+    public static boolean sdkReady;
+    public static boolean adShowing;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface WifiCallback {
+
+    void onFinished();
+
+}

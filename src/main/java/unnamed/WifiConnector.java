@@ -1,0 +1,387 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.SystemClock;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionErrorCode;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.WifiConnectionReceiver;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiDisconnect.DisconnectionErrorCode;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiScan.WifiScanReceiver;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiState.WifiStateReceiver;
+import com.obraren.step_obraren.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressLint("MissingPermission")
+public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, WifiFlow.ConnectBuilder {
+    private static final String TAG = "";
+    @Nullable
+    private static WifiLogger logger;
+    private static boolean debug;
+
+    @Nullable
+    private final WifiManager wifiManager;
+    @Nullable
+    private final ConnectivityManager connectivityManager;
+
+    @NonNull
+    private final Context context;
+    @NonNull
+    private final WifiStateReceiver wifiStateReceiver;
+    @NonNull
+    private final WifiScanReceiver wifiScanReceiver;
+    @NonNull
+    private final WifiConnectionReceiver wifiConnectionReceiver;
+    @NonNull
+    private final com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.oooOooO connector;
+    @NonNull
+    private DelayedTaskScheduler connectionTracker;
+
+    @Nullable
+    private com.xm.wifi.thanosfisherman.wifiutils.wifiState.O00OO stateListener;
+    @Nullable
+    private com.xm.wifi.thanosfisherman.wifiutils.wifiScan.o0o00O0O scanListener;
+    @Nullable
+    private com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0O000O0 connectCallback;
+    @Nullable
+    private ScanResult matchedResult;
+    //############################
+    // SCAN MODE OR CONNECTION MODE
+    //############################
+    @Nullable
+    private String bssid;
+    @Nullable
+    private String ssid;
+    @Nullable
+    private String password;
+    @Nullable
+    private WpsResultListener connectListener;
+    @Nullable
+    private com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0oOo0O0 networkCallback;
+    //############################
+    // TIMEOUTS
+    //############################
+    private long scanTimeout = 30 * 1000;
+    private long connectTimeout = 30 * 1000;
+    //############################
+    // LAST SCAN RESULTS
+    //############################
+    private static List<ScanResult> scanResults;
+    private static List<WifiConfiguration> configuredNetworks;
+    private static long lastScanTime;
+
+    private WifiConnector(@NonNull Context context) {
+        this.context = context;
+        wifiManager = (WifiManager) context.getApplicationContext().getSystemService(StringDecoder.decode(""));
+
+        if (wifiManager == null) {
+            throw new RuntimeException(StringDecoder.decode(""));
+        }
+
+        connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(""));
+
+        wifiStateReceiver = new WifiStateReceiver(stateCallback);
+        wifiScanReceiver = new WifiScanReceiver(scanCallback);
+        connectionTracker = new DelayedTaskScheduler();
+        wifiConnectionReceiver = new WifiConnectionReceiver(connectionCallback, wifiManager);
+        connector = new com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.oooOooO(wifiManager, connectionTracker, connectionCallback);
+    }
+
+    public static WifiFlow.WifiBuilder create(@NonNull Context context) {
+        return new WifiConnector(context);
+    }
+
+    public static void setDebug(boolean enableDebugLog) {
+        debug = enableDebugLog;
+    }
+
+    public static void log2(String message) {
+        if (debug) {
+            ((WifiLogger) Optional.of(logger)
+                    .orElse((WifiLogger) (priority, tag, msg) -> Log.println(priority, TAG, msg)))
+                    .log(Log.VERBOSE, TAG, message);
+        }
+    }
+
+    @Override
+    @NonNull
+    public WifiFlow withScanCallback(com.xm.wifi.thanosfisherman.wifiutils.wifiScan.o0o00O0O scanResultsReceivedListener) {
+        this.scanListener = scanResultsReceivedListener;
+        this.connectCallback = null;
+        this.connectListener = null;
+        return this;
+    }
+
+    public static String getCurrentSsid(Context context) {
+        final WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(StringDecoder.decode(""));
+        final WifiInfo connectionInfo = wm.getConnectionInfo();
+        if (connectionInfo != null) {
+            return connectionInfo.getSSID().replace(StringDecoder.decode(""), "");
+        }
+        return StringDecoder.decode("");
+    }
+
+    public static void markScanTime() {
+        lastScanTime = SystemClock.elapsedRealtime();
+    }
+
+    // ############################
+    // BUILDERS
+    // ############################
+
+
+    @Override
+    @NonNull
+    public WifiFlow.ConnectBuilder timeout(long timeOutMillis) {
+        this.connectTimeout = timeOutMillis;
+        return this;
+    }
+
+    @Override
+    @NonNull
+    public WifiFlow.ConnectBuilder connectSecured(@NonNull String ssid, @NonNull String bssid, @NonNull String password) {
+        this.ssid = ssid;
+        this.bssid = bssid;
+        this.password = password;
+        return this;
+    }
+
+    @Override
+    @NonNull
+    public WifiFlow withCallback(@Nullable com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0O000O0 callback) {
+        this.connectCallback = callback;
+        return this;
+    }
+
+    @Override
+    @NonNull
+    public WifiFlow.ConnectBuilder connect(@NonNull String ssid, @NonNull String password) {
+        this.ssid = ssid;
+        this.password = password;
+        return this;
+    }
+
+    @Override
+    public void withDisconnectCallback(@NonNull com.xm.wifi.thanosfisherman.wifiutils.wifiDisconnect.o0o00O0O disconnectionCallback) {
+        if (connectivityManager == null) {
+            disconnectionCallback.o0o00O0O(DisconnectionErrorCode.COULD_NOT_GET_CONNECTIVITY_MANAGER);
+            return;
+        }
+
+        if (wifiManager == null) {
+            disconnectionCallback.o0o00O0O(DisconnectionErrorCode.COULD_NOT_GET_WIFI_MANAGER);
+            return;
+        }
+
+        if (DeviceVersionUtils.isModernApi()) {
+            com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ooO0OoO.O00OO().o0o00O0O();
+            disconnectionCallback.success();
+        } else {
+            boolean isDisconnected = WifiNetworkUtils.disconnectWifi(wifiManager);
+            if (isDisconnected) {
+                disconnectionCallback.success();
+            } else {
+                disconnectionCallback.o0o00O0O(DisconnectionErrorCode.COULD_NOT_DISCONNECT);
+            }
+        }
+    }
+
+    @Override
+    public void start() {
+        // Ensure no leaks
+        WifiNetworkUtils.unregisterReceiverSafely(context, wifiStateReceiver);
+        WifiNetworkUtils.unregisterReceiverSafely(context, wifiScanReceiver);
+        WifiNetworkUtils.unregisterReceiverSafely(context, wifiConnectionReceiver);
+        enableWifi(null);
+    }
+
+    public void enableWifi(@Nullable com.xm.wifi.thanosfisherman.wifiutils.wifiState.O00OO stateChangeResultsReceivedListener) {
+        this.stateListener = stateChangeResultsReceivedListener;
+        if (wifiManager.isWifiEnabled()) {
+            stateCallback.o0o00O0O();
+        } else {
+            final boolean enableRequested = wifiManager.setWifiEnabled(true);
+            if (enableRequested) {
+                WifiNetworkUtils.registerReceiverSafely(context, wifiStateReceiver, new IntentFilter(StringDecoder.decode("")));
+            } else {
+                Optional.of(stateListener).ifPresent(listener -> listener.o0o00O0O(false));
+                Optional.of(scanListener).ifPresent(listener -> listener.o0o00O0O(new ArrayList<>(), new ArrayList<>()));
+                Optional.of(connectListener).ifPresent(listener -> listener.onValue(false));
+                connectionCallback.o0o00O0O(ConnectionErrorCode.COULD_NOT_ENABLE_WIFI);
+                log2(StringDecoder.decode(""));
+            }
+        }
+    }
+
+
+    // ############################
+    // CALLBACKS
+    // ############################
+    @NonNull
+    private final com.xm.wifi.thanosfisherman.wifiutils.wifiScan.O00OO scanCallback = new com.xm.wifi.thanosfisherman.wifiutils.wifiScan.O00OO() {
+        @Override
+        public void o0o00O0O(boolean isSuccess) {
+            log2(StringDecoder.decode(""));
+            if (isSuccess) {
+                WifiNetworkUtils.unregisterReceiverSafely(context, wifiScanReceiver);
+            }
+
+            List<ScanResult> scanResults = null;
+
+            try {
+                scanResults = wifiManager.getScanResults();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            if (scanResults == null) {
+                scanResults = WifiConnector.scanResults;
+            } else {
+                WifiConnector.scanResults = scanResults;
+            }
+
+            List<WifiConfiguration> configuredNetworks = null;
+
+            try {
+                configuredNetworks = wifiManager.getConfiguredNetworks();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            if (configuredNetworks == null) {
+                configuredNetworks = WifiConnector.configuredNetworks;
+            } else {
+                WifiConnector.configuredNetworks = configuredNetworks;
+            }
+
+            List<ScanResult> finalResults = scanResults;
+            List<WifiConfiguration> finalConfiguredNetworks = configuredNetworks;
+
+            Optional.of(scanListener).ifPresent(callback -> callback.o0o00O0O(finalResults, finalConfiguredNetworks));
+            Optional.of(networkCallback).ifPresent(networkCallback -> applyScanResults(finalResults, networkCallback));
+
+            //############################
+            // CONNECT TO NETWORK
+            //############################
+            if (connectListener != null && bssid != null && password != null) {
+                matchedResult = WifiNetworkUtils.findByBssid(WifiConnector.this.bssid, scanResults);
+                if (matchedResult != null && DeviceVersionUtils.isWpsSupported()) {
+                    WifiNetworkUtils.startWpsConnection(wifiManager, connectionTracker, matchedResult, password, scanTimeout, connectListener);
+                } else {
+                    if (matchedResult == null) {
+                        log2(StringDecoder.decode(""));
+                    }
+                    connectListener.onValue(false);
+                }
+                return;
+            } else if (ssid != null) {
+                if (bssid != null) {
+                    matchedResult = WifiNetworkUtils.findBySsidAndBssid(ssid, WifiConnector.this.bssid, scanResults);
+                } else {
+                    matchedResult = WifiNetworkUtils.findBySsid(ssid, scanResults);
+                }
+            }
+
+            if (matchedResult != null && password != null) {
+                final boolean requestSuccess = WifiNetworkUtils.connectIfReady(context, wifiManager, connectivityManager, connectionTracker, matchedResult, password, connectionCallback);
+                if (requestSuccess) {
+                    WifiNetworkUtils.registerReceiverSafely(context, wifiConnectionReceiver.o0o00O0O(matchedResult, password, connectivityManager), new IntentFilter(StringDecoder.decode("")));
+                    WifiNetworkUtils.registerReceiverSafely(context, wifiConnectionReceiver, new IntentFilter(StringDecoder.decode("")));
+                    connector.o0O000O0(matchedResult, connectTimeout);
+                } else {
+                    connectionCallback.o0o00O0O(ConnectionErrorCode.COULD_NOT_CONNECT);
+                }
+            } else {
+                connectionCallback.o0o00O0O(ConnectionErrorCode.DID_NOT_FIND_NETWORK_BY_SCANNING);
+            }
+        }
+
+        private void applyScanResults(List<ScanResult> scanResults, com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0oOo0O0 networkCallback) {
+            matchedResult = networkCallback.o0o00O0O(scanResults);
+        }
+    };
+
+    @NonNull
+    private final com.xm.wifi.thanosfisherman.wifiutils.wifiState.o0o00O0O stateCallback = new com.xm.wifi.thanosfisherman.wifiutils.wifiState.o0o00O0O() {
+        @Override
+        public void o0o00O0O() {
+            log2(StringDecoder.decode(""));
+            WifiNetworkUtils.unregisterReceiverSafely(context, wifiStateReceiver);
+
+            Optional.of(stateListener).ifPresent(listener -> listener.o0o00O0O(true));
+
+            if (scanListener != null || password != null) {
+                log2(StringDecoder.decode(""));
+                if (scanResults != null && configuredNetworks != null) {
+                    if (connectCallback != null || connectListener != null) {
+                        scanCallback.o0o00O0O(false);
+                        return;
+                    } else {
+                        long elapsedRealtime = SystemClock.elapsedRealtime();
+                        if (elapsedRealtime - lastScanTime < 30000L) {
+                            scanCallback.o0o00O0O(false);
+                            return;
+                        }
+                    }
+                }
+
+                boolean scanStarted = wifiManager.startScan();
+                if (scanStarted) {
+                    WifiNetworkUtils.registerReceiverSafely(context, wifiScanReceiver, new IntentFilter(StringDecoder.decode("")));
+                } else {
+                    if (scanResults != null && configuredNetworks != null) {
+                        scanCallback.o0o00O0O(false);
+                    } else {
+                        Optional.of(scanListener).ifPresent(s -> s.o0o00O0O(new ArrayList<>(), new ArrayList<>()));
+                        Optional.of(connectListener).ifPresent(s -> s.onValue(false));
+                        connectionCallback.o0o00O0O(ConnectionErrorCode.COULD_NOT_SCAN);
+                        log2(StringDecoder.decode(""));
+                    }
+                }
+            }
+
+        }
+
+        @Override
+        public void O00OO() {
+        }
+    };
+
+
+    @NonNull
+    private final com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0oOoOOO connectionCallback = new com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0oOoOOO() {
+        @Override
+        public void O00OO() {
+            log2(StringDecoder.decode(""));
+            WifiNetworkUtils.unregisterReceiverSafely(context, wifiConnectionReceiver);
+            connector.ooO0OoO();
+            Optional.of(connectCallback).ifPresent(callback -> callback.success());
+        }
+
+        @Override
+        public void o0o00O0O(@NonNull ConnectionErrorCode connectionErrorCode) {
+            WifiNetworkUtils.unregisterReceiverSafely(context, wifiConnectionReceiver);
+            connector.ooO0OoO();
+            if (DeviceVersionUtils.isModernApi()) {
+                com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ooO0OoO.O00OO().o0o00O0O();
+            }
+            WifiNetworkUtils.disableAllNetworks(wifiManager);
+            Optional.of(connectCallback).ifPresent(callback -> {
+                callback.o0o00O0O(connectionErrorCode);
+                log2(StringDecoder.decode("") + connectionErrorCode);
+            });
+        }
+    };
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public interface WifiFlow {
+
+    void start();
+
+    interface WifiBuilder {
+        /**
+         * @param scanCallback scan event callback
+         * @return WifiFlow
+         */
+        @NonNull
+        WifiFlow withScanCallback(@Nullable com.xm.wifi.thanosfisherman.wifiutils.wifiScan.o0o00O0O scanCallback);
+
+
+        /**
+         * @param callback disconnect callback
+         */
+        void withDisconnectCallback(@NonNull com.xm.wifi.thanosfisherman.wifiutils.wifiDisconnect.o0o00O0O callback);
+
+        @NonNull
+        ConnectBuilder connectSecured(@NonNull String ssid, @NonNull String password, @NonNull String capabilities);
+
+        /**
+         * @param ssid     ssid (name)
+         * @param password password
+         * @return ConnectBuilder
+         */
+        @NonNull
+        ConnectBuilder connect(@NonNull String ssid, @NonNull String password);
+
+    }
+
+
+    interface ConnectBuilder {
+        /**
+         * Wi-Fi connection timeout
+         *
+         * @param milliseconds timeout in milliseconds
+         * @return ConnectBuilder
+         */
+        @NonNull
+        ConnectBuilder timeout(long milliseconds);
+
+        /**
+         * Process completion callback
+         *
+         * @param callback connection callback
+         * @return WifiFlow
+         */
+        @NonNull
+        WifiFlow withCallback(@Nullable com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0O000O0 callback);
+    }
+
+}
