@@ -1,0 +1,320 @@
+package com.obraren.step_obraren;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.XmlResourceParser;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part of running the app under Robolectric, as a phone would: the manifest's
+ * Application is made by Robolectric, then the MAIN/LAUNCHER activity is launched, and each activity
+ * that the app starts is launched in turn, each one that finishes is destroyed. Steps act on the
+ * top activity (or the shown dialog); after each step the screen is printed and a PNG written.
+ */
+public class AppHost {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final PrintStream out;
+    private final File screens;
+    private int shot;
+    private String lastToast;
+
+    public AppHost(PrintStream out, File screens) {
+        this.out = out;
+        this.screens = screens;
+    }
+
+    public Application app() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    /** Launches the activity of the MAIN/LAUNCHER intent filter. */
+    public Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app().getPackageName());
+        List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
+        }
+        ActivityInfo info = found.get(0).activityInfo;
+        main.setClassName(info.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        start(main);
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
+                    intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause();
+            }
+            stack.add(controller);
+            controller.setup().visible();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("activity class not found: " + intent.getComponent(), e);
+        }
+    }
+
+    /** Runs the main looper, launches started activities and destroys finished ones, until still. */
+    public void settle() {
+        for (int round = 0; round < 50; round++) {
+            ShadowLooper.idleMainLooper();
+            boolean changed = false;
+            Intent next = Shadows.shadowOf(app()).getNextStartedActivity();
+            for (ActivityController<? extends Activity> c : stack) {
+                Intent started = next != null ? null : Shadows.shadowOf(c.get()).getNextStartedActivity();
+                if (started != null) {
+                    next = started;
+                }
+            }
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing() || c.get().isDestroyed()) {
+                    stack.remove(i);
+                    if (!c.get().isDestroyed()) {
+                        c.pause().stop().destroy();
+                    }
+                    if (i == stack.size() && !stack.isEmpty()) {
+                        stack.get(stack.size() - 1).resume();
+                    }
+                    changed = true;
+                }
+            }
+            if (!changed) {
+                return;
+            }
+        }
+    }
+
+    /** Runs one step of the start command; returns false for a step it does not know. */
+    public boolean step(String step) {
+        int colon = step.indexOf(':');
+        String verb = colon < 0 ? step : step.substring(0, colon);
+        String arg = colon < 0 ? "" : step.substring(colon + 1);
+        switch (verb) {
+            case "tap":
+                View target = find(arg);
+                if (target == null) {
+                    out.println("no view: " + arg);
+                } else {
+                    target.performClick();
+                }
+                break;
+            case "type":
+                int eq = arg.indexOf('=');
+                View field = find(arg.substring(0, eq));
+                if (field instanceof EditText) {
+                    ((EditText) field).setText(arg.substring(eq + 1));
+                } else {
+                    out.println("no text field: " + arg.substring(0, eq));
+                }
+                break;
+            case "back":
+                Dialog dialog = shownDialog();
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else if (top() != null) {
+                    top().onBackPressed();
+                }
+                break;
+            case "wait":
+                ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS);
+                break;
+            case "route":
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build(arg).navigation(top());
+                break;
+            case "intent":
+                start(new Intent().setClassName(app(), arg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
+            case "widget":
+                widget(arg);
+                break;
+            default:
+                return false;
+        }
+        settle();
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void widget(String providerClass) {
+        try {
+            Class<? extends AppWidgetProvider> cls = (Class<? extends AppWidgetProvider>) Class.forName(providerClass);
+            ActivityInfo info = app().getPackageManager().getReceiverInfo(
+                    new ComponentName(app(), cls), PackageManager.GET_META_DATA);
+            int xml = info.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER);
+            int layout = 0;
+            try (XmlResourceParser parser = app().getResources().getXml(xml)) {
+                while (parser.next() != XmlResourceParser.END_DOCUMENT) {
+                    if (parser.getEventType() == XmlResourceParser.START_TAG) {
+                        layout = parser.getAttributeResourceValue(
+                                "http://schemas.android.com/apk/res/android", "initialLayout", 0);
+                        break;
+                    }
+                }
+            }
+            ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app()));
+            int id = widgets.createWidget(cls, layout);
+            settle();
+            out.println("widget " + cls.getSimpleName() + " #" + id);
+            print(widgets.getViewFor(id), "  ");
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+            out.println("no widget provider: " + providerClass);
+        } catch (org.xmlpull.v1.XmlPullParserException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Finds a view by its id name or by its shown text, in the shown dialog first. */
+    public View find(String key) {
+        Dialog dialog = shownDialog();
+        View found = dialog != null ? find(dialog.getWindow().getDecorView(), key) : null;
+        if (found == null && top() != null) {
+            found = find(top().getWindow().getDecorView(), key);
+        }
+        return found;
+    }
+
+    private View find(View view, String key) {
+        if (view.getVisibility() == View.VISIBLE
+                && (key.equals(idName(view)) || (view instanceof TextView
+                && key.contentEquals(((TextView) view).getText())))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return "";
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** Prints the top activity, its views, any dialog and toast, and writes a screenshot. */
+    public void report(String label) {
+        Activity top = top();
+        out.println("== " + label + " | top activity: " + (top == null ? "none" : top.getClass().getName()));
+        if (top != null) {
+            print(top.getWindow().getDecorView(), "  ");
+        }
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
+            out.println("dialog: " + dialog.getClass().getName());
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            out.println("toast: " + toast);
+            lastToast = toast;
+        }
+        if (top != null) {
+            screenshot(dialog != null ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView(), label);
+        }
+    }
+
+    private void print(View view, String indent) {
+        if (view == null || view.getVisibility() == View.GONE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        String id = idName(view);
+        if (!id.isEmpty()) {
+            line.append(" #").append(id);
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view.getVisibility() == View.INVISIBLE) {
+            line.append(" [invisible]");
+        }
+        if (!view.isEnabled()) {
+            line.append(" [disabled]");
+        }
+        if (view instanceof Checkable) {
+            line.append(((Checkable) view).isChecked() ? " [checked]" : " [unchecked]");
+        }
+        out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private void screenshot(View root, String label) {
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        screens.mkdirs();
+        File file = new File(screens, String.format("%02d-%s.png", shot++, label.replaceAll("[^A-Za-z0-9_.-]", "_")));
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        out.println("screenshot: " + file);
+    }
+}

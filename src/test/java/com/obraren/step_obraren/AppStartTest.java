@@ -1,0 +1,34 @@
+package com.obraren.step_obraren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.quavafen.stepaward.module.lauch.LaunchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void startsTheApplicationThenShowsTheLauncher() {
+        assertTrue(new AppHost(System.out, new File("target/screens")).app() instanceof MainApplication);
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        AppHost host = new AppHost(new PrintStream(printed), new File("target/screens"));
+        Activity top = host.launch();
+        assertTrue(top instanceof LaunchActivity);
+        TextView name = top.findViewById(R.id.launch_name);
+        assertEquals(top.getString(R.string.app_name), name.getText().toString());
+        host.report("launch");
+        assertTrue(printed.toString().contains("top activity: " + LaunchActivity.class.getName()));
+    }
+}

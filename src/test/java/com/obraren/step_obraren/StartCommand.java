@@ -1,0 +1,37 @@
+package com.obraren.step_obraren;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The README's start command: runs the app as a user runs it, then the steps given in
+ * -Dsteps="step;step;..." (tap:, type:, back, wait:, route:, widget:, intent:). Not part of the
+ * test suite: surefire runs it only when named with -Dtest=StartCommand.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartCommand {
+
+    @Test
+    public void start() {
+        AppHost host = new AppHost(System.out, new File("target/screens"));
+        host.launch();
+        host.report("start");
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            if (step.trim().isEmpty()) {
+                continue;
+            }
+            if (!host.step(step.trim())) {
+                System.out.println("unknown step: " + step);
+            }
+            host.report(step.trim());
+        }
+    }
+}
