@@ -1,0 +1,6 @@
+/* Stand-in for Tencent MMKV's log levels (com.tencent:mmkv), beside the MMKV stand-in. */
+package com.tencent.mmkv;
+
+public enum MMKVLogLevel {
+    LevelDebug, LevelInfo, LevelWarning, LevelError, LevelNone
+}
