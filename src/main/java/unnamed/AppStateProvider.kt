@@ -7,4 +7,7 @@ interface AppStateProvider : IProvider {
     fun setup(context: Context)
     fun isReady(): Boolean
     fun isAgreed(): Boolean
+    fun initAccount(context: Context)
+    fun isOppoLogin(): Boolean
+    fun isColorLogin(): Boolean
 }

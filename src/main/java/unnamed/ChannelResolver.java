@@ -29,7 +29,7 @@ public class ChannelResolver {
         entryPrefixA = (StringDecoder.decode(""));
         entryPrefixB = (StringDecoder.decode(""));
         channelState = -1;
-        fallbackChannel = ProviderCache.getInstance().getProvider().getDefaultChannel();
+        fallbackChannel = ProviderCache.getInstance().getPushProvider().getChannel();
     }
 
     public static String getChannelName(Context context) {

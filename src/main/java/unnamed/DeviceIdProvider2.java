@@ -55,4 +55,15 @@ public interface DeviceIdProvider2 extends IProvider {
      * @return 有则返回，没有返回空
      */
     String getAppId();
+
+    /**
+     * 统计服务地址：运营商匹配时用 matched，否则用 default
+     */
+    String getMatchedServerUrl();
+
+    String getDefaultServerUrl();
+
+    String getProductCode();
+
+    String getIdPrefix();
 }

@@ -111,4 +111,33 @@ public interface DeviceInfoProvider extends IProvider {
 	 */
 	String getCountryCode();
 
+
+	String getDeviceTag();
+
+	String getUserTag();
+
+	String getAppTag();
+
+	String getSourceTag();
+
+	String getMediaTag();
+
+	/**
+	 * api hosts and base urls of the app server
+	 */
+	String getPrimaryApiHost();
+
+	String getDefaultApiHost();
+
+	String getPrimaryBaseUrl();
+
+	String getDefaultBaseUrl();
+
+	String getBaseUrl();
+
+	String getSecureBaseUrl();
+
+	String getDefaultOperator();
+
+	String getAlternateOperator();
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface KeyedValueSource {
 
-    KeyedValue get(String key);
+    ServiceEntry get(String key);
 
-    KeyedValue fetch(String key);
+    ServiceEntry fetch(String key);
 }

@@ -83,7 +83,7 @@ public class CipherUtils {
                 Cipher.DECRYPT_MODE,
                 skeySpec,
                 new IvParameterSpec(securityIV.getBytes()));
-            byte[] origData = cipher.doFinal(new Decoder.Base64Decoder().decode(originData));
+            byte[] origData = cipher.doFinal(Base64.decode(originData, Base64.NO_WRAP));
             result = new String(origData, encoding);
         } catch (Exception ex) {
             if (67108864L > java.lang.System.currentTimeMillis()) {
