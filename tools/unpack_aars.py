@@ -47,7 +47,7 @@ for aar in sorted(glob.glob(os.path.join(target, 'aars', '*.aar'))):
             if name == 'classes.jar' or (name.startswith('libs/') and name.endswith('.jar')):
                 with zipfile.ZipFile(io.BytesIO(z.read(name))) as jar:
                     for entry in jar.namelist():
-                        if entry.endswith('.class'):
+                        if entry.endswith('.class') or entry.endswith('.kotlin_module'):
                             jar.extract(entry, classes)
     for path in glob.glob(os.path.join(out, 'res', 'values*', '*.xml')):
         fix_values(path)

@@ -32,7 +32,7 @@ class PocketHomeViewModel : ViewModel() {
 
     fun getSystemInfo(activity: Activity) {
         viewModelScope.launch(Dispatchers.IO) {
-            val batterySimpleInfoMap = activity.getBatteryInfo()
+            val batterySimpleInfoMap = getBatteryInfo(activity)
 
             mutableInfo.postValue(
                 DeviceInfo(
@@ -45,11 +45,11 @@ class PocketHomeViewModel : ViewModel() {
                     getHardware(),
                     getCpuCoreCount().toString(),
                     getMaxCpuFreq(),
-                    activity.getScreenSizeInches(),
-                    activity.getResolution(),
-                    activity.getDpiInfo(),
+                    getScreenSizeInches(activity),
+                    getResolution(activity),
+                    getDpiInfo(activity),
                     MemorySizeUtil.getUsedPercent(activity),
-                    "${MemorySizeUtil.formatSize(MemorySizeUtil.getTotalSize(activity) - MemorySizeUtil.getAvailableSize(activity))}",
+                    "${MemorySizeUtil.formatSize(MemorySizeUtil.getAvailableSize(activity))}",
                    "${MemorySizeUtil.formatSize(MemorySizeUtil.getTotalSize(activity))}" ,
                     batterySimpleInfoMap["level"] ?: "",
                     batterySimpleInfoMap["temperature"] ?: "",
