@@ -96,7 +96,7 @@ for aar in sorted(glob.glob(os.path.join(target, 'aars', '*.aar'))):
                             path = os.path.join(classes, entry)
                             os.makedirs(os.path.dirname(path), exist_ok=True)
                             open(path, 'wb').write(jetify(jar.read(entry)))
-                        elif entry.endswith('.class'):
+                        elif entry.endswith('.class') or entry.endswith('.kotlin_module'):
                             jar.extract(entry, classes)
     for path in glob.glob(os.path.join(out, 'res', 'values*', '*.xml')):
         fix_values(path)
