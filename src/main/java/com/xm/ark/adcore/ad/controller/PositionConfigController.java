@@ -193,7 +193,7 @@ public class PositionConfigController {
                 errorMessage += builder.toString();
             }
             if (listener != null) {
-                listener.onFail(errorCode, errorMessage);
+                listener.onConfigFailed(errorCode, errorMessage);
             }
         }
     }
@@ -207,15 +207,15 @@ public class PositionConfigController {
             return;
         }
         if (curPositionConfigBean == null) {
-            listener.onFail(-1, StringDecoder.decode(""));
+            listener.onConfigFailed(-1, StringDecoder.decode(""));
             return;
         }
 
         if (curPositionConfigBean.isEmpty()) {
             if (!TextUtils.isEmpty(curPositionConfigBean.getStgId())) {
-                listener.onSuccess(curPositionConfigBean);
+                listener.onConfigLoaded(curPositionConfigBean);
             } else {
-                listener.onFail(-1, StringDecoder.decode(""));
+                listener.onConfigFailed(-1, StringDecoder.decode(""));
             }
             return;
         }
@@ -223,7 +223,7 @@ public class PositionConfigController {
         applyItemFields(adProductId, positionId, curPositionConfigBean, curPositionConfigBean.getAdConfig());
         applyItemFields(adProductId, positionId, curPositionConfigBean, curPositionConfigBean.getBidConfigs());
 
-        listener.onSuccess(curPositionConfigBean);
+        listener.onConfigLoaded(curPositionConfigBean);
     }
 
 

@@ -1372,7 +1372,7 @@ abstract public class AdLoader extends LifeCycleLoader {
         if (mVersionInfo == null) {
             mVersionInfo = AdVersionRegistry.getVersionInfo(source.getSourceType());
         }
-        return mVersionInfo != null ? mVersionInfo.getVersionCode() : 0;
+        return mVersionInfo != null ? mVersionInfo.getCode() : 0;
     }
 
     protected String getThridPartAdSdkVn() {
@@ -1383,7 +1383,7 @@ abstract public class AdLoader extends LifeCycleLoader {
         if (mVersionInfo == null) {
             mVersionInfo = AdVersionRegistry.getVersionInfo(source.getSourceType());
         }
-        return mVersionInfo != null ? mVersionInfo.getVersionName() : StringDecoder.decode("");
+        return mVersionInfo != null ? mVersionInfo.getName() : StringDecoder.decode("");
     }
 
     protected void onLoadAdFailed(String msg) {

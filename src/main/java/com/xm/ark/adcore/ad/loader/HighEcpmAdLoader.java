@@ -448,11 +448,11 @@ public final class HighEcpmAdLoader {
      */
     private List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> collectItems(HighEcpmPositionConfigBean config) {
         List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items = new ArrayList<>();
-        List<HighEcpmPositionConfigBean.SuccessPositionConfigItem> successItems = config.successConfigs;
+        List<HighEcpmPositionConfigBean.SuccessPositionConfigItem> successItems = config.successList;
         if (successItems != null && !successItems.isEmpty()) {
             items.addAll(successItems);
         }
-        List<HighEcpmPositionConfigBean.ErrorPositionConfigItem> errorItems = config.errorConfigs;
+        List<HighEcpmPositionConfigBean.ErrorPositionConfigItem> errorItems = config.errorList;
         if (errorItems != null && !errorItems.isEmpty()) {
             items.addAll(errorItems);
         }
