@@ -43,7 +43,8 @@ import java.util.List;
 
 import unnamed.ColorUtil;
 import unnamed.AppInfoUtil;
-import unnamed.ViewOptional;
+import com.obraren.tool.utils.AppUtils2;
+import unnamed.OptionalValue;
 
 public class PermissionGuideActivity extends AppCompatActivity {
     private NestedScrollView scrollView;
@@ -246,8 +247,8 @@ public class PermissionGuideActivity extends AppCompatActivity {
                 tipsText.setText(tip);
                 return;
             case 0:
-                ViewOptional.of((ViewGroup) findViewById(R.id.cl_toast_container)).ifPresent(group -> group.setVisibility(View.GONE));
-                ViewOptional.of((LottieAnimationView) findViewById(R.id.lottie_anime)).ifPresent(view -> setGuideAnimation(view));
+                OptionalValue.of((ViewGroup) findViewById(R.id.cl_toast_container)).ifPresent(group -> group.setVisibility(View.GONE));
+                OptionalValue.of((LottieAnimationView) findViewById(R.id.lottie_anime)).ifPresent(view -> setGuideAnimation(view));
                 return;
         }
     }
@@ -417,7 +418,7 @@ public class PermissionGuideActivity extends AppCompatActivity {
         }
         Context context = getApplicationContext();
         String appName = AppInfoUtil.getAppName(context, getPackageName());
-        Drawable drawable = AppInfoUtil.getAppIcon(getApplicationContext(), getPackageName());
+        Drawable drawable = AppUtils2.getAppIcon(getApplicationContext(), getPackageName());
         this.radioButton = (TextView) findViewById(R.id.radio_btn);
         this.tipGroup = (Group) findViewById(R.id.group);
         this.tipsText = (TextView) findViewById(R.id.tips_tv1);
@@ -458,9 +459,9 @@ public class PermissionGuideActivity extends AppCompatActivity {
             this.animatorSet.cancel();
             this.animatorSet.removeAllListeners();
         }
-        ViewOptional.of((LottieAnimationView) findViewById(R.id.lottie_anime)).ifPresent(view -> {
-            view.o0oo0Oo();
-            view.oOOOOooo();
+        OptionalValue.of((LottieAnimationView) findViewById(R.id.lottie_anime)).ifPresent(view -> {
+            view.cancelAnimation();
+            view.removeAllAnimatorListeners();
         });
         if (this.scrollAnimator != null) {
             this.scrollAnimator.cancel();

@@ -102,9 +102,9 @@ public class PermissionListActivity extends AppCompatActivity {
         initialized = true;
         if (listFragment == null) {
             if (permissionType != 0) {
-                listFragment = PermissionListFragment.newInstanceByType(permissionType, true);
+                listFragment = PermissionListFragment.newInstance(permissionType, true);
             } else {
-                listFragment = PermissionListFragment.newInstance(permissions, true);
+                listFragment = PermissionListFragment.newInstanceWithPermissions(permissions, true);
             }
             tipsFragment = PermissionTipsFragment.newInstance(null, null);
             processFragment = PermissionProcessFragment.newInstance(null, null);

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppInfoUtil;
+import com.obraren.tool.utils.AppUtils2;
 
 public class PermissionVivoGuideActivity extends AppCompatActivity {
 
@@ -75,7 +76,7 @@ public class PermissionVivoGuideActivity extends AppCompatActivity {
         appNameText = findViewById(R.id.tv_app_name);
         appNameText.setText(appName);
         appIcon = findViewById(R.id.iv_app_icon);
-        Drawable appIconDrawable = AppInfoUtil.getAppIcon(this, getPackageName());
+        Drawable appIconDrawable = AppUtils2.getAppIcon(this, getPackageName());
         appIcon.setImageDrawable(appIconDrawable);
         switchBtn = findViewById(R.id.switch_btn);
         switchBtn.setColors(Color.parseColor(StringDecoder.decode("")),

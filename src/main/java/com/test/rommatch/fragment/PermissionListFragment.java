@@ -276,10 +276,9 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
         tipsView = view.findViewById(R.id.fragment_permission_list_tips);
         if (ThemeConfig.getInstance().getContext() != null || ThemeConfig.getInstance().getContext().getPackageName() != null) {
             tipsView.setText(StringDecoder.decode("") + AppInfoUtil.getAppName(ThemeConfig.getInstance().getContext(), ThemeConfig.getInstance().getContext().getPackageName()) + StringDecoder.decode(""));
-        } else {
-            repairButton.setOnClickListener(this);
-            startRepairAnimation();
         }
+        repairButton.setOnClickListener(this);
+        startRepairAnimation();
     }
 
     private void updateCountBadge(int count) {

@@ -21,6 +21,7 @@ import com.test.rommatch.util.ThemeConfig;
 import com.obraren.step_obraren.StringDecoder;
 
 import unnamed.AppInfoUtil;
+import com.obraren.tool.utils.AppUtils2;
 import unnamed.ColorUtil;
 
 public class GuideToastView extends FrameLayout {
@@ -99,7 +100,7 @@ public class GuideToastView extends FrameLayout {
         hwLayout.setVisibility(VISIBLE);
         if (state == 0) {
             final String hostAppName = AppInfoUtil.getAppName(getContext(), getContext().getPackageName());
-            final Drawable icon = AppInfoUtil.getAppIcon(getContext(), getContext().getPackageName());
+            final Drawable icon = AppUtils2.getAppIcon(getContext(), getContext().getPackageName());
 
             final TextView tipsView1 = findViewById(R.id.tips_tv1);
             final String tips1 = StringDecoder.decode("") + hostAppName + StringDecoder.decode("");
