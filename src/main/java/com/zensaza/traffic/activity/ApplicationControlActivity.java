@@ -41,8 +41,8 @@ public class ApplicationControlActivity extends AbstractActivity<ActivityApplica
             List<ApplicationPackAgeBean> packageBeans = Hawk.get(StringDecoder.decode(""));
             packAgeBeans.addAll(packageBeans);
         }
-        adapter.oOoo00OO(packAgeBeans);
-        adapter.Oooo0((adapter, view, position) -> onItemChildClick(adapter, view, position));
+        adapter.setNewData(packAgeBeans);
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         binding.addButton.setOnClickListener(v -> onAddClick(v));
         binding.editButton.setOnClickListener(v -> onEditClick(v));
     }
@@ -113,7 +113,7 @@ public class ApplicationControlActivity extends AbstractActivity<ActivityApplica
             String sizeText = "" + packageBeans.size();
             packAgeBeans.clear();
             packAgeBeans.addAll(packageBeans);
-            adapter.oOoo00OO(packageBeans);
+            adapter.setNewData(packageBeans);
         }
     }
 }

@@ -89,7 +89,7 @@ public class ApplicationPackageListActivity extends AbstractActivity<ActivityApp
             });
             loadThread.start();
         }
-        adapter.ooOooOO((adapter, view, position) -> showTrafficDialog(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> showTrafficDialog(adapter, view, position));
     }
 
     @SuppressLint("HandlerLeak")
@@ -99,7 +99,7 @@ public class ApplicationPackageListActivity extends AbstractActivity<ActivityApp
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    adapter.oOoo00OO(packageBeans);
+                    adapter.setNewData(packageBeans);
                     break;
                 default:
                     break;

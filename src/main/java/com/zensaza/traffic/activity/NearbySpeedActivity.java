@@ -15,6 +15,7 @@ import com.zensaza.traffic.R;
 import com.zensaza.traffic.adapter.NearbySpeedAdapter;
 import com.zensaza.traffic.bean.NearbySpeedBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class NearbySpeedActivity extends AppCompatActivity {
@@ -33,7 +34,7 @@ public class NearbySpeedActivity extends AppCompatActivity {
 
         List<NearbySpeedBean> nearbySpeedList = NearbySpeedBean.getRandomSpeeds();
         RecyclerView recyclerView = findViewById(R.id.nearbySpeedRw);
-        NearbySpeedAdapter adapter = new NearbySpeedAdapter(nearbySpeedList);
+        NearbySpeedAdapter adapter = new NearbySpeedAdapter((ArrayList<NearbySpeedBean>) nearbySpeedList);
         recyclerView.setAdapter(adapter);
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zensaza.traffic.R;
 import com.zensaza.traffic.bean.ApplicationPackAgeBean;
 import com.obraren.step_obraren.StringDecoder;
@@ -26,6 +26,7 @@ public class ApplicationControlAdapter extends BaseQuickAdapter<ApplicationPackA
 
     public ApplicationControlAdapter() {
         super(R.layout.adapter_application_control);
+        addChildClickViewIds(R.id.iv_check);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -43,10 +44,10 @@ public class ApplicationControlAdapter extends BaseQuickAdapter<ApplicationPackA
         }
 
         if (applicationPackageBean.isSelect()) {
-            baseViewHolder.o00OoooO(R.id.iv_check,
+            baseViewHolder.setImageResource(R.id.iv_check,
                     R.drawable.icon_check_sel);
         } else {
-            baseViewHolder.o00OoooO(R.id.iv_check,
+            baseViewHolder.setImageResource(R.id.iv_check,
                     R.drawable.icon_check_nor_sel);
         }
 
@@ -54,26 +55,26 @@ public class ApplicationControlAdapter extends BaseQuickAdapter<ApplicationPackA
         baseViewHolder.setText(R.id.tv_app_name,
                 applicationPackageBean.getPackageInfo()
                         .applicationInfo
-                        .loadLabel(mContext.getPackageManager())
+                        .loadLabel(getContext().getPackageManager())
         );
         //设置应用的图片
         ImageView headImg = baseViewHolder.getView(R.id.iv_head_img);
-        Glide.with(mContext)
+        Glide.with(getContext())
                 .load(applicationPackageBean
                         .getPackageInfo().applicationInfo
-                        .loadIcon(mContext.getPackageManager())
+                        .loadIcon(getContext().getPackageManager())
                 )
                 .into(headImg);
         //设置已使用流量
         NetworkStatsManager networkStatsManager = (NetworkStatsManager)
-                mContext.getSystemService(StringDecoder.decode(""));
+                getContext().getSystemService(StringDecoder.decode(""));
 
         long sumTraffic = NetworkStatsHelper
                 .getInstance(networkStatsManager)
-                .getMobileRxBytes(mContext, applicationPackageBean.getPackageInfo().applicationInfo.uid)
+                .getMobileRxBytes(getContext(), applicationPackageBean.getPackageInfo().applicationInfo.uid)
                 + NetworkStatsHelper
                 .getInstance(networkStatsManager)
-                .getMobileTxBytes(mContext, applicationPackageBean.getPackageInfo().applicationInfo.uid)
+                .getMobileTxBytes(getContext(), applicationPackageBean.getPackageInfo().applicationInfo.uid)
                 + NetworkStatsHelper
                 .getInstance(networkStatsManager)
                 .getWifiRxBytes(applicationPackageBean.getPackageInfo().applicationInfo.uid)
@@ -102,7 +103,6 @@ public class ApplicationControlAdapter extends BaseQuickAdapter<ApplicationPackA
         //设置剩余流量
         baseViewHolder.setText(R.id.tv_surplus_traffic, remainText);
 
-        baseViewHolder.o0O0ooO0(R.id.iv_check);
 
     }
 }

@@ -3,7 +3,7 @@ package com.zensaza.traffic.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zensaza.traffic.R;
 import com.zensaza.traffic.bean.ApplicationPackAgeBean;
 
@@ -21,11 +21,11 @@ public class ApplicationPackageAdapter extends BaseQuickAdapter<ApplicationPackA
 
         //应用图片
         ImageView headImg = baseViewHolder.getView(R.id.iv_application_img);
-        headImg.setImageDrawable(applicationPackageBean.getPackageInfo().applicationInfo.loadIcon(mContext.getPackageManager()));
+        headImg.setImageDrawable(applicationPackageBean.getPackageInfo().applicationInfo.loadIcon(getContext().getPackageManager()));
 
         //设置应用的名称
         baseViewHolder.setText(R.id.tv_traffic_app_name,
-                applicationPackageBean.getPackageInfo().applicationInfo.loadLabel(mContext.getPackageManager()).toString());
+                applicationPackageBean.getPackageInfo().applicationInfo.loadLabel(getContext().getPackageManager()).toString());
 
     }
 }

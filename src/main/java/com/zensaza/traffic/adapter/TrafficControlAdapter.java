@@ -3,7 +3,7 @@ package com.zensaza.traffic.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zensaza.traffic.R;
 import com.zensaza.traffic.bean.ApplicationPackAgeBean;
 import com.obraren.step_obraren.StringDecoder;
@@ -27,8 +27,8 @@ public class TrafficControlAdapter extends BaseQuickAdapter<ApplicationPackAgeBe
     protected void convert(BaseViewHolder baseViewHolder, ApplicationPackAgeBean applicationPackageBean) {
         if (applicationPackageBean != null && applicationPackageBean.getPackageInfo() != null) {
             ImageView trafficImg = baseViewHolder.getView(R.id.iv_traffic_control_img);
-            trafficImg.setImageDrawable(applicationPackageBean.getPackageInfo().applicationInfo.loadIcon(mContext.getPackageManager()));
-            baseViewHolder.setText(R.id.tv_traffic_control_name, applicationPackageBean.getPackageInfo().applicationInfo.loadLabel(mContext.getPackageManager()));
+            trafficImg.setImageDrawable(applicationPackageBean.getPackageInfo().applicationInfo.loadIcon(getContext().getPackageManager()));
+            baseViewHolder.setText(R.id.tv_traffic_control_name, applicationPackageBean.getPackageInfo().applicationInfo.loadLabel(getContext().getPackageManager()));
         } else {
             ImageView trafficImg = baseViewHolder.getView(R.id.iv_traffic_control_img);
             trafficImg.setImageResource(R.mipmap.icon_traffic_control_list_add);
