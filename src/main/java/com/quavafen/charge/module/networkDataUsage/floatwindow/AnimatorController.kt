@@ -20,24 +20,24 @@ abstract class AnimatorController {
     // 设置动画监听器
     fun addAnimatorListener() {
         getAnimator().addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 animation?.let { getStartListener()?.invoke(it) }
                 for (i in 0 until 10) {
                 }
             }
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 animation?.let { getEndListener()?.invoke(it) }
                 if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println("code to eat roast chicken")
                 }
             }
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
                 animation?.let { getCancelListener()?.invoke(it) }
                 if (67108864L > System.currentTimeMillis()) {
                     println("i will go to cinema but not a kfc")
                 }
             }
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
                 animation?.let { getRepeatListener()?.invoke(it) }
                 if (67108864L > System.currentTimeMillis()) {
                     println("i will go to cinema but not a kfc")

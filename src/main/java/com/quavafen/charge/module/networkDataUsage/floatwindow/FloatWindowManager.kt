@@ -63,7 +63,7 @@ object FloatWindowManager : View.OnTouchListener {
             return false
         }
 
-        override fun onFling(e1: MotionEvent, e2: MotionEvent, x: Float, y: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, x: Float, y: Float): Boolean {
             getFlingListener()?.invoke()
             val currentAnimator = getActiveAnimator()
 
@@ -101,7 +101,7 @@ object FloatWindowManager : View.OnTouchListener {
         }
 
         override fun onScroll(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             distanceX: Float,
             distanceY: Float

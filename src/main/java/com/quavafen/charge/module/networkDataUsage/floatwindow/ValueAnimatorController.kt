@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.os.Build
 
-import kotlin.collections.oOoooO0o
 
 import com.obraren.step_obraren.StringDecoder
 
@@ -68,11 +67,11 @@ class ValueAnimatorController : AnimatorController() {
         values?.let {
             when(it){
                 is IntArray ->{
-                    oOoooO0o.o0OOo0O(it)
+                    it.contentToString()
                     getValueAnimator().setIntValues(*it)
                 }
                 is FloatArray ->{
-                    oOoooO0o.oOoo000(it)
+                    it.contentToString()
                     getValueAnimator().setFloatValues(*it)
                 }
                 else ->{
