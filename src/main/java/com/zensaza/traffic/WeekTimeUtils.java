@@ -33,8 +33,8 @@ public class WeekTimeUtils {
         calendar.setTimeInMillis(weekdayForTime);
         int weekINDAY = calendar.get(Calendar.DAY_OF_WEEK);
         LogUtils.e(StringDecoder.decode(""), "" + weekINDAY);
-        // offset by (DAY_OF_WEEK - MONDAY) days, then collect seven consecutive days
-        long startTime = weekdayForTime - (weekINDAY - 2) * 24 * 60 * 60 * 1000;
+        // back to the week's Monday (a Sunday is the week's last day), then seven consecutive days
+        long startTime = weekdayForTime - ((weekINDAY + 5) % 7) * 24 * 60 * 60 * 1000L;
         for (int i = 0; i < 7; i++) {
             long val = startTime + i * 24 * 60 * 60 * 1000;
             weekDayTimes.add(val);

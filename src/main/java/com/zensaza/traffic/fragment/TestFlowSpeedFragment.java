@@ -188,7 +188,7 @@ public class TestFlowSpeedFragment extends BaseFragment {
 
         if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
             TelephonyManager tm = (TelephonyManager) getActivity().getSystemService(StringDecoder.decode(""));
-            if (tm.getNetworkType() == TelephonyManager.NETWORK_TYPE_LTE) {
+            if (tm.getNetworkType() == TelephonyManager.NETWORK_TYPE_NR) {
                 flag = true;
             } else {
                 flag = false;
@@ -304,7 +304,7 @@ public class TestFlowSpeedFragment extends BaseFragment {
                         updateSpeedDisplay(rxBps, txBps);
                         running = false;
                         showResult();
-                        binding.speedDashboard.finish();
+                        binding.speedDashboard.pauseAnimation();
                     }
                 })
                 .setSampleInterval(100)

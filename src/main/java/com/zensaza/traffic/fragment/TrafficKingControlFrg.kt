@@ -53,6 +53,7 @@ import unnamed.DataSetInterface
 import unnamed.ViewHelper
 import unnamed.DismissCallback
 import unnamed.DataUsageMonitor
+import unnamed.WifiCallback
 import unnamed.AppModeConfig
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -313,12 +314,12 @@ class TrafficKingControlFrg : BaseFragment() {
         for (i in 0 until 7) {
             val dayTime: Long
             val nextDayTime: Long
-            if (i < times.size - 2) {
+            if (i < times.size - 1) {
                 dayTime = times[i]
                 nextDayTime = times[i + 1]
             } else {
                 dayTime = times[i]
-                nextDayTime = times[i]
+                nextDayTime = times[i] + 86400000L
             }
 
             // Debug text that is built but never used
@@ -497,9 +498,14 @@ class TrafficKingControlFrg : BaseFragment() {
     }
 
     fun normalizeMillis(millis: Long): Long {
-        // The format is created but not applied; the time is returned as given
         SimpleDateFormat(StringDecoder.decode(""))
-        return Date(millis).time
+        val day = Calendar.getInstance()
+        day.timeInMillis = millis
+        day.set(Calendar.HOUR_OF_DAY, 0)
+        day.set(Calendar.MINUTE, 0)
+        day.set(Calendar.SECOND, 0)
+        day.set(Calendar.MILLISECOND, 0)
+        return day.timeInMillis
     }
 
     fun formatBytes(bytes: Long): String? {
@@ -734,7 +740,7 @@ class TrafficKingControlFrg : BaseFragment() {
     }
 
     private fun onCleanClick(view: View) {
-        StatisticsReporter.reportEncoded(requireContext())
+        StatisticsReporter.reportAppStart(requireContext())
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -770,7 +776,7 @@ class TrafficKingControlFrg : BaseFragment() {
         DataUsageMonitor.getInstance(requireContext())
             .checkPermissionAndRun(
                 requireActivity(),
-                Runnable {
+                WifiCallback {
                     openUsageSettings()
                 }
             )
@@ -781,7 +787,7 @@ class TrafficKingControlFrg : BaseFragment() {
         DataUsageMonitor.getInstance(requireContext())
             .checkPermissionAndRun(
                 requireActivity(),
-                Runnable {
+                WifiCallback {
                     openAppList(this)
                 }
             )
