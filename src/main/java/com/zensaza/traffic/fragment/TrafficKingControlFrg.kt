@@ -50,7 +50,8 @@ import unnamed.ValueFormatterBase
 import unnamed.FileSizeFormatter
 import unnamed.NetworkStatsHelper
 import unnamed.DataSetInterface
-import unnamed.ViewHelper
+import unnamed.hide
+import unnamed.show
 import unnamed.DismissCallback
 import unnamed.DataUsageMonitor
 import unnamed.WifiCallback
@@ -200,9 +201,9 @@ class TrafficKingControlFrg : BaseFragment() {
 
     private fun initClickListeners() {
         if (!AppModeConfig.isLimitedMode() && !AppModeConfig.hasUsageAccessState()) {
-            ViewHelper.show(binding?.llOptionalSection)
+            show(binding?.llOptionalSection)
         } else {
-            ViewHelper.hide(binding?.llOptionalSection)
+            hide(binding?.llOptionalSection)
         }
 
         binding?.tvCloseFloatWindow?.setOnClickListener { view ->

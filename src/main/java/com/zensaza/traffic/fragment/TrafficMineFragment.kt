@@ -15,8 +15,8 @@ import com.obraren.step_obraren.StringDecoder
 import com.obraren.tool.utils.PreferenceUtils
 import com.obraren.tool.utils.permission.PermissionGuideActivity
 
-import unnamed.ClickUtils
-import unnamed.EventTracker
+import com.quavafen.stepaward.base.utils.EventTracker
+import unnamed.setOnClick
 
 /**
  * description ：我的页面
@@ -39,22 +39,22 @@ class TrafficMineFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ClickUtils.setOnClick(binding?.feedbackView) {
+        setOnClick(binding?.feedbackView) {
             openFeedback()
         }
 
-        ClickUtils.setOnClick(binding?.agreementView) {
+        setOnClick(binding?.agreementView) {
             FunctionEntrance.launchAgreementPage(requireContext())
         }
 
-        ClickUtils.setOnClick(binding?.settingView) {
+        setOnClick(binding?.settingView) {
             FunctionEntrance.launchSettingActivity(
                 requireContext(),
                 null
             )
         }
 
-        ClickUtils.setOnClick(binding?.routeView) {
+        setOnClick(binding?.routeView) {
             ARouter.getInstance()
                 .build(StringDecoder.decode(""))
                 .navigation();
@@ -74,7 +74,7 @@ class TrafficMineFragment : BaseFragment() {
     private fun openFeedback() {
         if (PreferenceUtils.getBoolean(StringDecoder.decode(""))) {
             FunctionEntrance.launchUserFeedBackActivity(requireActivity())
-            EventTracker.track(StringDecoder.decode(""))
+            EventTracker.trackWithProps(StringDecoder.decode(""))
         } else {
             PermissionGuideActivity.requestPermission(
                 requireActivity(),
@@ -82,7 +82,7 @@ class TrafficMineFragment : BaseFragment() {
                 { isAllGranted, permissions, grantedList ->
 
                     FunctionEntrance.launchUserFeedBackActivity(requireActivity())
-                    EventTracker.track(StringDecoder.decode(""))
+                    EventTracker.trackWithProps(StringDecoder.decode(""))
                     PreferenceUtils.putBoolean(StringDecoder.decode(""), true)
                 },
                 StringDecoder.decode("")
