@@ -92,6 +92,8 @@ for aar in sorted(glob.glob(os.path.join(target, 'aars', '*.aar'))):
             if name == 'classes.jar' or (name.startswith('libs/') and name.endswith('.jar')):
                 with zipfile.ZipFile(io.BytesIO(z.read(name))) as jar:
                     for entry in jar.namelist():
+                        if os.path.exists(os.path.join('stubs', entry[:-6] + '.java')):
+                            continue  # a stand-in in stubs/ replaces this class
                         if entry.endswith('.class') and 'arouter' in aar:
                             path = os.path.join(classes, entry)
                             os.makedirs(os.path.dirname(path), exist_ok=True)

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.blankj.utilcode.util.AppUtils;
+import com.obraren.tool.utils.AppStatus;
 
 /**
  * 应用状态：隐私授权、ADX 下载开关、广告结果、服务端状态标记、前后台
@@ -52,10 +52,10 @@ public class AppStateChecker {
     }
 
     public static boolean getForegroundState() {
-        return AppUtils.isAppForeground();
+        return AppStatus.isForeground();
     }
 
     public static boolean getBackgroundState() {
-        return !AppUtils.isAppForeground();
+        return !AppStatus.isForeground();
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Tencent MMKV (com.tencent:mmkv): the served AAR needs its Android native library,
  * which a JVM host lacks. Same calls, each store kept for real in a SharedPreferences file named
- * after its id; the process mode is accepted (SharedPreferences serve one process here).
+ * after its id; the process mode is accepted (SharedPreferences serve one process here). As in MMKV,
+ * values keep no type: a number or flag read under another type is converted, never an error.
  */
 package com.tencent.mmkv;
 
@@ -61,7 +62,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public boolean encode(String key, double value) {
-        return prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).commit();
+        return prefs.edit().putString(key, Double.toString(value)).commit();
     }
 
     public boolean encode(String key, String value) {
@@ -81,7 +82,11 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        Object value = prefs.getAll().get(key);
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        return value instanceof Number ? ((Number) value).longValue() != 0 : defaultValue;
     }
 
     public int decodeInt(String key) {
@@ -89,7 +94,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        return (int) decodeLong(key, defaultValue);
     }
 
     public long decodeLong(String key) {
@@ -97,7 +102,8 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        Number value = number(key);
+        return value != null ? value.longValue() : defaultValue;
     }
 
     public float decodeFloat(String key) {
@@ -105,7 +111,8 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public float decodeFloat(String key, float defaultValue) {
-        return prefs.getFloat(key, defaultValue);
+        Number value = number(key);
+        return value != null ? value.floatValue() : defaultValue;
     }
 
     public double decodeDouble(String key) {
@@ -113,7 +120,8 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public double decodeDouble(String key, double defaultValue) {
-        return prefs.contains(key) ? Double.longBitsToDouble(prefs.getLong(key, 0L)) : defaultValue;
+        Number value = number(key);
+        return value != null ? value.doubleValue() : defaultValue;
     }
 
     public String decodeString(String key) {
@@ -121,7 +129,23 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        Object value = prefs.getAll().get(key);
+        return value instanceof String ? (String) value : defaultValue;
+    }
+
+    private Number number(String key) {
+        Object value = prefs.getAll().get(key);
+        if (value instanceof Boolean) {
+            return (Boolean) value ? 1 : 0;
+        }
+        if (value instanceof String) {
+            try {
+                return Double.valueOf((String) value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+        return value instanceof Number ? (Number) value : null;
     }
 
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
@@ -130,7 +154,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     @SuppressWarnings("unchecked")
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass, T defaultValue) {
-        String bytes = prefs.getString(key, null);
+        String bytes = decodeString(key, null);
         if (bytes == null) {
             return defaultValue;
         }
@@ -157,7 +181,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     @Override
     public String getString(String key, String defValue) {
-        return prefs.getString(key, defValue);
+        return decodeString(key, defValue);
     }
 
     @Override
@@ -167,22 +191,22 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     @Override
     public int getInt(String key, int defValue) {
-        return prefs.getInt(key, defValue);
+        return decodeInt(key, defValue);
     }
 
     @Override
     public long getLong(String key, long defValue) {
-        return prefs.getLong(key, defValue);
+        return decodeLong(key, defValue);
     }
 
     @Override
     public float getFloat(String key, float defValue) {
-        return prefs.getFloat(key, defValue);
+        return decodeFloat(key, defValue);
     }
 
     @Override
     public boolean getBoolean(String key, boolean defValue) {
-        return prefs.getBoolean(key, defValue);
+        return decodeBool(key, defValue);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.obraren.tool.router.ProviderCache;
 import com.obraren.tool.utils.NetworkChecker;
 import com.tencent.mmkv.MMKV;
 
+import unnamed.ActivityTracker;
 import unnamed.ChannelSource;
 
 /**
@@ -32,6 +33,7 @@ public class MainApplication extends Application {
         NetworkService.initNetwork(this);
         // test mode: the app server is the one the setting names (this machine by default)
         NetworkChecker.setEnabled(!ChannelSource.getChannel().isEmpty());
+        ActivityTracker.initLifecycle(this);
         ProviderCache.getInstance().getApplicationService().init(this);
         ProviderCache.getInstance().getServiceInitializer().init(this);
         ProviderCache.getInstance().getServiceInitializer().initService(this);

@@ -130,13 +130,14 @@ public class SensorsStatistics {
         saConfigOptions.enableHeatMap(true);
         saConfigOptions.enableLog(enableLog);
 
-        if (dataCollectEnable) {
-            identify2(application);
-        } else {
+        if (!dataCollectEnable) {
             saConfigOptions.disableDataCollect();
         }
 
-        SensorsDataAPI.sharedInstance(application, saConfigOptions);
+        SensorsDataAPI.startWithConfigOptions(application, saConfigOptions);
+        if (dataCollectEnable) {
+            identify2(application);
+        }
 
         final String channel = ChannelResolver.getChannelCode(application);
         try {
@@ -253,11 +254,8 @@ public class SensorsStatistics {
         // 记录安装
         trackInstallation2();
 
-        // App中开启ReactNative端的自动埋点
-        SensorsDataAPI.sharedInstance().enableReactNativeAutoTrack();
-
-        // 开启点击图
-        SensorsDataAPI.sharedInstance().enableHeatMap();
+        // App中开启ReactNative端的自动埋点：SDK 6 起由其 ReactNative 插件开启
+        // 开启点击图：SDK 6 起由上面的 saConfigOptions.enableHeatMap(true) 开启
 
         installProxies();
     }
