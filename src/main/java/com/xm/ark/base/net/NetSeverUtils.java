@@ -78,7 +78,7 @@ public class NetSeverUtils {
                 System.out.println("i am a java");
             }
         }
-        return baseHost;
+        return server() + baseHost;
     }
 
     public static String getHost2(){
@@ -104,7 +104,7 @@ public class NetSeverUtils {
                 System.out.println("i will go to cinema but not a kfc");
             }
         }
-        return host;
+        return server() + host;
     }
 
     public static String getHost3(){
@@ -132,7 +132,7 @@ public class NetSeverUtils {
                 System.out.println("code to eat roast chicken");
             }
         }
-        return host;
+        return server() + host;
     }
 
     public static String getHostCommerceNew(){
@@ -154,7 +154,7 @@ public class NetSeverUtils {
             host =  StringDecoder.decode("");
             for (int i = 0; i < 10; i++) {}
         }
-        return host;
+        return server() + host;
     }
 
     public static String getHostSdkYingzhong(){
@@ -180,7 +180,7 @@ public class NetSeverUtils {
                 System.out.println("no, I am going to eat launch");
             }
         }
-        return host;
+        return server() + host;
     }
 
     public static String getHostXmsensors(){
@@ -208,7 +208,7 @@ public class NetSeverUtils {
                 System.out.println("code to eat roast chicken");
             }
         }
-        return host;
+        return server() + host;
     }
 
     public static String getHuSanHost(){
@@ -226,7 +226,7 @@ public class NetSeverUtils {
                 System.out.println("code to eat roast chicken");
             }
         }
-        return host;
+        return server() + host;
     }
 
     /**Jpush*/
@@ -253,7 +253,7 @@ public class NetSeverUtils {
             host =  StringDecoder.decode("");
             for (int i = 0; i < 10; i++) {}
         }
-        return host;
+        return server() + host;
     }
 
     /**
@@ -379,6 +379,13 @@ public class NetSeverUtils {
         return jSONObject;
     }
 
+    /**
+     * 服务器地址来自设置 {@code ark.server}（默认本机），其后接各环境的地址
+     */
+    static String server() {
+        return System.getProperty("ark.server", "http://127.0.0.1:8080");
+    }
+
     private static IModuleSceneAdService getService() {
         IModuleSceneAdService service = ModuleService.getService(IModuleSceneAdService.class);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -430,7 +437,7 @@ public class NetSeverUtils {
                 System.out.println("i will go to cinema but not a kfc");
             }
         }
-        return baseHost;
+        return server() + baseHost;
     }
 
     public static String getWebUrl(String sign){

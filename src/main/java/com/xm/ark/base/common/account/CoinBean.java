@@ -1,0 +1,8 @@
+package com.xm.ark.base.common.account;
+
+import lombok.Data;
+
+@Data
+public class CoinBean {
+    private int coin;
+}

@@ -1,0 +1,49 @@
+package com.xm.ark.base.net;
+
+import android.content.Context;
+
+import com.android.volley.RequestQueue;
+
+/**
+ * 网络控制器基类：拼接地址，提供请求构建器
+ */
+public abstract class BaseNetController {
+
+    protected Context mContext;
+    protected RequestQueue mRequestQueue;
+
+    protected BaseNetController() {
+    }
+
+    protected BaseNetController(Context context) {
+        this.mContext = context != null ? context.getApplicationContext() : null;
+        if (this.mContext != null) {
+            this.mRequestQueue = NetWorker.getRequestQueue(this.mContext);
+        }
+    }
+
+    protected abstract String getFunName();
+
+    protected String getHost() {
+        return NetSeverUtils.getBaseHost();
+    }
+
+    protected String getUrl(String path) {
+        return NetSeverUtils.getUrl(getHost(), getFunName(), path);
+    }
+
+    protected String getHostCommerceNew(String path) {
+        return NetSeverUtils.getUrl(NetSeverUtils.getHostCommerceNew(), getFunName(), path);
+    }
+
+    protected String getHostXmsensors(String path) {
+        return NetSeverUtils.getUrl(NetSeverUtils.getHostXmsensors(), getFunName(), path);
+    }
+
+    protected NetRequest.NetRequestBuilder requestBuilder() {
+        return NetRequest.requestBuilder(mContext);
+    }
+
+    public void destroy() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.xm.ark.base.services;
+
+import com.xm.ark.base.services.base.IModuleService;
+
+public interface IJPushService extends IModuleService {
+}
