@@ -380,10 +380,10 @@ public class NetSeverUtils {
     }
 
     /**
-     * 服务器地址来自设置 {@code ark.server}（默认本机），其后接各环境的地址
+     * 服务器地址来自设置 {@code app.server}（默认本机），其后接各环境的地址
      */
     static String server() {
-        return System.getProperty("ark.server", "http://127.0.0.1:8080");
+        return System.getProperty("app.server", "http://127.0.0.1:8080");
     }
 
     private static IModuleSceneAdService getService() {

@@ -69,13 +69,13 @@ public class SignedRequestTest {
         });
         t.setDaemon(true);
         t.start();
-        System.setProperty("ark.server", "http://127.0.0.1:" + server.getLocalPort());
+        System.setProperty("app.server", "http://127.0.0.1:" + server.getLocalPort());
     }
 
     @After
     public void stopServer() throws Exception {
         server.close();
-        System.clearProperty("ark.server");
+        System.clearProperty("app.server");
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
