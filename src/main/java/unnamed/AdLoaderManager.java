@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Build;
 
 import com.xm.ark.adcore.ad.loader.AdLoader;
-import com.xm.ark.adcore.ad.loader.config.o0O0ooO0;
+import com.xm.ark.adcore.ad.loader.config.AdConfig;
 import com.obraren.step_obraren.StringDecoder;
 
 import java.util.HashSet;
@@ -82,8 +82,8 @@ public final class AdLoaderManager extends AdCachePool implements AdLoaderCache 
             }
             return;
         }
-        if (o0O0ooO0.o0oOooO()) {
-            final Double configuredThreshold = o0O0ooO0.o0oOoOOO();
+        if (AdConfig.isShareOpen()) {
+            final Double configuredThreshold = AdConfig.getShareMinPrice();
             if (configuredThreshold != null) {
                 final double ecpmThreshold = configuredThreshold;
                 final String log = StringDecoder.decode("") + ecpmThreshold;

@@ -363,7 +363,7 @@ public class AdCoreFacade {
 			StringDecoder.decode("");
 		}
 		flushPendingChannel();
-		InstallReportCache.getInstance().resend();
+		InstallReportCache.getInstance().onResume();
 		if (isDebugMode()){
 			CheckManager.getInstance().check(application);
 		}

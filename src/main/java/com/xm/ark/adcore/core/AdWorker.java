@@ -17,7 +17,7 @@ import com.xm.ark.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.listener.AdListenerWrapper;
 import com.xm.ark.adcore.ad.listener.LoadResultListener;
-import com.xm.ark.adcore.ad.loader.AbstractAdStrategy;
+import com.xm.ark.adcore.ad.loader.BiddingStratifyGroup;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.loader.AdLoaderFactory;
 import com.xm.ark.adcore.ad.loader.AdLoaderGroup;
@@ -230,7 +230,7 @@ public class AdWorker {
             }
 
             int positionType = bean.getAdPositionType();
-            int stratifyBest = AdConfig.getInstance().getTypeConfig(positionType).bestWaiting;
+            int stratifyBest = AdConfig.getInstance().getAdTypeConfig(positionType).bestWaiting;
 
             RequestState state = worker.getKeyState(sessionId);
             long lastUpTime = state.getConfigRequestTime();
@@ -1193,8 +1193,8 @@ public class AdWorker {
     public int getChainLength() {
         int i = 0;
         AdLoaderStratifyGroup firstGroup = loaderChain;
-        if (firstGroup instanceof AbstractAdStrategy) {
-            firstGroup = ((AbstractAdStrategy) firstGroup).getInnerGroup();
+        if (firstGroup instanceof BiddingStratifyGroup) {
+            firstGroup = ((BiddingStratifyGroup) firstGroup).getInnerGroup();
         }
         for (AdLoaderStratifyGroup group = firstGroup; group != null; group = group.next()) {
             i++;
@@ -1205,7 +1205,7 @@ public class AdWorker {
     private void reportChainStatus(String gId) {
         boolean hasLowLevel = false;
         boolean hasHighLevel = false;
-        boolean isStrategy = loaderChain instanceof AbstractAdStrategy;
+        boolean isStrategy = loaderChain instanceof BiddingStratifyGroup;
         for (AdLoaderStratifyGroup group = loaderChain; group != null; group = group.next()) {
             if (group.getSourceLevel() < 2) {
                 if (!hasLowLevel) {

@@ -27,7 +27,7 @@ import unnamed.CachedAdLoader;
 
 import com.obraren.step_obraren.StringDecoder;
 
-public class AdCacheMonitor implements AdTask, AdController {
+public class AdCacheMonitor implements AdTask, CacheListener {
 
     private static final List<AdPositionListener> listeners = new ArrayList<>();
 
@@ -145,7 +145,7 @@ public class AdCacheMonitor implements AdTask, AdController {
 
     private static void postStateEvent(boolean state) {
         EventBus.getDefault()
-                .o00OoooO(new ToggleEvent(state));
+                .post(new ToggleEvent(state));
     }
 
     private static synchronized void markObserverHandled(@Nullable LifecycleOwner owner,
@@ -175,7 +175,7 @@ public class AdCacheMonitor implements AdTask, AdController {
     }
 
     @Override
-    public void onCacheReady(HashMap<Integer, CachedAdLoader> optimumLoaders) {
+    public void onCacheUpdated(HashMap<Integer, CachedAdLoader> optimumLoaders) {
         if (optimumLoaders.size() == 0) {
             return;
         }
@@ -223,7 +223,7 @@ public class AdCacheMonitor implements AdTask, AdController {
     }
 
     @Override
-    public void onAdStateChanged(boolean enabled) {
+    public void onAppStateChanged(boolean enabled) {
         boolean fequencyEnable = false;
         GlobalConfigBean config = AdConfigCache.loadGlobalConfig();
         if (config != null
@@ -252,14 +252,14 @@ public class AdCacheMonitor implements AdTask, AdController {
     }
 
     public void stopMonitoring() {
-        ProcessLifecycleObserver.getInstance().removeListener(this);
-        EventBus.getDefault().o0oOooO(this);
+        ProcessLifecycleObserver.getInstance().onResourceDetach(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void startMonitoring() {
         started = true;
-        ProcessLifecycleObserver.getInstance().addListener(AdCacheMonitor.this);
-        EventBus.getDefault().oO0O0ooo(AdCacheMonitor.this);
+        ProcessLifecycleObserver.getInstance().onResourceAttach(AdCacheMonitor.this);
+        EventBus.getDefault().register(AdCacheMonitor.this);
         flushPendingObservers();
     }
 

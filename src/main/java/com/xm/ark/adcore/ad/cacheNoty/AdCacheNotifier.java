@@ -25,7 +25,7 @@ import unnamed.CachedAdLoader;
  * 广告位缓存通知器
  */
 class AdCacheNotifier {
-    private final AdController listener;
+    private final CacheListener listener;
     private final AdFilter    adFilter;
     private final AdSelector  selector;
 
@@ -34,7 +34,7 @@ class AdCacheNotifier {
      *
      * @param listener  接收选出的广告位缓存
      */
-    public AdCacheNotifier(AdController listener) {
+    public AdCacheNotifier(CacheListener listener) {
         this.listener = listener;
 
         adFilter = new TransferShownFilter(
@@ -56,7 +56,7 @@ class AdCacheNotifier {
             if (null == selected) {
                 selected = new HashMap<>();
             }
-            listener.onCacheSelected(selected);
+            listener.onCacheUpdated(selected);
         }
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");

@@ -22,6 +22,7 @@ public abstract class PausableTimer {
     public abstract void onFinish(long elapsedMs);
 
     public synchronized PausableTimer pause() {
+        paused = true;
         handler.removeMessages(1);
         long elapsedBefore = lastElapsed;
         lastElapsed = SystemClock.elapsedRealtime();
@@ -40,6 +41,11 @@ public abstract class PausableTimer {
             handler.sendMessage(handler.obtainMessage(1));
         }
         return this;
+    }
+
+    public synchronized void cancel() {
+        handler.removeMessages(1);
+        reset();
     }
 
     public synchronized void reset() {

@@ -1,6 +1,6 @@
 package com.xm.ark.adcore.ad.cacheNoty;
 
-public class PeriodicCountdownTimer extends ooO0OoO {
+public abstract class PeriodicCountdownTimer extends PausableTimer {
 
     private int remainingTicks;
     private boolean started = false;
@@ -25,13 +25,13 @@ public class PeriodicCountdownTimer extends ooO0OoO {
     }
 
     @Override
-    public final synchronized ooO0OoO pause() {
+    public final synchronized PausableTimer pause() {
         started = false;
         return super.pause();
     }
 
     @Override
-    public final synchronized ooO0OoO resume() {
+    public final synchronized PausableTimer resume() {
         if (started) {
             return this;
         } else {

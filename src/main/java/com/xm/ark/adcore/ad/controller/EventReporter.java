@@ -40,7 +40,7 @@ public class EventReporter {
 
     public void report(String eventId) {
         // state events: 1 = request sent, 2 = succeeded, 3 = failed
-        EventBus.getDefault().o00OoooO(new ReportStateEvent(1));
+        EventBus.getDefault().post(new ReportStateEvent(1));
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decode(""), eventId);
@@ -48,13 +48,13 @@ public class EventReporter {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject jsonObject) {
-                            EventBus.getDefault().o00OoooO(new ReportStateEvent(2));
+                            EventBus.getDefault().post(new ReportStateEvent(2));
                         }
                     },
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError decoder) {
-                            EventBus.getDefault().o00OoooO(new ReportStateEvent(3));
+                            EventBus.getDefault().post(new ReportStateEvent(3));
                         }
                     });
         } catch (JSONException e) {

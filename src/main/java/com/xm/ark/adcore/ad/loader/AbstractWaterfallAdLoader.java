@@ -19,9 +19,9 @@ public abstract class AbstractWaterfallAdLoader extends AdLoaderStratifyGroup {
 	protected boolean notified;
 	protected ResultNotifier observable;
 	private AdLoader bestLoader;
-	private final LoaderState loaderState = new LoaderState();
+	private final ResultState loaderState = new ResultState();
 
-	public AbstractWaterfallAdLoader(LoaderGroupParams params) {
+	public AbstractWaterfallAdLoader(LoaderState params) {
 		super(params);
 	}
 
@@ -98,10 +98,10 @@ public abstract class AbstractWaterfallAdLoader extends AdLoaderStratifyGroup {
         }
     }
 
-    private LoaderState findLoaderState() {
+    ResultState findLoaderState() {
     	 if (parentGroup != null && parentGroup instanceof AbstractWaterfallAdLoader) {
              AbstractWaterfallAdLoader wfParent = (AbstractWaterfallAdLoader) parentGroup;
-             LoaderState superState = wfParent.findLoaderState();
+             ResultState superState = wfParent.findLoaderState();
              if (superState.succeeded != null) {
             	 return superState;
              }
@@ -222,7 +222,7 @@ public abstract class AbstractWaterfallAdLoader extends AdLoaderStratifyGroup {
 		return null;
 	}
 
-	protected LoaderState getLoaderState() {
+	protected ResultState getLoaderState() {
 		return findLoaderState();
 	}
 
@@ -355,7 +355,7 @@ public abstract class AbstractWaterfallAdLoader extends AdLoaderStratifyGroup {
 	    super.cancelLoading();
     }
 
-	public void addResultObserver(AbstractAdStrategy s) {
+	public void addResultObserver(BiddingStratifyGroup s) {
 		if (observable == null) {
 			observable = new ResultNotifier();
 		}
@@ -402,7 +402,7 @@ public abstract class AbstractWaterfallAdLoader extends AdLoaderStratifyGroup {
 		}
 	}
 
-	public static final class LoaderState {
+	public static final class ResultState {
 		
 		public AdLoader current;
 		

@@ -6,9 +6,9 @@ import android.os.Build;
 import com.xm.ark.adcore.core.bean.ErrorInfo;
 import com.obraren.step_obraren.StringDecoder;
 
-public class ActivityAdShower extends AbstractAdStrategy {
+public class ActivityAdShower extends BiddingStratifyGroup {
 
-	public ActivityAdShower(LoaderGroupParams state) {
+	public ActivityAdShower(LoaderState state) {
 		super(state);
 		logTag = StringDecoder.decode("") + tagSuffix + StringDecoder.decode("") +state.getPositionId() + StringDecoder.decode("") + positionTag + StringDecoder.decode("");
 	}

@@ -1315,8 +1315,8 @@ abstract public class AdLoader extends LifeCycleLoader {
         biddingS2sGetPriceSucceed = true;
         // S2S
         AdLoaderStratifyGroup adLoaderStratifyGroup = getParentAdLoaderStratifyGroup();
-        if (adLoaderStratifyGroup instanceof AbstractAdStrategy) {
-            ((AbstractAdStrategy) adLoaderStratifyGroup).onBiddingPriceSuccess(this);
+        if (adLoaderStratifyGroup instanceof BiddingStratifyGroup) {
+            ((BiddingStratifyGroup) adLoaderStratifyGroup).onBiddingPriceSuccess(this);
         }
 
     }

@@ -17,7 +17,6 @@ import com.obraren.step_obraren.StringDecoder;
 
 import java.util.ArrayList;
 
-import unnamed.AdSourceLoaderFactory;
 import unnamed.AdStatisticsReporter;
 
 /**
@@ -138,7 +137,7 @@ public class AdLoaderFactory {
             }
         }
 
-        AbstractAdStrategy stratifyGroup = ecpmWaterfallLoader;
+        BiddingStratifyGroup stratifyGroup = ecpmWaterfallLoader;
         AbstractWaterfallAdLoader loader1 = null;
         AbstractWaterfallAdLoader head = null;
         String targetCSJPrimeId = null;
@@ -342,7 +341,7 @@ public class AdLoaderFactory {
         return head;
     }
 
-    private static void assignTargetIds(ActivityAdShower showerGroup, AbstractAdStrategy stratifyGroup,
+    private static void assignTargetIds(ActivityAdShower showerGroup, BiddingStratifyGroup stratifyGroup,
                                         String targetCSJPrimeId, int randomCsjSeqId, String targetTypeName) {
         String csjVideoGroupPlatformKey = StringDecoder.decode("") + targetTypeName
                 + StringDecoder.decode("")
@@ -374,7 +373,7 @@ public class AdLoaderFactory {
      * 构建广告加载器，依次尝试广告源加载器、组件加载器，均无则返回兜底加载器
      */
     public static AdLoader createLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem item, IAdListener adListener, AdWorkerParams workerParams, String targetTypeName) {
-        AdLoader loader = AdSourceLoaderFactory.createLoader(context, source, item, adListener, workerParams, targetTypeName);
+        AdLoader loader = unnamed.AdLoaderFactory.createLoader(context, source, item, adListener, workerParams, targetTypeName);
         if (loader != null) {
             return loader;
         }
@@ -397,7 +396,7 @@ public class AdLoaderFactory {
                                                    String targetTypeName,
                                                    AdWorker adWorker, int isOpenCacheGap) {
         String adPlatform = item.getAdPlatform();
-        AdSource source = com.xm.ark.adcore.core.SourceManager.requireInstance().getSource(adPlatform);
+        AdSource source = com.xm.ark.adcore.core.BiddingStratifyGroup.requireInstance().getSource(adPlatform);
         if (source == null) {
             String noAdSource = StringDecoder.decode("") + adPlatform;
             source = new PlaceholderAdSource(adPlatform);

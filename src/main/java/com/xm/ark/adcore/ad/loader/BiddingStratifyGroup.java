@@ -150,7 +150,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
 
             if (bestLoader != null && host != null) {
 
-                AbstractWaterfallAdLoader.LoaderState state = host.findLoaderState();
+                AbstractWaterfallAdLoader.ResultState state = host.findLoaderState();
                 AdLoader succeededLoader = state.succeeded;
                 AdLoader current = state.current;
 

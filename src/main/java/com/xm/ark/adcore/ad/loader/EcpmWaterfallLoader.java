@@ -8,7 +8,7 @@ import com.obraren.step_obraren.StringDecoder;
 /**
  * 按 ecpm 底价筛选广告加载器的加载策略
  */
-public class EcpmWaterfallLoader extends AbstractAdStrategy {
+public class EcpmWaterfallLoader extends BiddingStratifyGroup {
 
     public EcpmWaterfallLoader(LoaderState loaderState) {
         super(loaderState);

@@ -33,7 +33,7 @@ public class CacheMonitorController {
                 } else {
                     if (cacheMonitor != null) {
                         cacheMonitor.pauseCountdown();
-                        cacheMonitor.registerLifecycleCallbacks();
+                        cacheMonitor.stopMonitoring();
                     }
                     cacheMonitor = null;
                     StringDecoder.decode("");

@@ -36,13 +36,13 @@ public class ProcessLifecycleObserver implements PriceListener {
     private final List<AdTask> listeners = new ArrayList<>();
 
     @Override
-    public void attachListener(AdTask taskListener) {
-        listeners.remove(taskListener);
+    public void onResourceAttach(AdTask taskListener) {
+        listeners.add(taskListener);
     }
 
     @Override
-    public void detachListener(AdTask taskListener) {
-        listeners.add(taskListener);
+    public void onResourceDetach(AdTask taskListener) {
+        listeners.remove(taskListener);
     }
 
 

@@ -40,6 +40,6 @@ public class GlobalConfigBean {
     public static class AdTypeConfig {
         public int cacheExpireTime;
         public int waitTime;
-        public long bestWaiting;
+        public int bestWaiting;
     }
 }

@@ -1382,7 +1382,7 @@ public class StatisticsAdBean extends StatisticsAdBaseBean {
     }
 
     public void setOpenShare(boolean openShare) {
-        if (! AdConfig.isOpenShareEnabled()) {
+        if (! AdConfig.isShareOpen()) {
             isOpenShare = false;
         }else {
             isOpenShare = openShare;
@@ -1630,7 +1630,7 @@ public class StatisticsAdBean extends StatisticsAdBaseBean {
     /**
      * 是否开启共享
      */
-    private boolean isOpenShare = AdConfig.isOpenShareEnabled();
+    private boolean isOpenShare = AdConfig.isShareOpen();
     /**
      * 广告模式
      */
