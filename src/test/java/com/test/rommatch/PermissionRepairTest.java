@@ -103,7 +103,7 @@ public class PermissionRepairTest {
     @Test
     public void withoutTheServiceAHuaweiPhoneIsSentToTheGuidePage() {
         ShadowBuild.setBrand("HUAWEI");
-        PermissionListActivity activity = open(1).get();
+        open(1);
         idle(300);
         Intent guide = shadowOf(app).getNextStartedActivity();
         assertNotNull(guide);

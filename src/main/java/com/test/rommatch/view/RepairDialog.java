@@ -43,6 +43,9 @@ public class RepairDialog {
 
             @Override
             public void onPermissionPending(PermissionInfo info) {
+                if (dialog == null) {
+                    done = 0;
+                }
                 update();
                 monitor.onPermissionPending(info);
             }
