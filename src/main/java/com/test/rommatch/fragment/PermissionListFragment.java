@@ -34,7 +34,6 @@ import com.test.rommatch.adapters.PermissionListAdapter;
 import com.test.rommatch.entity.AutoPermission;
 import com.test.rommatch.entity.ExtraKeys;
 import com.test.rommatch.util.GuideTracker;
-import com.test.rommatch.util.MainThreadHandler;
 import com.test.rommatch.util.PageTracker;
 import com.test.rommatch.util.PermissionChecker;
 import com.test.rommatch.util.PermissionReset;
@@ -52,6 +51,7 @@ import unnamed.ColorUtil;
 import unnamed.PermissionInfo;
 import unnamed.RepairTask;
 import unnamed.StatsReporter;
+import unnamed.ThreadUtils2;
 
 public class PermissionListFragment extends Fragment implements View.OnClickListener {
     private RecyclerView recyclerView;
@@ -150,11 +150,11 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
         } else {
             if (getActivity() != null) {
                 if (RomChecker.isSpecialRom()) {
-                    MainThreadHandler.postDelayed(this::showGuideActivity, 200);
+                    ThreadUtils2.postMainDelayed(this::showGuideActivity, 200);
                 } else if (RomChecker.isGuideRom() && RomChecker.isSupportedVersion()) {
-                    MainThreadHandler.postDelayed(() -> PermissionGuideActivity.openGuideWithTip(ThemeConfig.getInstance().getContext(), ExtraKeys.GUIDE_TIP), 500);//500ms后展示引导页
+                    ThreadUtils2.postMainDelayed(() -> PermissionGuideActivity.openGuideWithTip(ThemeConfig.getInstance().getContext(), ExtraKeys.GUIDE_TIP), 500);//500ms后展示引导页
                 } else {
-                    MainThreadHandler.postDelayed(this::showPermissionGuide, 500);
+                    ThreadUtils2.postMainDelayed(this::showPermissionGuide, 500);
                 }
             }
         }
