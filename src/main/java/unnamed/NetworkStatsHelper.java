@@ -36,7 +36,7 @@ public class NetworkStatsHelper {
                 return new long[]{bucket.getRxBytes(), bucket.getTxBytes()};
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            // no usage access, or no statistics service: nothing to count
         }
         return new long[]{0L, 0L};
     }
@@ -56,7 +56,7 @@ public class NetworkStatsHelper {
                 stats.close();
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            // no usage access, or no statistics service: nothing to count
         }
         return total;
     }
