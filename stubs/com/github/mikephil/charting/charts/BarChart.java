@@ -168,6 +168,7 @@ public class BarChart extends View {
             if (xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM) area.bottom -= h;
             else area.top += h;
         }
+        area.top += axisLeft.getTextSize() * density / 2f;
         if (axisLeft.isEnabled()) area.left += labelWidth(axisLeft) + 4 * density;
         if (axisRight.isEnabled()) area.right -= labelWidth(axisRight) + 4 * density;
 
@@ -267,7 +268,7 @@ public class BarChart extends View {
                     base += vals[i];
                 }
                 if (set.isDrawValuesEnabled() && data.getEntryCount() < maxVisibleValueCount) {
-                    ValueFormatterBase formatter = set.getValueFormatter() != null ? set.getValueFormatter() : xAxis.getValueFormatter();
+                    ValueFormatterBase formatter = set.getValueFormatter() != null ? set.getValueFormatter() : axisLeft.getValueFormatter();
                     paint.setColor(set.getValueTextColor());
                     paint.setTextSize(9 * density);
                     paint.setTextAlign(Paint.Align.CENTER);
