@@ -1,0 +1,72 @@
+package com.xm.wifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import speedserver.SpeedTestServer;
+import unnamed.SpeedTest;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpeedTestLogicTest {
+
+    private final List<long[]> samples = new ArrayList<>();
+    private final List<long[]> results = new ArrayList<>();
+    private final String[] bitrate = {"unset"};
+
+    private SpeedTest run(int count) throws InterruptedException {
+        SpeedTest test = new SpeedTest.Builder()
+                .setResultListener(b -> bitrate[0] = b)
+                .setListener(new SpeedTest.SpeedListener() {
+                    @Override
+                    public void onResult(long download, long upload) {
+                        results.add(new long[]{download, upload});
+                    }
+
+                    @Override
+                    public void onSample(long download, long upload) {
+                        samples.add(new long[]{download, upload});
+                    }
+
+                    @Override
+                    public void onStart() {
+                    }
+                })
+                .setSampleCount(count).setIntervalMs(150).build();
+        test.start();
+        for (int i = 0; i < 100 && results.isEmpty(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return test;
+    }
+
+    @Test
+    public void downloadsAndUploadsAgainstTheLocalServer() throws Exception {
+        SpeedTestServer.start();
+        run(4);
+        assertEquals(4, samples.size());
+        long[] result = results.get(0);
+        assertTrue(result[0] > 0 && result[1] > 0);
+        assertEquals(result[0] * 8.0 / 1024 / 128, Double.parseDouble(bitrate[0]), 1e-6);
+    }
+
+    @Test
+    public void reportsNoDataWithoutAServer() throws Exception {
+        System.clearProperty(SpeedTest.SERVER_SETTING);
+        run(2);
+        assertEquals(-1, samples.get(0)[0]);
+        assertEquals(-1, results.get(0)[1]);
+        assertNull(bitrate[0]);
+    }
+}
