@@ -109,7 +109,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
 
     public static void log2(String message) {
         if (debug) {
-            ((WifiLogger) Optional.of(logger)
+            ((WifiLogger) OptionalValue.of(logger)
                     .orElse((WifiLogger) (priority, tag, msg) -> Log.println(priority, TAG, msg)))
                     .log(Log.VERBOSE, TAG, message);
         }
@@ -216,9 +216,9 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
             if (enableRequested) {
                 WifiNetworkUtils.registerReceiverSafely(context, wifiStateReceiver, new IntentFilter(StringDecoder.decode("")));
             } else {
-                Optional.of(stateListener).ifPresent(listener -> listener.o0o00O0O(false));
-                Optional.of(scanListener).ifPresent(listener -> listener.o0o00O0O(new ArrayList<>(), new ArrayList<>()));
-                Optional.of(connectListener).ifPresent(listener -> listener.onValue(false));
+                OptionalValue.of(stateListener).ifPresent(listener -> listener.o0o00O0O(false));
+                OptionalValue.of(scanListener).ifPresent(listener -> listener.o0o00O0O(new ArrayList<>(), new ArrayList<>()));
+                OptionalValue.of(connectListener).ifPresent(listener -> listener.onValue(false));
                 connectionCallback.o0o00O0O(ConnectionErrorCode.COULD_NOT_ENABLE_WIFI);
                 log2(StringDecoder.decode(""));
             }
@@ -269,8 +269,8 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
             List<ScanResult> finalResults = scanResults;
             List<WifiConfiguration> finalConfiguredNetworks = configuredNetworks;
 
-            Optional.of(scanListener).ifPresent(callback -> callback.o0o00O0O(finalResults, finalConfiguredNetworks));
-            Optional.of(networkCallback).ifPresent(networkCallback -> applyScanResults(finalResults, networkCallback));
+            OptionalValue.of(scanListener).ifPresent(callback -> callback.o0o00O0O(finalResults, finalConfiguredNetworks));
+            OptionalValue.of(networkCallback).ifPresent(networkCallback -> applyScanResults(finalResults, networkCallback));
 
             //############################
             // CONNECT TO NETWORK
@@ -320,7 +320,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
             log2(StringDecoder.decode(""));
             WifiNetworkUtils.unregisterReceiverSafely(context, wifiStateReceiver);
 
-            Optional.of(stateListener).ifPresent(listener -> listener.o0o00O0O(true));
+            OptionalValue.of(stateListener).ifPresent(listener -> listener.o0o00O0O(true));
 
             if (scanListener != null || password != null) {
                 log2(StringDecoder.decode(""));
@@ -344,8 +344,8 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
                     if (scanResults != null && configuredNetworks != null) {
                         scanCallback.o0o00O0O(false);
                     } else {
-                        Optional.of(scanListener).ifPresent(s -> s.o0o00O0O(new ArrayList<>(), new ArrayList<>()));
-                        Optional.of(connectListener).ifPresent(s -> s.onValue(false));
+                        OptionalValue.of(scanListener).ifPresent(s -> s.o0o00O0O(new ArrayList<>(), new ArrayList<>()));
+                        OptionalValue.of(connectListener).ifPresent(s -> s.onValue(false));
                         connectionCallback.o0o00O0O(ConnectionErrorCode.COULD_NOT_SCAN);
                         log2(StringDecoder.decode(""));
                     }
@@ -367,7 +367,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
             log2(StringDecoder.decode(""));
             WifiNetworkUtils.unregisterReceiverSafely(context, wifiConnectionReceiver);
             connector.ooO0OoO();
-            Optional.of(connectCallback).ifPresent(callback -> callback.success());
+            OptionalValue.of(connectCallback).ifPresent(callback -> callback.success());
         }
 
         @Override
@@ -378,7 +378,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
                 com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ooO0OoO.O00OO().o0o00O0O();
             }
             WifiNetworkUtils.disableAllNetworks(wifiManager);
-            Optional.of(connectCallback).ifPresent(callback -> {
+            OptionalValue.of(connectCallback).ifPresent(callback -> {
                 callback.o0o00O0O(connectionErrorCode);
                 log2(StringDecoder.decode("") + connectionErrorCode);
             });

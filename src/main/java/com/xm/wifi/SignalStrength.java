@@ -1,0 +1,5 @@
+package com.xm.wifi;
+
+public enum SignalStrength {
+    STRONG, STRONGER, WEAKER, WEAK
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the WifiUtils library (thanosfisherman), repackaged here under obfuscated names: not served. */
+package com.xm.wifi.thanosfisherman.wifiutils.wifiConnect;
+
+import android.net.wifi.ScanResult;
+
+import java.util.List;
+
+/** Picks the network to connect to from the scan results. */
+public interface o0oOo0O0 {
+    ScanResult o0o00O0O(List<ScanResult> scanResults);
+}

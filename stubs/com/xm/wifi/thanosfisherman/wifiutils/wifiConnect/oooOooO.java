@@ -1,0 +1,42 @@
+/* Stand-in for the WifiUtils library (thanosfisherman), repackaged here under obfuscated names: not served. */
+package com.xm.wifi.thanosfisherman.wifiutils.wifiConnect;
+
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+
+import unnamed.DelayedTaskScheduler;
+import unnamed.WifiNetworkUtils;
+
+/** The connection timeout: when it runs out, connected counts as success, else TIMEOUT_OCCURRED. */
+public class oooOooO {
+    private final WifiManager wifiManager;
+    private final DelayedTaskScheduler scheduler;
+    private final o0oOoOOO callback;
+    private ScanResult target;
+    private final Runnable timeout = new Runnable() {
+        @Override
+        public void run() {
+            if (target != null && WifiNetworkUtils.isConnectedTo(wifiManager, target)) {
+                callback.O00OO();
+            } else {
+                callback.o0o00O0O(ConnectionErrorCode.TIMEOUT_OCCURRED);
+            }
+        }
+    };
+
+    public oooOooO(WifiManager wifiManager, DelayedTaskScheduler scheduler, o0oOoOOO callback) {
+        this.wifiManager = wifiManager;
+        this.scheduler = scheduler;
+        this.callback = callback;
+    }
+
+    public void o0O000O0(ScanResult target, long timeoutMillis) {
+        this.target = target;
+        scheduler.removeTask(timeout);
+        scheduler.postTask(timeout, timeoutMillis);
+    }
+
+    public void ooO0OoO() {
+        scheduler.removeTask(timeout);
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the WifiUtils library (thanosfisherman), repackaged here under obfuscated names: not served. */
+package com.xm.wifi.thanosfisherman.wifiutils.wifiDisconnect;
+
+/** Hears whether the disconnect worked. */
+public interface o0o00O0O {
+    void success();
+
+    void o0o00O0O(DisconnectionErrorCode errorCode);
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the WifiUtils library (thanosfisherman), repackaged here under obfuscated names: not served. */
+package com.xm.wifi.thanosfisherman.wifiutils.wifiScan;
+
+/** Called when scan results are there, with whether they are new. */
+public interface O00OO {
+    void o0o00O0O(boolean isSuccess);
+}

@@ -1,0 +1,21 @@
+/* Stand-in for the WifiUtils library (thanosfisherman), repackaged here under obfuscated names: not served. */
+package com.xm.wifi.thanosfisherman.wifiutils.wifiScan;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+
+/** Reports that scan results are available. */
+public class WifiScanReceiver extends BroadcastReceiver {
+    private final O00OO callback;
+
+    public WifiScanReceiver(O00OO callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        callback.o0o00O0O(intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, true));
+    }
+}

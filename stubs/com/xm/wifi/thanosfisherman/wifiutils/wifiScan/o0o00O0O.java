@@ -1,0 +1,12 @@
+/* Stand-in for the WifiUtils library (thanosfisherman), repackaged here under obfuscated names: not served. */
+package com.xm.wifi.thanosfisherman.wifiutils.wifiScan;
+
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
+
+import java.util.List;
+
+/** Receives the scan results and the configured networks. */
+public interface o0o00O0O {
+    void o0o00O0O(List<ScanResult> scanResults, List<WifiConfiguration> configuredNetworks);
+}

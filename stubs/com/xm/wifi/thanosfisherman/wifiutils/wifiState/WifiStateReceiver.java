@@ -1,0 +1,26 @@
+/* Stand-in for the WifiUtils library (thanosfisherman), repackaged here under obfuscated names: not served. */
+package com.xm.wifi.thanosfisherman.wifiutils.wifiState;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+
+/** Reports the Wi-Fi state changes that it receives. */
+public class WifiStateReceiver extends BroadcastReceiver {
+    private final o0o00O0O callback;
+
+    public WifiStateReceiver(o0o00O0O callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        int state = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
+        if (state == WifiManager.WIFI_STATE_ENABLED) {
+            callback.o0o00O0O();
+        } else if (state == WifiManager.WIFI_STATE_DISABLED) {
+            callback.O00OO();
+        }
+    }
+}
