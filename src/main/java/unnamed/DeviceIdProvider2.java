@@ -66,4 +66,11 @@ public interface DeviceIdProvider2 extends IProvider {
     String getProductCode();
 
     String getIdPrefix();
+
+    /**
+     * 友盟 appKey 与推送 secret
+     */
+    String getUmengAppKey();
+
+    String getUmengPushSecret();
 }

@@ -140,4 +140,11 @@ public interface DeviceInfoProvider extends IProvider {
 	String getDefaultOperator();
 
 	String getAlternateOperator();
+
+	/**
+	 * wechat app id and secret
+	 */
+	String getWxAppId();
+
+	String getWxAppSecret();
 }

@@ -40,22 +40,22 @@ internal object SdkInitializer {
             Logger2.log(StringDecoder.decode(if (inMainProcess) "" else ""), StringDecoder.decode(""))
             if (inMainProcess) {
                 // 友盟预初始化（非正式初始化）
-                UMConfigure.preInit(application, ProviderCache.getInstance().getDataProvider()!!.oaid, ChannelResolver.getChannelCode(application))
+                UMConfigure.preInit(application, ProviderCache.getInstance().getDataProvider()!!.umengAppKey, ChannelResolver.getChannelCode(application))
                 // log开关
                 UMConfigure.setLogEnabled(NetworkChecker.isEnabled())
             } else {
                 // log开关
                 UMConfigure.setLogEnabled(NetworkChecker.isEnabled())
                 UMConfigure.init(application,
-                        ProviderCache.getInstance().getDataProvider()!!.oaid,
+                        ProviderCache.getInstance().getDataProvider()!!.umengAppKey,
                         ChannelResolver.getChannelCode(application),
-                        UMConfigure.DEVICE_TYPE_PHONE, ProviderCache.getInstance().getDataProvider()!!.udid)
+                        UMConfigure.DEVICE_TYPE_PHONE, ProviderCache.getInstance().getDataProvider()!!.umengPushSecret)
                 //初始化微信分享
                 val config = UMShareConfig()
                 config.isNeedAuthOnGetUserInfo(true)
                 UMShareAPI.get(application).setShareConfig(config)
                 //进行微信授权相关的配置，对应的appkey，appsecret的配置
-                PlatformConfig.setWeixin(ProviderCache.getInstance().getPushProvider()!!.getAppName(), ProviderCache.getInstance().getPushProvider()!!.getUserAgent())
+                PlatformConfig.setWeixin(ProviderCache.getInstance().getPushProvider()!!.getWxAppId(), ProviderCache.getInstance().getPushProvider()!!.getWxAppSecret())
                 //微信分享使用的FileProvider名字
                 PlatformConfig.setWXFileProvider(application!!.packageName + StringDecoder.decode(""))
             }

@@ -4,7 +4,7 @@ import android.os.Build
 
 import com.obraren.step_obraren.StringDecoder
 
-import unnamed.AuthHelper
+import unnamed.AlipayAuthHelper
 import unnamed.BooleanCallback2
 
 /**
@@ -34,7 +34,7 @@ object AuthManager {
     ) {
         when (channel) {
             StringDecoder.decode("") -> {
-                AuthHelper.startAuth(source, listener)
+                AlipayAuthHelper.startAuth(source, listener)
             }
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
