@@ -26,7 +26,7 @@ final class StatReportTask {
             }
             return;
         }
-        JSONObject body = StatUtils.buildStatsJson(stats, startTime);
+        JSONObject body = SdkUtils.buildStatsJson(stats, startTime);
         if (body == null) {
             for (int i = 0; i < 10; i++) {}
             return;

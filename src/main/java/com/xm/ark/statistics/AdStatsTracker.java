@@ -6,9 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$ADN;
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$Operate;
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$UnionType;
+import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.ModuleService;
@@ -114,7 +112,7 @@ public class AdStatsTracker {
     /**
      * 广告操作上报到穿山甲 UROI 统计
      */
-    public void reportAdOperate(String activityName, @NonNull String id, @NonNull UROIAdEnum$Operate operate, @NonNull String source,
+    public void reportAdOperate(String activityName, @NonNull String id, @NonNull UROIAdEnum.Operate operate, @NonNull String source,
                                 @Nullable Double price, @Nullable final String sourceText) {
         IModuleSceneAdService sceneAdSdkService = ModuleService.getService(IModuleSceneAdService.class);
         if (!sceneAdSdkService.hasCsjUroiSdkInit()) {
@@ -125,33 +123,33 @@ public class AdStatsTracker {
                 .setPosId(id)
                 .setOperate(operate)
                 .setAdn(resolveAdn(source))
-                .setRealShow(operate == UROIAdEnum$Operate.ad_show)
+                .setRealShow(operate == UROIAdEnum.Operate.ad_show)
                 .setScene(activityName)
                 .setSdkVersion(String.valueOf(sceneAdSdkService.getSDKVersionCode()));
         if (!TextUtils.isEmpty(sourceText)) {
             builder.setMd5(Md5Utils.MD5Encode(sourceText));
         }
 
-        if ((operate == UROIAdEnum$Operate.ad_click || operate == UROIAdEnum$Operate.ad_show)) {
+        if ((operate == UROIAdEnum.Operate.ad_click || operate == UROIAdEnum.Operate.ad_show)) {
             if (price != null && price != 0) {
-                builder.setUnionType(UROIAdEnum$UnionType.waterfall_target);
+                builder.setUnionType(UROIAdEnum.UnionType.waterfall_target);
                 builder.setPrice(price + "");
             } else {
-                builder.setUnionType(UROIAdEnum$UnionType.unknown_price);
+                builder.setUnionType(UROIAdEnum.UnionType.unknown_price);
             }
         }
         UroiStats.reportEvent(builder.build());
     }
 
-    private UROIAdEnum$ADN resolveAdn(String adSource) {
+    private UROIAdEnum.ADN resolveAdn(String adSource) {
         if (StringDecoder.decode("").equals(adSource)) {
-            return UROIAdEnum$ADN.bytedance_pangle;
+            return UROIAdEnum.ADN.bytedance_pangle;
         } else if (StringDecoder.decode("").equals(adSource)) {
-            return UROIAdEnum$ADN.gdt;
+            return UROIAdEnum.ADN.gdt;
         } else if (StringDecoder.decode("").equals(adSource)) {
-            return UROIAdEnum$ADN.baidu;
+            return UROIAdEnum.ADN.baidu;
         } else {
-            return UROIAdEnum$ADN.other;
+            return UROIAdEnum.ADN.other;
         }
     }
 

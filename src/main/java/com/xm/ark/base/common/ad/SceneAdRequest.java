@@ -22,12 +22,8 @@ public class SceneAdRequest implements Serializable {
         return adProductId;
     }
 
-    public int getSceneAdIdInt() {
-        try {
-            return Integer.parseInt(adProductId);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+    public String getSceneAdIdInt() {
+        return adProductId;
     }
 
     public void setAdPath(SceneAdPath adPath) {

@@ -1,0 +1,87 @@
+package com.xm.ark.base.net;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * A local stand-in for the maker's server in tests: it answers every request 404 (the paths are
+ * hidden, so none is known) and records each request's head and body. It is the app server setting
+ * (app.server) while it runs.
+ */
+public class LocalServer implements AutoCloseable {
+
+    public static final class Got {
+        public final String head;
+        public final byte[] body;
+
+        Got(String head, byte[] body) {
+            this.head = head;
+            this.body = body;
+        }
+    }
+
+    public final List<Got> requests = new CopyOnWriteArrayList<>();
+    private final ServerSocket socket;
+
+    public LocalServer() throws IOException {
+        socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread t = new Thread(this::serve);
+        t.setDaemon(true);
+        t.start();
+        System.setProperty("app.server", "http://127.0.0.1:" + socket.getLocalPort());
+    }
+
+    private void serve() {
+        while (!socket.isClosed()) {
+            try (Socket s = socket.accept()) {
+                DataInputStream in = new DataInputStream(s.getInputStream());
+                String head = readHead(in);
+                int length = 0;
+                for (String line : head.split("\n")) {
+                    if (line.toLowerCase().startsWith("content-length:")) {
+                        length = Integer.parseInt(line.substring(15).trim());
+                    }
+                }
+                byte[] body = new byte[length];
+                in.readFully(body);
+                requests.add(new Got(head, body));
+                s.getOutputStream().write(("HTTP/1.1 404 Not Found\r\nContent-Length: 9\r\n"
+                        + "Connection: close\r\n\r\nnot found").getBytes(StandardCharsets.US_ASCII));
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    private static String readHead(InputStream in) throws IOException {
+        ByteArrayOutputStream head = new ByteArrayOutputStream();
+        int last = -1;
+        for (int c; (c = in.read()) != -1; last = c) {
+            if (c == '\r') {
+                continue;
+            }
+            if (c == '\n' && last == '\n') {
+                break;
+            }
+            head.write(c);
+        }
+        return head.toString("UTF-8");
+    }
+
+    public String url(String path) {
+        return "http://127.0.0.1:" + socket.getLocalPort() + path;
+    }
+
+    @Override
+    public void close() throws IOException {
+        socket.close();
+        System.clearProperty("app.server");
+    }
+}
