@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 
-import unnamed.AppInfoUtil;
+import com.xm.ark.base.utils.device.AppUtils;
 
 /**
  * Jobs 1, 2, 3 and 5: the guide pages and the guide toast. Their colours and tips are hidden strings,
@@ -49,7 +49,7 @@ public class GuidePagesTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        appName = AppInfoUtil.getAppName(app, app.getPackageName());
+        appName = AppUtils.getAppName(app, app.getPackageName());
     }
 
     /** Creates the page from the intent that the app started; returns it after onCreate threw. */

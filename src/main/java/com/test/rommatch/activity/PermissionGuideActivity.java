@@ -42,8 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ColorUtil;
-import unnamed.AppInfoUtil;
-import com.obraren.tool.utils.AppUtils2;
+import com.xm.ark.base.utils.device.AppUtils;
 import unnamed.OptionalValue;
 
 public class PermissionGuideActivity extends AppCompatActivity {
@@ -139,7 +138,7 @@ public class PermissionGuideActivity extends AppCompatActivity {
         switch (authType) {
             case 1:
                 if (RomChecker.isOppo()) {
-                    tip2 = String.format(StringDecoder.decode(""), AppInfoUtil.getAppName(ThemeConfig.getInstance().getContext(), ThemeConfig.getInstance().getContext().getPackageName()));
+                    tip2 = String.format(StringDecoder.decode(""), AppUtils.getAppName(ThemeConfig.getInstance().getContext(), ThemeConfig.getInstance().getContext().getPackageName()));
                 } else if (RomChecker.isCustomRom()) {
                     tip2 = StringDecoder.decode("");
                 } else {
@@ -150,14 +149,14 @@ public class PermissionGuideActivity extends AppCompatActivity {
             case 2:
                 if (RomChecker.isOppo()) {
                     switchHidden = true;
-                    tip = String.format(StringDecoder.decode(""), AppInfoUtil.getAppName(ThemeConfig.getInstance().getContext(), ThemeConfig.getInstance().getContext().getPackageName()));
+                    tip = String.format(StringDecoder.decode(""), AppUtils.getAppName(ThemeConfig.getInstance().getContext(), ThemeConfig.getInstance().getContext().getPackageName()));
                     break;
                 } else {
-                    tip = String.format(StringDecoder.decode(""), AppInfoUtil.getAppName(ThemeConfig.getInstance().getContext(), ThemeConfig.getInstance().getContext().getPackageName()));
+                    tip = String.format(StringDecoder.decode(""), AppUtils.getAppName(ThemeConfig.getInstance().getContext(), ThemeConfig.getInstance().getContext().getPackageName()));
                     break;
                 }
             case 3:
-                tip = String.format(StringDecoder.decode(""), AppInfoUtil.getAppName(ThemeConfig.getInstance().getContext(), ThemeConfig.getInstance().getContext().getPackageName()));
+                tip = String.format(StringDecoder.decode(""), AppUtils.getAppName(ThemeConfig.getInstance().getContext(), ThemeConfig.getInstance().getContext().getPackageName()));
                 break;
             case 31:
                 if (RomChecker.isCustomRom()) {
@@ -417,8 +416,8 @@ public class PermissionGuideActivity extends AppCompatActivity {
             handler.postDelayed(() -> bringTaskToFront(taskId), 500L);
         }
         Context context = getApplicationContext();
-        String appName = AppInfoUtil.getAppName(context, getPackageName());
-        Drawable drawable = AppUtils2.getAppIcon(getApplicationContext(), getPackageName());
+        String appName = AppUtils.getAppName(context, getPackageName());
+        Drawable drawable = AppUtils.getAppIcon(getApplicationContext(), getPackageName());
         this.radioButton = (TextView) findViewById(R.id.radio_btn);
         this.tipGroup = (Group) findViewById(R.id.group);
         this.tipsText = (TextView) findViewById(R.id.tips_tv1);

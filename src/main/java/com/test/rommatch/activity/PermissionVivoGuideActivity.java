@@ -33,8 +33,7 @@ import com.obraren.step_obraren.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppInfoUtil;
-import com.obraren.tool.utils.AppUtils2;
+import com.xm.ark.base.utils.device.AppUtils;
 
 public class PermissionVivoGuideActivity extends AppCompatActivity {
 
@@ -71,12 +70,12 @@ public class PermissionVivoGuideActivity extends AppCompatActivity {
         stepThreeText = findViewById(R.id.tv_step_3);
         permissionNameText = findViewById(R.id.tv_permission_name);
         stepFourText = findViewById(R.id.tv_step_4);
-        String appName = AppInfoUtil.getAppName(this, getPackageName());
+        String appName = AppUtils.getAppName(this, getPackageName());
         stepFourText.setText(String.format(StringDecoder.decode(""), appName));
         appNameText = findViewById(R.id.tv_app_name);
         appNameText.setText(appName);
         appIcon = findViewById(R.id.iv_app_icon);
-        Drawable appIconDrawable = AppUtils2.getAppIcon(this, getPackageName());
+        Drawable appIconDrawable = AppUtils.getAppIcon(this, getPackageName());
         appIcon.setImageDrawable(appIconDrawable);
         switchBtn = findViewById(R.id.switch_btn);
         switchBtn.setColors(Color.parseColor(StringDecoder.decode("")),

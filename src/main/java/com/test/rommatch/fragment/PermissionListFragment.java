@@ -46,7 +46,7 @@ import com.obraren.step_obraren.StringDecoder;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import unnamed.AppInfoUtil;
+import com.xm.ark.base.utils.device.AppUtils;
 import unnamed.ColorUtil;
 import unnamed.PermissionInfo;
 import unnamed.RepairTask;
@@ -88,7 +88,7 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
      * 需要用户手动修复时，打开引导页
      */
     private void showPermissionGuide() {
-        PermissionGuideActivity.openGuideWithTip(ThemeConfig.getInstance().getContext(), String.format(StringDecoder.decode(""), AppInfoUtil.getAppName(getActivity(), getActivity() == null ? "" : getActivity().getPackageName())));
+        PermissionGuideActivity.openGuideWithTip(ThemeConfig.getInstance().getContext(), String.format(StringDecoder.decode(""), AppUtils.getAppName(getActivity(), getActivity() == null ? "" : getActivity().getPackageName())));
     }
 
     public static PermissionListFragment newInstanceWithPermissions(ArrayList<AutoPermission> permissions, boolean autoRepair) {
@@ -186,7 +186,7 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
      * 打开引导页
      */
     private void showGuideActivity() {
-        PermissionGuideActivity.openGuideWithTip(ThemeConfig.getInstance().getContext(), String.format(StringDecoder.decode(""), AppInfoUtil.getAppName(getActivity(), getActivity() == null ? "" : getActivity().getPackageName())));
+        PermissionGuideActivity.openGuideWithTip(ThemeConfig.getInstance().getContext(), String.format(StringDecoder.decode(""), AppUtils.getAppName(getActivity(), getActivity() == null ? "" : getActivity().getPackageName())));
     }
 
     private boolean isActivityReadyToFinish() {
@@ -275,7 +275,7 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
         titleView = view.findViewById(R.id.fragment_permission_list_title);
         tipsView = view.findViewById(R.id.fragment_permission_list_tips);
         if (ThemeConfig.getInstance().getContext() != null || ThemeConfig.getInstance().getContext().getPackageName() != null) {
-            tipsView.setText(StringDecoder.decode("") + AppInfoUtil.getAppName(ThemeConfig.getInstance().getContext(), ThemeConfig.getInstance().getContext().getPackageName()) + StringDecoder.decode(""));
+            tipsView.setText(StringDecoder.decode("") + AppUtils.getAppName(ThemeConfig.getInstance().getContext(), ThemeConfig.getInstance().getContext().getPackageName()) + StringDecoder.decode(""));
         }
         repairButton.setOnClickListener(this);
         startRepairAnimation();

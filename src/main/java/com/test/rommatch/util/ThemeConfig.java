@@ -9,7 +9,7 @@ import com.test.rommatch.view.RepairDialog;
 
 import java.util.ArrayList;
 
-import unnamed.AppInfoUtil;
+import com.xm.ark.base.utils.device.AppUtils;
 
 /**
  * 权限引导页的主题与本轮修复的状态。主题取默认一套（0），引导类型为空时用模拟设置列表的引导。
@@ -50,7 +50,7 @@ public class ThemeConfig {
 
     public static String getDisplayName() {
         Context context = INSTANCE.getContext();
-        return AppInfoUtil.getAppName(context, context.getPackageName());
+        return AppUtils.getAppName(context, context.getPackageName());
     }
 
     public static void setClosed(boolean isClosed) {

@@ -20,8 +20,7 @@ import com.test.rommatch.R;
 import com.test.rommatch.util.ThemeConfig;
 import com.obraren.step_obraren.StringDecoder;
 
-import unnamed.AppInfoUtil;
-import com.obraren.tool.utils.AppUtils2;
+import com.xm.ark.base.utils.device.AppUtils;
 import unnamed.ColorUtil;
 
 public class GuideToastView extends FrameLayout {
@@ -62,7 +61,7 @@ public class GuideToastView extends FrameLayout {
         permissionNameTipsView = findViewById(R.id.permissionNameTips);
         permissionNameView = findViewById(R.id.permissionName);
 
-        String appName = AppInfoUtil.getAppName(context, context.getPackageName());
+        String appName = AppUtils.getAppName(context, context.getPackageName());
         appNameTipsView.setText(StringDecoder.decode("") + appName + StringDecoder.decode(""));
         appNameView.setText(appName);
     }
@@ -99,8 +98,8 @@ public class GuideToastView extends FrameLayout {
         vivoLayout.setVisibility(GONE);
         hwLayout.setVisibility(VISIBLE);
         if (state == 0) {
-            final String hostAppName = AppInfoUtil.getAppName(getContext(), getContext().getPackageName());
-            final Drawable icon = AppUtils2.getAppIcon(getContext(), getContext().getPackageName());
+            final String hostAppName = AppUtils.getAppName(getContext(), getContext().getPackageName());
+            final Drawable icon = AppUtils.getAppIcon(getContext(), getContext().getPackageName());
 
             final TextView tipsView1 = findViewById(R.id.tips_tv1);
             final String tips1 = StringDecoder.decode("") + hostAppName + StringDecoder.decode("");
