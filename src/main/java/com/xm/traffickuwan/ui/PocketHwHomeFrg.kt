@@ -141,7 +141,7 @@ class PocketHwHomeFrg : AbstractFragment<PocketFragmentHwHomeBinding>() {
     private fun getDateMillis(timestamp: Long): Long {
         val sdf = SimpleDateFormat("yyyy-MM-dd")
         val date = Date(timestamp)
-        return date.time
+        return sdf.parse(sdf.format(date))!!.time
     }
 
     /**
@@ -230,18 +230,18 @@ class PocketHwHomeFrg : AbstractFragment<PocketFragmentHwHomeBinding>() {
 
         val weekDayTimeList =
             WeekTimeUtils.getWeekDayTimes(formatDate(System.currentTimeMillis()), "yyyy-MM-dd")
-        // weekDayTimeList needs at least seven entries. Before index size-2 each day spans [index,
-        // index+1]. From size-2 on, start and end are the same entry.
+        // weekDayTimeList needs at least seven entries. Each day spans [index, index+1]; the last
+        // day ends one day after its start.
         for (index in 0..6) {
-            val thenTime = if (index < weekDayTimeList.size - 2) {
+            val thenTime = if (index < weekDayTimeList.size - 1) {
                 weekDayTimeList[index + 0]
             } else {
                 weekDayTimeList[index]
             }
-            val afterDayTime = if (index < weekDayTimeList.size - 2) {
+            val afterDayTime = if (index < weekDayTimeList.size - 1) {
                 weekDayTimeList[index + 1]
             } else {
-                weekDayTimeList[index]
+                weekDayTimeList[index] + 86400000L
             }
             val loopMessage = "thenTime: $thenTime  afterDayTime : $afterDayTime" + "循环次数" + index
             val value = NetworkStatsHelper.getInstance(networkStatsManager)

@@ -40,13 +40,13 @@ class TrafficMineHwFragment : BaseFragment() {
             // Shows this app's own launcher icon, looked up by its package name, as the avatar.
             Glide.with(this)
                 .load(AppUtils2.getAppIcon(context, requireContext().packageName))
-                .o0O000O0()
+                .circleCrop()
                 .into(it.avatar)
         }
 
-        (binding?.feedbackLayout).setOnClick { openUserFeedback() }
-        (binding?.privacyLayout).setOnClick { FunctionEntrance.launchSettingActivity(requireContext(), null) }
-        (binding?.aboutUsLayout).setOnClick {
+        setOnClick(binding?.feedbackLayout) { openUserFeedback() }
+        setOnClick(binding?.privacyLayout) { FunctionEntrance.launchSettingActivity(requireContext(), null) }
+        setOnClick(binding?.aboutUsLayout) {
             ARouter.getInstance().build("/main/AboutusPage").navigation()
         }
     }
@@ -55,7 +55,7 @@ class TrafficMineHwFragment : BaseFragment() {
 
     private fun openUserFeedback() {
         // Once the flag is stored, feedback opens straight away with no storage permission prompt.
-        if (MmkvStore.getBooleanValue("had_click_permission")) {
+        if (MmkvStore.getBoolean("had_click_permission")) {
             FunctionEntrance.launchUserFeedBackActivity(requireActivity())
             SensorsEventReporter.trackAction("意见反馈")
             return
