@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.Utils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.xm.ark.statistics.StatisticsManager;
+import com.xm.ark.statistics.AdStatsTracker;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -86,7 +86,7 @@ public class SensorsEventReporter {
         }
 
         if (useStatisticsAPI) {
-            StatisticsManager.getInstance(Utils.getApp()).dispatchEvent(eventName, parameters);
+            AdStatsTracker.getInstance(Utils.getApp()).dispatchEvent(eventName, parameters);
         } else {
             sendToSensors(eventName, parameters);
         }
