@@ -30,7 +30,7 @@ public class PreLoadAdManager {
      * 生成一个预加载Worker[预加载器]
      */
     public PreLoadAdWorker preLoadAd(Activity activity, PreLoadParams preLoadParams) {
-        return adLoader.createWorker(activity, preLoadParams);
+        return adLoader.createPreLoadWorker(activity, preLoadParams);
     }
 
 }

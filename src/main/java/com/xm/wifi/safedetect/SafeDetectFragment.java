@@ -103,8 +103,8 @@ public class SafeDetectFragment extends BaseBindingFragment<FragmentSafeDetectBi
 
     @Override
     protected void initView() {
-        ARouterShellActivity.sourcePage = StringDecoder.decode("");
-        AnalyticsUtils.trackPage(StringDecoder.decode(""));
+        ARouterShellActivity.pageKey = StringDecoder.decode("");
+        AnalyticsUtils.trackSingle(StringDecoder.decode(""));
         viewModel = getViewModel(this, SafeDetectViewModel.class);
         viewModel.getResultState().observe(this, visible -> toggleResultVisibility(visible));
         setupRecyclerView();
@@ -145,7 +145,7 @@ public class SafeDetectFragment extends BaseBindingFragment<FragmentSafeDetectBi
     @Override
     public boolean onBackPressed() {
         if (!skipBackPress) {
-            AnalyticsUtils.trackEvent(ARouterShellActivity.sourcePage, StringDecoder.decode(""));
+            AnalyticsUtils.trackKeyValue(ARouterShellActivity.pageKey, StringDecoder.decode(""));
         } else {
             skipBackPress = false;
         }
@@ -154,8 +154,8 @@ public class SafeDetectFragment extends BaseBindingFragment<FragmentSafeDetectBi
 
     @Override
     public void onDetectFinish() {
-        ARouterShellActivity.sourcePage = StringDecoder.decode("");
-        AnalyticsUtils.trackPage(StringDecoder.decode(""));
+        ARouterShellActivity.pageKey = StringDecoder.decode("");
+        AnalyticsUtils.trackSingle(StringDecoder.decode(""));
 
         TranslateAnimation animation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f,
@@ -170,6 +170,6 @@ public class SafeDetectFragment extends BaseBindingFragment<FragmentSafeDetectBi
             binding.optionalLayout.setVisibility(View.GONE);
         }
         binding.resultLayout.startAnimation(animation);
-        ThreadUtils2.postDelayed(this::showInterstitialAd, 800L);
+        ThreadUtils2.postMainDelayed(this::showInterstitialAd, 800L);
     }
 }

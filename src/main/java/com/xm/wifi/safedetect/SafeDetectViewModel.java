@@ -51,8 +51,8 @@ public class SafeDetectViewModel extends AbstractViewModel {
     }
 
     private void onResultAdDone() {
-        ARouterShellActivity.sourcePage = StringDecoder.decode("");
-        AnalyticsUtils.trackPage(StringDecoder.decode(""));
+        ARouterShellActivity.pageKey = StringDecoder.decode("");
+        AnalyticsUtils.trackSingle(StringDecoder.decode(""));
 
         if (resultAdWorker != null) {
             resultAdWorker.show(ActivityUtils.getTopActivity());

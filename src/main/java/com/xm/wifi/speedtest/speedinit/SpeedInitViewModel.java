@@ -269,7 +269,7 @@ public class SpeedInitViewModel extends AbstractViewModel {
 
 
     public void stopSpeedTest() {
-        ARouterShellActivity.pageTag = StringDecoder.decode("");
+        ARouterShellActivity.pageKey = StringDecoder.decode("");
         if (speedTester != null) {
             speedTester.cancel();
         }
@@ -285,7 +285,7 @@ public class SpeedInitViewModel extends AbstractViewModel {
     }
 
     public void startSpeedTest() {
-        ARouterShellActivity.pageTag = StringDecoder.decode("");
+        ARouterShellActivity.pageKey = StringDecoder.decode("");
 
         AnalyticsUtils.trackSingle(StringDecoder.decode(""));
         running = true;

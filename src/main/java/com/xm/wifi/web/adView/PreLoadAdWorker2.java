@@ -38,14 +38,13 @@ public class PreLoadAdWorker2 extends AdWorker {
         }
     }
 
-    @Override
     public void refreshAd() {
         if (CommonApp.getInstance().isAdDisabled()) {
             if(listenerProxy!=null){
                 listenerProxy.onAdFailed(defaultMessage);
             }
         } else {
-            super.refreshAd();
+            super.loadAd();
         }
     }
 
