@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.xm.ark.base.net.LocalServer;
-import com.xm.ark.base.net.SignedRequestTest;
 import com.xm.ark.statistics.cache.net.StatCacheRequest;
 
 import org.json.JSONObject;
@@ -38,7 +37,7 @@ public class StatUploadTest {
                     .setSuccessListener(sent::set)
                     .setErrorListener(failed::set)
                     .build().request();
-            SignedRequestTest.await(() -> failed.get() != null);
+            LocalServer.await(() -> failed.get() != null);
             assertNotNull(failed.get());
             assertNull(sent.get());
             assertEquals(1, server.requests.size());

@@ -1,5 +1,9 @@
 package com.xm.ark.base.net;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -10,6 +14,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 /**
  * A local stand-in for the maker's server in tests: it answers every request 404 (the paths are
@@ -63,7 +68,7 @@ public class LocalServer implements AutoCloseable {
     private static String readHead(InputStream in) throws IOException {
         ByteArrayOutputStream head = new ByteArrayOutputStream();
         int last = -1;
-        for (int c; (c = in.read()) != -1; last = c) {
+        for (int c; (c = in.read()) != -1; ) {
             if (c == '\r') {
                 continue;
             }
@@ -71,8 +76,17 @@ public class LocalServer implements AutoCloseable {
                 break;
             }
             head.write(c);
+            last = c;
         }
         return head.toString("UTF-8");
+    }
+
+    /** Waits for a callback, running the main looper as the app's main thread would. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     public String url(String path) {

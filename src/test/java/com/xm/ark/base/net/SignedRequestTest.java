@@ -3,10 +3,8 @@ package com.xm.ark.base.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /** Job 1: the signed JSON call, against a local server that knows none of the hidden paths (404). */
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +39,6 @@ public class SignedRequestTest {
         server.close();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void volleyCallIsSignedAndTakesTheFailurePath() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -59,7 +49,7 @@ public class SignedRequestTest {
                 .Success(r -> { throw new AssertionError("no success from a missing server path"); })
                 .Fail(e -> { failed.set(e); NetErrorHandler.handleNetError(app, e); })
                 .build().request();
-        await(() -> failed.get() != null);
+        LocalServer.await(() -> failed.get() != null);
         assertTrue(String.valueOf(failed.get()), failed.get() instanceof ServerError);
         assertEquals(1, server.requests.size());
         assertTrue(server.requests.get(0).head.startsWith("POST /api"));
@@ -77,7 +67,7 @@ public class SignedRequestTest {
                 .Json(new JSONObject().put("k", "v"))
                 .Fail(failed::set)
                 .build().request();
-        await(() -> failed.get() != null);
+        LocalServer.await(() -> failed.get() != null);
         assertNotNull(failed.get());
         assertEquals(1, server.requests.size());
         assertTrue(!new String(server.requests.get(0).body, StandardCharsets.UTF_8).isEmpty() && !new String(server.requests.get(0).body, StandardCharsets.UTF_8).contains("\"k\""));
