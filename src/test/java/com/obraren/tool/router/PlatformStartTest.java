@@ -61,4 +61,15 @@ public class PlatformStartTest {
         assertSame(shown, firstStarts.get(0));
         assertTrue(AppStateChecker.getForegroundState());
     }
+
+    @Test
+    public void providerCacheLooksProvidersUpOnceThroughTheRouter() {
+        ProviderCache cache = ProviderCache.getInstance();
+        AutowiredService found = cache.getProvider("/arouter/service/autowired");
+        assertNotNull(found);
+        assertSame(found, cache.getProvider("/arouter/service/autowired"));
+        // the app's own providers stand under hidden paths: the code's empty fallback answers
+        assertNotNull(cache.getApplicationService());
+        assertEquals(null, cache.getPushProvider());
+    }
 }

@@ -58,7 +58,7 @@ class CommonWebActivity : AbstractActivity<CommonActivityWebBinding>() {
                 _binding.ivBack.showView()
             }
             SceneWebFragment().also {
-                it.url = url
+                it.setUrl(url)
             }
         } else {
             findFragmentByTag(fragmentTag)?.withArguments(StringDecoder.decode("") to true)
