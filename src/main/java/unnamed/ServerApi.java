@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Random;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import org.json.JSONException;
 
 public class ServerApi {
@@ -44,7 +45,7 @@ public class ServerApi {
 
     }
 
-    public void reportDeviceState(Context context, NoArgCallback<Unit> callback) {
+    public void reportDeviceState(Context context, Function0<Unit> callback) {
         TelephonyManager telephonyManager =
                 (TelephonyManager) context.getSystemService(StringDecoder.decode(""));
         boolean isSimCardAvailable = false;

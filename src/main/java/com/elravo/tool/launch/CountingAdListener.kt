@@ -9,12 +9,12 @@ import unnamed.Logger2
 
 class CountingAdListener(private val delegate: AdCoreFacade.ActionCallback?) : AdCoreFacade.ActionCallback {
     private var count = 0
-    override fun onAction() {
+    override fun handle() {
         count++
         Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + count + StringDecoder.decode("") + !TextUtils.isEmpty(AppStateChecker.getAdResult()))
 
         //转发
-        delegate?.onAction()
+        delegate?.handle()
         TextUtils.isEmpty(AppStateChecker.getAdResult())
         // 恒不成立的检查
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -18,9 +18,9 @@ object GroupInfoLoader {
         }
     }
 
-    private class GroupInfoCallback(private val application: Application?) : IResponse<Any> {
+    private class GroupInfoCallback(private val application: Application?) : IResponse<List<GroupInfoBean>> {
 
-        override fun onSuccess(o: Any?) {
+        override fun onSuccess(o: List<GroupInfoBean>?) {
             val list = o as List<GroupInfoBean>
             for (groupInfoBean in list) {
                 // 记录描述匹配的分组信息
