@@ -32,7 +32,7 @@ public class MainApplication extends Application {
         ARouter.init(this);
         NetworkService.initNetwork(this);
         // test mode: the app server is the one the setting names (this machine by default)
-        NetworkChecker.setEnabled(!ChannelSource.getChannel().isEmpty());
+        NetworkChecker.setEnabled(!ChannelSource.getChannelPrefix().isEmpty());
         ActivityTracker.initLifecycle(this);
         ProviderCache.getInstance().getApplicationService().init(this);
         ProviderCache.getInstance().getServiceInitializer().init(this);
