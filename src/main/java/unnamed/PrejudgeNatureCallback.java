@@ -5,6 +5,7 @@ import com.xm.ark.deviceActivate.PrejudgeNatureBean;
 public interface PrejudgeNatureCallback {
 
     interface PrejudgeResult {
+        void onResult(boolean isNature);
     }
 
     /**

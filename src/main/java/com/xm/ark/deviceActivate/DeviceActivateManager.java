@@ -531,7 +531,7 @@ public class DeviceActivateManager {
             return;
         }
         if (AdCoreFacade.getSceneParams() != null) {
-            BiddingStratifyGroup.getInstance(AdCoreFacade.getSceneParams()).initialize();
+            BiddingStratifyGroup.getInstance(AdCoreFacade.getSceneParams()).initReadySources();
         }
     }
 

@@ -68,10 +68,10 @@ public class DevicePrejudgeNetController extends BaseNetController {
             jsonObject.put(StringDecoder.decode(""), Machine.isOpenUsbDebug(mContext));
             jsonObject.put(StringDecoder.decode(""), NetUtil.isVPN());
             // 是否有可以使用的Sim卡
-            if (!ChannelUtils.channelChecks.isAllowedByVersion()) {
+            if (!ChannelUtils.ChannelChecks.isAllowedByVersion()) {
                 jsonObject.put(StringDecoder.decode(""), PhoneUtils.isSimCardReady());
             }
-            if (!ChannelUtils.channelChecks.isYingyongbaoOrXiaomi()) {
+            if (!ChannelUtils.ChannelChecks.isYingyongbaoOrXiaomi()) {
                 String deviceFingerprint = DeviceIdentifierHolder.getInstance().getFingerprint();
                 if (!TextUtils.isEmpty(deviceFingerprint)) {
                     JSONArray jsonArray = new JSONArray();
