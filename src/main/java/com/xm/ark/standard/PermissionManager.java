@@ -63,29 +63,29 @@ public class PermissionManager {
 
     public void requestPermission(Context context) {
         if (StringDecoder.decode("").equals(AdCoreFacade.getChannel(context))) {
-            DeviceActivateManager.getInstance().dispatchEvent(1);
+            DeviceActivateManager.getInstance().dispatchAuthorizationEvent(1);
             return;
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             StringDecoder.decode("");
-            DeviceActivateManager.getInstance().dispatchEvent(1);
+            DeviceActivateManager.getInstance().dispatchAuthorizationEvent(1);
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             StringDecoder.decode("");
 
-            DeviceActivateManager.getInstance().dispatchEvent(2);
+            DeviceActivateManager.getInstance().dispatchAuthorizationEvent(2);
             return;
         }
         if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(""))
                 == PackageManager.PERMISSION_GRANTED) {
             StringDecoder.decode("");
-            DeviceActivateManager.getInstance().dispatchEvent(1);
+            DeviceActivateManager.getInstance().dispatchAuthorizationEvent(1);
             return;
         }
         if (lastRequestTime != 0 && System.currentTimeMillis() - lastRequestTime < 86400000) {
             StringDecoder.decode("");
-            DeviceActivateManager.getInstance().dispatchEvent(2);
+            DeviceActivateManager.getInstance().dispatchAuthorizationEvent(2);
             return;
         }
         StringDecoder.decode("");
@@ -106,7 +106,7 @@ public class PermissionManager {
                         StringDecoder.decode("");
                         StringDecoder.decode("");
                         cancelPendingStatement();
-                        DeviceActivateManager.getInstance().dispatchEvent(1);
+                        DeviceActivateManager.getInstance().dispatchAuthorizationEvent(1);
                     }
 
                     @Override
@@ -115,7 +115,7 @@ public class PermissionManager {
                         StringDecoder.decode("");
                         StringDecoder.decode("");
                         cancelPendingStatement();
-                        DeviceActivateManager.getInstance().dispatchEvent(2);
+                        DeviceActivateManager.getInstance().dispatchAuthorizationEvent(2);
                     }
                 })
                 .theme(ScreenUtils::setFullScreen)
