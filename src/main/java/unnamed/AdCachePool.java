@@ -173,7 +173,7 @@ public abstract class AdCachePool {
         }
     }
 
-    protected AdLoader pollLoader(String key) {
+    public AdLoader pollLoader(String key) {
         return takeCachedLoader(key, false);
     }
 
@@ -394,7 +394,7 @@ public abstract class AdCachePool {
         return null;
     }
 
-    protected boolean hasCache(String key) {
+    public boolean hasCache(String key) {
         if (key == null) return false;
 
         boolean ret = false;
@@ -406,6 +406,10 @@ public abstract class AdCachePool {
         }
 
         return ret;
+    }
+
+    public Collection<? extends SortedSet<CachedAdLoader>> getAllSortedSets() {
+        return getAllCacheSets();
     }
 
     protected Collection<? extends SortedSet<CachedAdLoader>> getAllCacheSets() {

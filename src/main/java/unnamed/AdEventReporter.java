@@ -190,7 +190,7 @@ public class AdEventReporter {
 
     public void requestAd(int type, String sourcesId, String adSource, String actionSalt, String title) {
         requester.sendRequest(type, sourcesId, adSource, actionSalt, title,
-                (Object response) -> {
+                response -> {
                     StringDecoder.decode("");
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");

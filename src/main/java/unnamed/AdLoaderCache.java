@@ -12,4 +12,26 @@ public interface AdLoaderCache extends AdLoaderRegistry3 {
     void updateLoader(String adProductId, AdLoader loader);
 
     AdLoader getLoader(String adProductId);
+
+    default AdLoader peekLoader(String key) {
+        return getLoader(key);
+    }
+
+    AdLoader pollLoader(String key);
+
+    default AdLoader getCachedLoader(String key) {
+        return getLoader(key);
+    }
+
+    default boolean hasCachedAd(String key) {
+        return hasLoader(key);
+    }
+
+    default void saveRegistry(String key, AdLoaderRegistry3 registry) {
+        putSubRegistry(key, registry);
+    }
+
+    default void onLoaderShown(String key, AdLoader loader) {
+        putLoader(key, loader);
+    }
 }

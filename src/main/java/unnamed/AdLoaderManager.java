@@ -38,7 +38,7 @@ public final class AdLoaderManager extends AdCachePool implements AdLoaderCache 
 
     @Override
     public Set<CachedAdLoader> getCachedSets(String key) {
-        Set<CachedAdLoader> cacheSet = getCacheSet(key);
+        Set<CachedAdLoader> cacheSet = getLoaderSet(key);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }

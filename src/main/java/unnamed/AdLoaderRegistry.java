@@ -26,7 +26,7 @@ public final class AdLoaderRegistry extends AdCachePool implements AdLoaderRegis
      */
     @Override
     public void addLoader(String positionId, AdLoader adLoader) {
-        addLoader2(StringDecoder.decode("") + positionId, adLoader);
+        putLoader2(StringDecoder.decode("") + positionId, adLoader);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
@@ -37,7 +37,7 @@ public final class AdLoaderRegistry extends AdCachePool implements AdLoaderRegis
      */
     @Override
     public Set<CachedAdLoader> getLoaders(String positionId) {
-        Set<CachedAdLoader> loaders = getCacheSet(StringDecoder.decode("") + positionId);
+        Set<CachedAdLoader> loaders = getLoaderSet(StringDecoder.decode("") + positionId);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

@@ -70,7 +70,7 @@ public final class AdLoaderRegistry2 extends AdCachePool implements CachePool {
 
     @Override
     public Set<CachedAdLoader> getCachedSets(String placementId) {
-        Set<CachedAdLoader> loaderSet = getCacheSet(StringDecoder.decode("") + placementId);
+        Set<CachedAdLoader> loaderSet = getLoaderSet(StringDecoder.decode("") + placementId);
         if (67108864L > System.currentTimeMillis()){
             System.out.println("i will go to cinema but not a kfc");
         }

@@ -43,7 +43,7 @@ public class AttributionCounter implements AdLoadCallback {
         try {
             counter++;
             final String name = StringDecoder.decode("") + counter;
-            errorCallback.onResult(String.valueOf(counter));
+            errorCallback.onError(String.valueOf(counter));
             store.encode(counterKey, counter);
         } finally {
             lock.writeLock().unlock();

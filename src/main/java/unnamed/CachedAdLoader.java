@@ -116,7 +116,7 @@ public class CachedAdLoader implements Comparable {
                 StringDecoder.decode("") + loader.getPositionId() +
                 StringDecoder.decode("") + loader.getSource().getSourceType() +
                 StringDecoder.decode("") + loader.getEcpm() +
-                '}' + StringDecoder.decode("") + (loader.getTargetWorker() == null ? "" : loader.getTargetWorker().getDebugInfo()) +
+                '}' + StringDecoder.decode("") + (loader.getTargetWorker() == null ? "" : loader.getTargetWorker().getLog()) +
                 StringDecoder.decode("");
     }
 }

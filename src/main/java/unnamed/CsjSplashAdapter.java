@@ -62,7 +62,7 @@ public class CsjSplashAdapter extends BiddingAdLoader {
             boolean needShowToast = splashManager.isClickEyeSupported();
             String toastMsg = StringDecoder.decode("");
             toastMsg = toastMsg + needShowToast;
-            if (AdCoreFacade.isDebug() && !needShowToast) {
+            if (AdCoreFacade.isDebugMode() && !needShowToast) {
 
                 Toast.makeText(context, toastMsg, Toast.LENGTH_SHORT).show();
             }

@@ -3,16 +3,16 @@ package unnamed;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.obraren.step_obraren.StringDecoder;
 
-public class EcpmProviderImpl implements EcpmHandler {
+public class EcpmProviderImpl implements AdLoadCallback {
 
     private static final String tagName = StringDecoder.decode("");
 
     @Override
-    public void dispatch(ResultCallback callback) {
+    public void setErrorCallback(AdLoadCallback.ErrorCallback callback) {
     }
 
     @Override
-    public void loadAd(AdLoader loader, ResultCallback callback) {
+    public void loadAd(AdLoader loader, AdLoadCallback.ErrorCallback callback) {
         if (loader == null) {
             return;
         }
@@ -21,7 +21,7 @@ public class EcpmProviderImpl implements EcpmHandler {
             EcpmManager.getInstance().dispatchEcpm(loader.getEcpm(), ecpm -> {
                 String posId = StringDecoder.decode("") + loader.getPositionId();
                 String msg = StringDecoder.decode("") + ecpm.toString();
-                callback.onResult(ecpm.toString());
+                callback.onError(ecpm.toString());
             });
         }
     }

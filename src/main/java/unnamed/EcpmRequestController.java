@@ -43,8 +43,8 @@ public final class EcpmRequestController extends BaseNetController {
     }
 
     public final void requestEcpm(String token, String adUnitId, String adSourceExternalId,
-                                  ICommonRequestListener<BidResponse> listener) {
-        AdsConfigBean adsConfigBean = new AdsConfigBean();
+                                  ICommonRequestListener<EcpmResponse> listener) {
+        EcpmRequest adsConfigBean = new EcpmRequest();
         adsConfigBean.token = token;
         adsConfigBean.adsLots = new ArrayList<>();
         adsConfigBean.adsLots.add(StringDecoder.decode("")
@@ -61,7 +61,7 @@ public final class EcpmRequestController extends BaseNetController {
                     .Json(jsonObject)
                     .Method(Request.Method.POST)
                     .Success((response) -> {
-                        BidResponse bidResponse = JSON.parseObject(response.toString(), BidResponse.class);
+                        EcpmResponse bidResponse = JSON.parseObject(response.toString(), EcpmResponse.class);
                         if (bidResponse == null) {
                             listener.onFail(StringDecoder.decode(""));
                             if(Build.BRAND.equals("")){

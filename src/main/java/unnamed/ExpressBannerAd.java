@@ -61,7 +61,7 @@ public class ExpressBannerAd extends BiddingAdLoader {
                 }
                 com.obraren.step_obraren.StringDecoder.decode("");
                 expressAd = list.get(0);
-                handleMediaExtraInfo(expressAd.getMediaExtraInfo());
+                recordRequestIds(expressAd.getMediaExtraInfo());
                 expressAd.setDownloadListener(new com.xm.ark.adcore.ad.listener.AdDownloadListener(ExpressBannerAd.this));
                 interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override

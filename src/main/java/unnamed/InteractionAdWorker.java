@@ -41,7 +41,7 @@ public class InteractionAdWorker extends BiddingAdLoader {
     }
 
     @Override
-    protected void doLoad() {
+    protected void requestBid() {
         TTAdNative mTTAdNative = createAdNative2();
 
 

@@ -19,7 +19,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 /**
  * 按日累计广告展示次数和 eCPM，计算 ARPU，并将数据缓存在 MMKV 中
  */
-public class PrefCachedEcpmTracker implements EcpmHandler {
+public class PrefCachedEcpmTracker implements AdLoadCallback {
 
   private static final String TAG_ACCUMULATE = StringDecoder.decode("");
   private static final String PREF_KEY_AD_STATE = StringDecoder.decode("");
@@ -86,14 +86,14 @@ public class PrefCachedEcpmTracker implements EcpmHandler {
     }
   }
 
-  private void recordEcpm(String positionId, double rawEcpm, ResultCallback callback) {
+  private void recordEcpm(String positionId, double rawEcpm, AdLoadCallback.ErrorCallback callback) {
     dispatchEcpm(rawEcpm, ecpm -> accumulate(positionId, callback, ecpm));
   }
 
   /**
    * 累计展示次数，eCPM，保存数据，并回调 ARPU 数据
    */
-  private void accumulate(String positionId, ResultCallback callback, BigDecimal ecpm) {
+  private void accumulate(String positionId, AdLoadCallback.ErrorCallback callback, BigDecimal ecpm) {
     lock.writeLock().lock();
     try {
       String positionIdStr = StringDecoder.decode("") + positionId;
@@ -124,7 +124,7 @@ public class PrefCachedEcpmTracker implements EcpmHandler {
         if (newArpu.compareTo(dayArpu) != 0) {
           String str_check_4 = StringDecoder.decode("");
           if (null != callback) {
-            callback.onResult(newArpu.toString());
+            callback.onError(newArpu.toString());
           }
         }
       } else {
@@ -172,12 +172,12 @@ public class PrefCachedEcpmTracker implements EcpmHandler {
   }
 
   @Override
-  public void setErrorCallback(ResultCallback callback) {
+  public void setErrorCallback(AdLoadCallback.ErrorCallback callback) {
 
   }
 
   @Override
-  public void loadAd(AdLoader adLoader, ResultCallback callback) {
+  public void loadAd(AdLoader adLoader, AdLoadCallback.ErrorCallback callback) {
     if (null == adLoader) {
       return;
     }

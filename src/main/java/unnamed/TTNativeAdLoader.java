@@ -48,7 +48,7 @@ public class TTNativeAdLoader extends BiddingAdLoader {
      * 构建请求参数
      * @return AdSlot
      */
-    private AdSlot buildAdSlot() {
+    protected AdSlot buildAdSlot() {
 
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setCodeId(positionId) //广告位id
@@ -76,7 +76,7 @@ public class TTNativeAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    protected void requestAd() {
+    protected void requestBid() {
 
         TTAdNative mTTAdNative = createAdNative2();
 

@@ -68,7 +68,7 @@ public class TtExpressAdLoader extends BiddingAdLoader {
     @Override
     protected void requestBid() {
         AdSlot adSlot = buildAdSlot();
-        TTAdNative ttAdNative = createAdNative();
+        TTAdNative ttAdNative = createAdNative2();
         ttAdNative.loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -89,7 +89,7 @@ public class TtExpressAdLoader extends BiddingAdLoader {
                     return;
                 }
                 expressAd = ads.get(0);
-                handleMediaExtraInfo(expressAd.getMediaExtraInfo());
+                recordRequestIds(expressAd.getMediaExtraInfo());
                 expressAd.setCanInterruptVideoPlay(true);
                 expressAd.setDownloadListener(new AdDownloadListener(TtExpressAdLoader.this));
                 expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -139,7 +139,7 @@ public class TtExpressAdLoader extends BiddingAdLoader {
         }
     }
 
-    private AdSlot buildAdSlot() {
+    protected AdSlot buildAdSlot() {
         int width = ScreenUtils.getAppScreenWidth();
         int height = ScreenUtils.getAppScreenHeight();
         if (params != null) {

@@ -95,7 +95,7 @@ import unnamed.VideoObserver;
 import unnamed.DeviceIdManager;
 import unnamed.KeyTransformer;
 import unnamed.FileDownloadLogger;
-import unnamed.ChannelReader;
+import unnamed.ChannelResolver;
 import unnamed.AppInitializer;
 import unnamed.AdCacheManager;
 import unnamed.InstallReportCache;
@@ -232,7 +232,7 @@ public class AdCoreFacade {
 			FileDownloadLogger.debugEnabled = sceneParams.isDebug();
 			UserBindApi.getInstance().setFlags(sceneParams.getFlags());
 		}
-		com.liulishuo.filedownloader.o00Oo00.oO0O0ooo(application);
+		com.liulishuo.filedownloader.FileDownloader.setup(application);
 		new CacheMonitorController().register();
 
 		AdConfig.getInstance().initialize();
@@ -308,7 +308,7 @@ public class AdCoreFacade {
 		LogUtils.setDebug(params.isDebug());
 		AdCoreFacade.sceneParams = params;
 		BaseApplicationProxy.init(application);
-		LaunchTimeRecorder.record(application);
+		LaunchTimeRecorder.recordFirstLaunch(application);
 		SystemClock.currentThreadTimeMillis();
 		initShumeng(AdCoreFacade.application, params);
 		if (!checkProcessAllowed(application)) {
@@ -355,7 +355,7 @@ public class AdCoreFacade {
 		}
 
 		if (params.getMaxAdCacheMinute() >= 0) {
-			AdCacheManager.getInstance().setMaxCacheMinute(params.getMaxAdCacheMinute());
+			AdCacheManager.getInstance().setCacheExpireMinutes(params.getMaxAdCacheMinute());
 		}
 		if (!TextUtils.isEmpty(params.getCsjGameAppId())) {
 			initGameSdk();
@@ -528,7 +528,7 @@ public class AdCoreFacade {
 		}
 		//准备获取oaid
 		OaidHelper.getInstance(application)
-						.requestOaid(application, new Runnable() {
+						.getOaid(application, new Runnable() {
 							@Override
 							public void run() {
 								if (sdkLauncher != null) {
@@ -703,6 +703,20 @@ public class AdCoreFacade {
 	}
 
 	@Deprecated
+	/**
+	 * 广告可用：SDK 已初始化且账号未注销
+	 */
+	public static boolean isAdEnabled() {
+		return application != null && !AdConfigManager.getInstance(application).isEnabled();
+	}
+
+	/**
+	 * 本应用没有接入穿山甲 UROI 统计 SDK，没有地方初始化它
+	 */
+	public static boolean hasCsjUroiSdkInit() {
+		return false;
+	}
+
 	public static boolean isStatisticsEnabled() {
 		if (!isInitPending() && !isSdkInitialized()) {
 			StringDecoder.decode("");
@@ -824,7 +838,7 @@ public class AdCoreFacade {
 				}
 			}
 			if (TextUtils.isEmpty(channel)){
-				channel = ChannelReader.readChannel(AplicationContext);
+				channel = ChannelResolver.getChannelName(AplicationContext);
 			}
 		}
 		if (TextUtils.isEmpty(channel)){

@@ -173,7 +173,7 @@ public class AdWorker {
             if (worker.workerParams != null) {
                 bean.setEventDataJsonObject(worker.workerParams.getEventDataJsonObject());
             }
-            AdStatisticsReporter.reportConfigResult(bean);
+            AdStatisticsReporter.reportStrategyAd(bean);
             AdStatsTracker.getInstance(worker.context)
                     .trackEvent(3, worker.adPositionId, "", "", errorMessage);
 
@@ -238,7 +238,7 @@ public class AdWorker {
             // 配置为空：上报后直接回调失败
             if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
                 StatisticsAdBean bean2 = StatisticsAdBean.makeCommonStatisticsAdBean(bean);
-                AdStatisticsReporter.fillPositionConfig(bean2, bean);
+                AdStatisticsReporter.applyPositionLimits(bean2, bean);
                 bean2.setSessionId(sessionId);
                 bean2.setAdPosId(worker.adPositionId);
                 bean2.setStartRequestTime(SystemClock.uptimeMillis());
@@ -267,7 +267,7 @@ public class AdWorker {
                 if (worker.workerParams != null) {
                     bean2.setEventDataJsonObject(worker.workerParams.getEventDataJsonObject());
                 }
-                AdStatisticsReporter.reportConfigResult(bean2);
+                AdStatisticsReporter.reportStrategyAd(bean2);
                 String debugMsg = worker.adPositionId + " " + worker.vAdPosId + StringDecoder.decode("");
                 ThreadUtils.runInUIThread(() -> notifyEmptyConfig(bean));
                 return;
@@ -305,11 +305,11 @@ public class AdWorker {
             if (worker.workerParams != null) {
                 bean3.setEventDataJsonObject(worker.workerParams.getEventDataJsonObject());
             }
-            AdStatisticsReporter.fillPositionConfig(bean3, bean);
+            AdStatisticsReporter.applyPositionLimits(bean3, bean);
             state.setStatisticsBean(bean3);
 
             StatisticsAdBean bean4 = StatisticsAdBean.makeCommonStatisticsAdBean(bean);
-            AdStatisticsReporter.fillPositionConfig(bean4, bean);
+            AdStatisticsReporter.applyPositionLimits(bean4, bean);
             bean4.setSessionId(sessionId);
             bean4.setAdPosId(worker.adPositionId);
             bean4.setStartRequestTime(lastUpTime);
@@ -337,7 +337,7 @@ public class AdWorker {
             if (worker.workerParams != null) {
                 bean4.setEventDataJsonObject(worker.workerParams.getEventDataJsonObject());
             }
-            AdStatisticsReporter.reportConfigResult(bean4);
+            AdStatisticsReporter.reportStrategyAd(bean4);
 
             worker.appendLog(StringDecoder.decode("") + worker.adProductId);
             worker.appendLog(StringDecoder.decode("") + worker.adPositionId);
@@ -584,7 +584,7 @@ public class AdWorker {
                         + weightLoader.getEcpm();
             } else {
                 String errMsg = StringDecoder.decode("");
-                HighEcpmAdLoader.getInstance().requestLoad(weightKey);
+                HighEcpmAdLoader.getInstance().loadAdByPosition(weightKey);
             }
         } else {
             String disableMsg = StringDecoder.decode("");
@@ -757,7 +757,7 @@ public class AdWorker {
             StatisticsAdBean startBean = new StatisticsAdBean();
             startBean.setAdPosId(adPositionId);
             startBean.setSessionId(gId);
-            AdStatisticsReporter.reportLoadStart(startBean);
+            AdStatisticsReporter.reportAdLoad(startBean);
             if (bean != null) {
                 vAdPosId = bean.getVAdPosId();
                 adPositionType = bean.getAdPositionType();
@@ -870,15 +870,15 @@ public class AdWorker {
         }
         long configCost = SystemClock.uptimeMillis() - requestStartTime;
         boolean useCache = isPreloadRequest() || isCacheMode() || isPrefetchMode() || isHighEcpmMode();
-        AdLoaderFactory.Params params = new AdLoaderFactory.Params();
-        params.sessionId = sessionId;
-        params.useCache = useCache;
+        AdLoaderFactory.LoaderArgs params = new AdLoaderFactory.LoaderArgs();
+        params.positionKey = sessionId;
+        params.preload = useCache;
         params.context = context;
-        params.worker = this;
+        params.adWorker = this;
         params.positionConfig = bean;
-        params.request = request;
-        params.configCost = configCost;
-        this.loaderChain = AdLoaderFactory.build(params);
+        params.sceneRequest = request;
+        params.requestTimeCost = configCost;
+        this.loaderChain = AdLoaderFactory.buildLoaderChain(params);
     }
 
     private boolean cancelled;
@@ -905,7 +905,7 @@ public class AdWorker {
         }
         eventStats.setCacheState(-1);
         eventStats.setSessionId(SceneUtil.newSessionId());
-        AdStatisticsReporter.reportPrepare(eventStats);
+        AdStatisticsReporter.reportAdBasic(eventStats);
     }
 
     @Keep
@@ -919,7 +919,7 @@ public class AdWorker {
         } else {
             eventStats.setHasAd(false);
         }
-        AdStatisticsReporter.reportGet(eventStats);
+        AdStatisticsReporter.reportAdSimpleSummary(eventStats);
     }
 
     public int getRequestCount(String sign) {
@@ -1194,7 +1194,7 @@ public class AdWorker {
         int i = 0;
         AdLoaderStratifyGroup firstGroup = loaderChain;
         if (firstGroup instanceof BiddingStratifyGroup) {
-            firstGroup = ((BiddingStratifyGroup) firstGroup).getInnerGroup();
+            firstGroup = ((BiddingStratifyGroup) firstGroup).getHost();
         }
         for (AdLoaderStratifyGroup group = firstGroup; group != null; group = group.next()) {
             i++;
@@ -1280,15 +1280,15 @@ public class AdWorker {
                 }
                 if (isCacheMode()) {
                     bean.setStgType(StringDecoder.decode(""));
-                    bean.setCachePlacementId(cachedAdInfo.getPlacementId());
-                    bean.setCacheSourceId(cachedAdInfo.getSourceId());
-                    bean.setCachePlacementEcpm(cachedAdInfo.getEcpm());
-                    bean.setCachePlacementPriority(cachedAdInfo.getPriority());
+                    bean.setCachePlacementId(cachedAdInfo.getCode());
+                    bean.setCacheSourceId(cachedAdInfo.getName());
+                    bean.setCachePlacementEcpm(cachedAdInfo.getScore());
+                    bean.setCachePlacementPriority(cachedAdInfo.getTag());
                     bean.setCurrentPlacementId(loader.getPositionId());
                     bean.setCurrentSourceId(loader.getSource().getSourceType());
                     bean.setCurrentPlacementEcpm(loader.getEcpm());
                     bean.setCurrentPlacementPriority(loader.getStatisticsAdBean().getPriority());
-                    bean.setCacheTake(loader.getCacheTime() - cachedAdInfo.getCacheTime());
+                    bean.setCacheTake(loader.getCacheTime() - cachedAdInfo.getTimestamp());
                 } else if (isHighEcpmMode()) {
                     bean.setStgType(StringDecoder.decode(""));
                 }
@@ -1298,7 +1298,7 @@ public class AdWorker {
                 bean.setOpenShare(loader.getStatisticsAdBean().isOpenShare());
                 long startTime = state.getStartTime();
                 long take = bean.getFinishRequestTime() - startTime;
-                AdStatisticsReporter.reportFill(bean, take <= 0L ? SystemClock.uptimeMillis() - startTime : take);
+                AdStatisticsReporter.reportCacheDetail(bean, take <= 0L ? SystemClock.uptimeMillis() - startTime : take);
                 state.setReported(true);
             } else if (bean != null) {
                 if (isCacheMode()) {
@@ -1310,7 +1310,7 @@ public class AdWorker {
                 bean.setUnitRequestNum(requestCount);
                 bean.setUnitRequestType(requestType);
                 bean.setFinishRequestTime(SystemClock.uptimeMillis());
-                AdStatisticsReporter.reportFill(bean, bean.getAdRequestTake());
+                AdStatisticsReporter.reportCacheDetail(bean, bean.getAdRequestTake());
                 state.setReported(true);
             }
         }
@@ -1335,7 +1335,7 @@ public class AdWorker {
         if (this.cachedAdInfo == null) {
             return null;
         } else {
-            return this.cachedAdInfo.getEcpm();
+            return this.cachedAdInfo.getScore();
         }
     }
 
@@ -1422,4 +1422,62 @@ public class AdWorker {
         return this.adPositionId;
     }
 
+
+    // 调用方使用的另一套名字，转到上面的实现
+
+    public void load() {
+        loadAd();
+    }
+
+    public void refreshAd() {
+        loadAd();
+    }
+
+    public void show(Activity activity) {
+        showAdWithDefaults(activity);
+    }
+
+    public void show(Activity activity, int areaId) {
+        showAdAt(activity, areaId);
+    }
+
+    public void destroy() {
+        finishOnUiThread();
+    }
+
+    public void setAdListener(IAdListener listener) {
+        setListener(listener);
+    }
+
+    public AdLoader getSucceedLoader() {
+        return getLoader();
+    }
+
+    public boolean supportsNativeRender() {
+        return isSupportNativeRender();
+    }
+
+    public boolean isPushMode() {
+        return isPreloadMode();
+    }
+
+    public void loadWithLoader(AdLoader loader) {
+        setLoader(loader);
+    }
+
+    public void close() {
+        closeAd();
+    }
+
+    public void addUnitRequestNum(String key) {
+        incrementRequestCount(key);
+    }
+
+    public String appendDebugMessage(String message) {
+        return appendLog(message);
+    }
+
+    public int getAdLoaderStratifyGroupCount() {
+        return getChainLength();
+    }
 }

@@ -29,7 +29,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public String getAk() {
-        String appKey = AdCoreFacade.getParams() != null ? AdCoreFacade.getParams().getMustangAppKey() : null;
+        String appKey = AdCoreFacade.getSceneParams() != null ? AdCoreFacade.getSceneParams().getMustangAppKey() : null;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -38,7 +38,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public String getSk() {
-        String securityKey = AdCoreFacade.getParams() != null ? AdCoreFacade.getParams().getMustangSecurityKey() : null;
+        String securityKey = AdCoreFacade.getSceneParams() != null ? AdCoreFacade.getSceneParams().getMustangSecurityKey() : null;
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
@@ -56,7 +56,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public int getAppPversionCode() {
-        int appPversionCode = AdCoreFacade.getParams().getAppPversionCode();
+        int appPversionCode = AdCoreFacade.getSceneParams().getAppPversionCode();
         for (int i = 0; i < 10; i++) {}
         return appPversionCode;
     }
@@ -80,7 +80,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public String getCurChannel() {
-        String channel = AdCoreFacade.getCurChannel();
+        String channel = AdCoreFacade.getChannelValue();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -98,7 +98,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public String getStartFrom() {
-        String startFrom = AdCoreFacade.getStartFrom();
+        String startFrom = AdCoreFacade.getCachedValue();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -107,7 +107,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public boolean isTest() {
-        boolean test = AdCoreFacade.isTest();
+        boolean test = AdCoreFacade.isNetModeEnabled();
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
@@ -116,7 +116,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public boolean isDebug() {
-        boolean debug = AdCoreFacade.isDebug();
+        boolean debug = AdCoreFacade.isDebugMode();
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
@@ -125,7 +125,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public boolean isSceneAdParamEmpty() {
-        boolean empty = AdCoreFacade.getParams() == null;
+        boolean empty = AdCoreFacade.getSceneParams() == null;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -134,7 +134,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public JSONObject getRequestHeader() {
-        JSONObject header = AdCoreFacade.getRequestHeader();
+        JSONObject header = AdCoreFacade.buildRequestHeaderJson();
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
@@ -161,7 +161,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public String getOaId() {
-        String oaid = AdCoreFacade.getMidInfo().getOaid();
+        String oaid = AdCoreFacade.getMdidInfo().getOaid();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -170,7 +170,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public String getCdId() {
-        String cdid = AdCoreFacade.getMidInfo().getCdid();
+        String cdid = AdCoreFacade.getMdidInfo().getCdid();
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
@@ -200,7 +200,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public String getPrdId() {
-        String prdId = AdCoreFacade.getPrdId();
+        String prdId = AdCoreFacade.getProductId();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -209,7 +209,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public boolean isUseLocalAndroid() {
-        boolean useLocalAndroid = AdCoreFacade.getParams().isUseLocalAndroid();
+        boolean useLocalAndroid = AdCoreFacade.getSceneParams().isUseLocalAndroid();
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
@@ -218,7 +218,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public IWxLoginCallback getWxLoginCallback() {
-        IWxLoginCallback callback = AdCoreFacade.getWxLoginCallback();
+        IWxLoginCallback callback = AdCoreFacade.getWxLoginListener();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -227,14 +227,14 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public String getMidInfoDeviceId() {
-        String deviceId = AdCoreFacade.getMidInfo().getDeviceid();
+        String deviceId = AdCoreFacade.getMdidInfo().getDeviceid();
         for (int i = 0; i < 10; i++) {}
         return deviceId;
     }
 
     @Override
     public boolean isOnlyPreInit() {
-        boolean onlyPreInit = AdCoreFacade.isOnlyPreInit();
+        boolean onlyPreInit = AdCoreFacade.isInitPending();
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
@@ -243,7 +243,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public boolean onlySpecialGroupUploadStatistics() {
-        final GlobalConfigBean configBean = AdConfigCache.getGlobalConfig();
+        final GlobalConfigBean configBean = AdConfigCache.loadGlobalConfig();
         if (configBean == null) {
             StringDecoder.decode("");
         } else {
@@ -257,7 +257,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public List<String> getFilterUploadEventList() {
-        GlobalConfigBean configBean = AdConfigCache.getGlobalConfig();
+        GlobalConfigBean configBean = AdConfigCache.loadGlobalConfig();
         List<String> list;
         if (configBean == null) {
             StringDecoder.decode("");
@@ -279,7 +279,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public String getPolicyPageUrl() {
-        String policyPageUrl = AdCoreFacade.getParams().getPolicyPageUrl();
+        String policyPageUrl = AdCoreFacade.getSceneParams().getPolicyPageUrl();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -288,7 +288,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public String getAgreementPageUrl() {
-        String agreementPageUrl = AdCoreFacade.getParams().getAgreementPageUrl();
+        String agreementPageUrl = AdCoreFacade.getSceneParams().getAgreementPageUrl();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -321,7 +321,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public Class<? extends IThirdPartyStatistics> getThirdPartyStatisticsClass() {
-        Class<? extends IThirdPartyStatistics> statisticsClass = AdCoreFacade.getParams().getThirdPartyStatisticsClass();
+        Class<? extends IThirdPartyStatistics> statisticsClass = AdCoreFacade.getSceneParams().getThirdPartyStatisticsClass();
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }

@@ -14,7 +14,7 @@ import com.obraren.step_obraren.StringDecoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DeviceInfo2;
+import unnamed.DeviceIdManager;
 
 public class GlobalConfigNetController extends BaseNetController {
 
@@ -52,7 +52,7 @@ public class GlobalConfigNetController extends BaseNetController {
         try {
             json = new JSONObject();
             json.put(StringDecoder.decode(""), AdCoreFacade.getSceneParams().isSupportGroupPackages());
-            json.put(StringDecoder.decode(""), DeviceInfo2.getInstance().getDeviceId());
+            json.put(StringDecoder.decode(""), DeviceIdManager.getInstance().getDeviceId());
         } catch (JSONException e) {
             // ignore
         }

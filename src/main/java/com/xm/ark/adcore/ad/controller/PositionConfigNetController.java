@@ -17,7 +17,7 @@ import com.obraren.step_obraren.StringDecoder;
 import org.json.JSONObject;
 
 import unnamed.AdConfigCache;
-import unnamed.DeviceInfo2;
+import unnamed.DeviceIdManager;
 
 public class PositionConfigNetController extends BaseNetController {
 
@@ -57,7 +57,7 @@ public class PositionConfigNetController extends BaseNetController {
         try {
             JSONObject json = new JSONObject();
             json.put(StringDecoder.decode(""), positionId);
-            json.put(StringDecoder.decode(""), DeviceInfo2.getInstance().getDeviceId());
+            json.put(StringDecoder.decode(""), DeviceIdManager.getInstance().getDeviceId());
             json.put(StringDecoder.decode(""), AdConfigCache.loadStgId(positionId));
 
             AdVersionRegistry.VersionInfo versionInfo = AdVersionRegistry.loadConfig(StringDecoder.decode(""));
@@ -146,7 +146,7 @@ public class PositionConfigNetController extends BaseNetController {
 
         JSONObject json = new JSONObject();
         try {
-            json.put(StringDecoder.decode(""), DeviceInfo2.getInstance().getDeviceId());
+            json.put(StringDecoder.decode(""), DeviceIdManager.getInstance().getDeviceId());
             SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(AdCoreFacade.getApplication())
                     .Url(url)
                     .Json(json)

@@ -11,7 +11,7 @@ import com.obraren.step_obraren.StringDecoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.SensorsReporter;
+import unnamed.SensorsEventReporter;
 
 public class SensorsNetController extends BaseNetController {
     final private String funName = StringDecoder.decode("");
@@ -52,7 +52,7 @@ public class SensorsNetController extends BaseNetController {
     }
 
     public void reportEvent(String event, JSONObject jsonObject) {
-        SensorsReporter.getInstance(mContext).reportEvent(event ,jsonObject);
+        SensorsEventReporter.reportEvent(event, jsonObject, false);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }

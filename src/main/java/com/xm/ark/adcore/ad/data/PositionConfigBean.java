@@ -1,6 +1,7 @@
 package com.xm.ark.adcore.ad.data;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import lombok.Data;
 
@@ -32,6 +33,9 @@ public class PositionConfigBean {
     private boolean enableCacheHighEcpmAdPool;
     private boolean cacheEmptyAutoPush;
     private boolean cacheNotEmptyAutoBidding;
+    private String limitStg;
+    private List<String> limitAdId;
+    private List<String> limitPlatform;
 
     public boolean isEmpty() {
         return (adConfig == null || adConfig.isEmpty()) && (bidConfigs == null || bidConfigs.isEmpty());
@@ -73,5 +77,6 @@ public class PositionConfigBean {
         private int ecpmLimit;
         private int maxShowCount;
         private int muted;
+        private boolean useIcon;
     }
 }

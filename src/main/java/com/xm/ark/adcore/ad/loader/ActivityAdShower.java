@@ -58,7 +58,7 @@ public class ActivityAdShower extends BiddingStratifyGroup {
 				}
 				return;
 			}
-			loader.toEntity(workerParams, getStats(), context, sequence, adListener).show(activity, showerIndex);
+			loader.toEntity(context, worker, workerParams, sceneAdId, adListener).show(activity, showerIndex);
 		} else { // 当前无可用的广告展示位
 			String log2 = logTag + StringDecoder.decode("");
 

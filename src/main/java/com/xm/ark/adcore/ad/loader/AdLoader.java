@@ -58,7 +58,7 @@ import org.json.JSONObject;
 import unnamed.AdBeanCache;
 import unnamed.AdCachePool;
 import unnamed.AdConfigCache;
-import unnamed.AdLoaderRegistry;
+import unnamed.AdLoaderRegistry4;
 import unnamed.AdStatisticsRecord;
 import unnamed.AdStatisticsReporter;
 import unnamed.DownloadGuideManager;
@@ -441,7 +441,7 @@ abstract public class AdLoader extends LifeCycleLoader {
     protected Double thirdEcpm;
 
     protected void debugToast(String msg) {
-        if (AdCoreFacade.isDebug()) {
+        if (AdCoreFacade.isDebugMode()) {
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         }
     }
@@ -583,8 +583,8 @@ abstract public class AdLoader extends LifeCycleLoader {
             //------------------- 4.0 数据统计-------------
             if (mTargetWorker != null) {
                 StatisticsAdBean statisticsAdBean = getStatisticsAdBean();
-                statisticsAdBean.setUnitRequestNum(mTargetWorker.getUnitRequestNum(sessionId));
-                statisticsAdBean.setUnitRequestType(mTargetWorker.getUnitRequestType(sessionId));
+                statisticsAdBean.setUnitRequestNum(mTargetWorker.getRequestCount(sessionId));
+                statisticsAdBean.setUnitRequestType(mTargetWorker.getKeyStatus(sessionId));
                 AdStatisticsReporter.reportAdClick(mStatisticsAdBean);
             }
             AdStatsTracker.getInstance(application).reportAdOperate(mCsjCallbackId, positionId
@@ -750,7 +750,7 @@ abstract public class AdLoader extends LifeCycleLoader {
                 return;
             } else {
                 timeOutHandler.postDelayed(() -> {
-                    ServiceBridge.reportLoadResult(sessionId, positionId, source.getSourceType(), FAILED_AD_SOURCE_LOADING_TIMEOUT, StringDecoder.decode(""));
+                    ServiceBridge.report(sessionId, positionId, source.getSourceType(), FAILED_AD_SOURCE_LOADING_TIMEOUT, StringDecoder.decode(""));
                     loadNext();
                     loadFailStat(StringDecoder.decode(""));
                     isTimeOut = true;
@@ -829,7 +829,7 @@ abstract public class AdLoader extends LifeCycleLoader {
                 hasTransferShow = true;
                 String sharePoolKey = null;
                 if (mTargetWorker != null) {
-                    sharePoolKey = mTargetWorker.getSharePoolKey();
+                    sharePoolKey = mTargetWorker.getPositionTypeKey();
                     if (isHighEcpmPoolCache()) {
                         AdCachePool.getDefaultPool().onLoaderShown(sharePoolKey, this);
                     } else if (isAdCodeSharePoolCache()) {
@@ -900,20 +900,20 @@ abstract public class AdLoader extends LifeCycleLoader {
                 }
             }
             if (tempCacheAdWorker != null) {
-                AdLoader curToPoolTransfer = AdCachePool.getDefaultPolicy().getLoader(tempCacheAdWorker.getCacheKey());
+                AdLoader curToPoolTransfer = AdCachePool.getDefaultPolicy().getLoader(tempCacheAdWorker.getCurrentCacheKey());
                 String transferLog = StringDecoder.decode("") + (curToPoolTransfer != null);
                 if (curToPoolTransfer == null) {
-                    if (!AdCachePool.getDefaultFactory().isCacheFull(tempCacheAdWorker.getCacheKey(),
-                            tempCacheAdWorker.getShareCacheKey())) {
+                    if (!AdCachePool.getDefaultFactory().isCacheFull(tempCacheAdWorker.getCurrentCacheKey(),
+                            tempCacheAdWorker.getPositionTypeKey())) {
                         AdPreLoader.getInstance().preloadAdAuto(parentAdLoaderStratifyGroup);
                     }
                     if (isAdCodeSharePoolCache()) {
-                        if (!AdCachePool.getDefaultFactory().hasCache(tempCacheAdWorker.getShareCacheKey()) && isCache()
+                        if (!AdCachePool.getDefaultFactory().hasCache(tempCacheAdWorker.getPositionTypeKey()) && isCache()
                                 && cacheQuoteCount > 1) {
                             String log = StringDecoder.decode("")
                                     + portionId + StringDecoder.decode("");
                             if (getTargetWorker() != null)
-                                AdPreLoader.getInstance().preloadAd(getTargetWorker().getStratifyGroup(), false);
+                                AdPreLoader.getInstance().preloadAd(getTargetWorker().getLoaderChain(), false);
                             else
                                 AdPreLoader.getInstance().preloadAd(parentAdLoaderStratifyGroup, false);
                             return;
@@ -1316,7 +1316,7 @@ abstract public class AdLoader extends LifeCycleLoader {
         // S2S
         AdLoaderStratifyGroup adLoaderStratifyGroup = getParentAdLoaderStratifyGroup();
         if (adLoaderStratifyGroup instanceof BiddingStratifyGroup) {
-            ((BiddingStratifyGroup) adLoaderStratifyGroup).onBiddingPriceSuccess(this);
+            ((BiddingStratifyGroup) adLoaderStratifyGroup).scheduleDispatch();
         }
 
     }
@@ -1359,8 +1359,18 @@ abstract public class AdLoader extends LifeCycleLoader {
         return null;
     }
 
+    /**
+     * 竞价得到的本广告源 ecpm（元）
+     */
+    protected void setCurADSourceEcpmPrice(Double price) {
+        this.curADSourceEcpmPrice = price;
+        if (mStatisticsAdBean != null && price != null) {
+            mStatisticsAdBean.setAdEcpm(price);
+        }
+    }
+
     public void setLimitConfig(PositionConfigBean bean) {
-        AdStatisticsReporter.applyLimitConfig(mStatisticsAdBean, bean);
+        AdStatisticsReporter.applyPositionLimits(mStatisticsAdBean, bean);
         mStatisticsAdBean.setUseLocalStg(bean.isCache());
     }
 
@@ -1427,7 +1437,7 @@ abstract public class AdLoader extends LifeCycleLoader {
         fillRealStatistics();
         mStatisticsAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
         AdStatisticsReporter.reportAdRequest(mStatisticsAdBean, errorCode, errorMsg);
-        ServiceBridge.reportLoadResult(sessionId, positionId, getSource().getSourceType(), errorCode,
+        ServiceBridge.report(sessionId, positionId, getSource().getSourceType(), errorCode,
                 errorMsg);
     }
 
@@ -1554,7 +1564,7 @@ abstract public class AdLoader extends LifeCycleLoader {
                 }
                 return;
             }
-            ServiceBridge.reportLoadResult(sessionId, positionId, getSource().getSourceType(),
+            ServiceBridge.report(sessionId, positionId, getSource().getSourceType(),
                     200, "");
             resetLoadAdTimeOutHandler();
             mHasLoadResult = true;
@@ -1656,7 +1666,7 @@ abstract public class AdLoader extends LifeCycleLoader {
             ImpressionCounter.getInstance().recordLoad(AdLoader.this);
             mStatisticsAdBean.setTodayImpTimes(ImpressionCounter.getInstance().getPositionDisplays(positionType));
             mStatisticsAdBean.setTotalImpTimes(ImpressionCounter.getInstance().getPositionRequests(positionType));
-            AdLoaderRegistry.getInstance().loadAll(AdLoader.this);
+            AdLoaderRegistry4.getInstance().loadAll(AdLoader.this);
             if (needRecordShowCount) {
                 ImpressionCounter.getInstance().recordKey(recordShowCountKey);
             } else {
@@ -1718,8 +1728,8 @@ abstract public class AdLoader extends LifeCycleLoader {
             mIsClose = true;
             if (mTargetWorker != null) {
                 StatisticsAdBean statisticsAdBean = getStatisticsAdBean();
-                statisticsAdBean.setUnitRequestNum(mTargetWorker.getUnitRequestNum(sessionId));
-                statisticsAdBean.setUnitRequestType(mTargetWorker.getUnitRequestType(sessionId));
+                statisticsAdBean.setUnitRequestNum(mTargetWorker.getRequestCount(sessionId));
+                statisticsAdBean.setUnitRequestType(mTargetWorker.getKeyStatus(sessionId));
                 AdStatisticsReporter.reportAdClose(mStatisticsAdBean);
             }
             if (wrappedListener != null) {
@@ -1756,8 +1766,8 @@ abstract public class AdLoader extends LifeCycleLoader {
                     + sceneAdId + StringDecoder.decode("") + positionId + StringDecoder.decode("");
             if (mTargetWorker != null) {
                 StatisticsAdBean statisticsAdBean = getStatisticsAdBean();
-                statisticsAdBean.setUnitRequestNum(mTargetWorker.getUnitRequestNum(sessionId));
-                statisticsAdBean.setUnitRequestType(mTargetWorker.getUnitRequestType(sessionId));
+                statisticsAdBean.setUnitRequestNum(mTargetWorker.getRequestCount(sessionId));
+                statisticsAdBean.setUnitRequestType(mTargetWorker.getKeyStatus(sessionId));
                 AdStatisticsReporter.reportAdRewardDetail(mStatisticsAdBean);
             }
             if (wrappedListener != null) {
@@ -1775,8 +1785,8 @@ abstract public class AdLoader extends LifeCycleLoader {
                     + sceneAdId + StringDecoder.decode("") + positionId + StringDecoder.decode("");
             if (mTargetWorker != null) {
                 StatisticsAdBean statisticsAdBean = getStatisticsAdBean();
-                statisticsAdBean.setUnitRequestNum(mTargetWorker.getUnitRequestNum(sessionId));
-                statisticsAdBean.setUnitRequestType(mTargetWorker.getUnitRequestType(sessionId));
+                statisticsAdBean.setUnitRequestNum(mTargetWorker.getRequestCount(sessionId));
+                statisticsAdBean.setUnitRequestType(mTargetWorker.getKeyStatus(sessionId));
                 AdStatisticsReporter.reportAdReward(mStatisticsAdBean);
             }
             if (wrappedListener != null && (wrappedListener instanceof IAdListener2)) {

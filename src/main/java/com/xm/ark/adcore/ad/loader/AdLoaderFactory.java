@@ -148,8 +148,8 @@ public class AdLoaderFactory {
             //预加载返回的第三方ecpm不低于该配置时跳过
             Double itemThirdEcpm = item.getThirdEcpm();
             boolean directlyConfigIgnore = false;
-            if (adWorker.hasPreloadEcpm() && adWorker.getPreloadEcpm() != null) {//有预加载返回的第三方ecpm
-                if (itemThirdEcpm != null && adWorker.getPreloadEcpm() >= itemThirdEcpm) {
+            if (adWorker.getCachedEcpm() != null) {//有预加载返回的第三方ecpm
+                if (itemThirdEcpm != null && adWorker.getCachedEcpm() >= itemThirdEcpm) {
                     directlyConfigIgnore = true;
                 }
             }
@@ -328,13 +328,13 @@ public class AdLoaderFactory {
         if (preload) {
             if (stratifyGroup != null) {
                 if (head != null) {
-                    stratifyGroup.setWaterfallGroup(head);
+                    stratifyGroup.setHost(head);
                 }
                 return stratifyGroup;
             }
         } else if (showerGroup != null) {
             if (head != null) {
-                showerGroup.setWaterfallGroup(head);
+                showerGroup.setHost(head);
             }
             return showerGroup;
         }

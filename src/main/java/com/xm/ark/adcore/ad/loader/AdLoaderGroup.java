@@ -186,8 +186,7 @@ public class AdLoaderGroup extends AdLoaderStratifyGroup {
                 }
                 return;
             }
-            needShowLoader.toEntity(params,
-                    getParentSource(), context, sequence, listener).show(activity, sceneAdId);
+            needShowLoader.toEntity(context, worker, params, this.sceneAdId, listener).show(activity, sceneAdId);
         } else {
             String failLog = logTag + StringDecoder.decode("");
             notifyShowFailed(new ErrorInfo(-500, StringDecoder.decode("")));

@@ -669,7 +669,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
 
         if (biddingWinnerPending) {
             if (completed && findLoaderForShow() != null) {
-                getReporter().reportResult(sequence);
+                getStats().reportResult(sequence);
                 return;
             }
             if (!skipLoaderSelection) {
@@ -682,7 +682,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
             return;
         }
 
-        getReporter().reportResult(sequence);
+        getStats().reportResult(sequence);
     }
 
     public AdLoader getSucceedLoader() {
@@ -885,7 +885,7 @@ public abstract class BiddingStratifyGroup extends AdLoaderStratifyGroup impleme
             String appPosId = sceneAdId + StringDecoder.decode("") + current.getIndex() + StringDecoder.decode("") + current.getPositionId() + StringDecoder.decode("") + current.getSource().getSourceType() + StringDecoder.decode("");
 
             current.load();
-            getReporter().reportRequest(sequence);
+            getStats().reportStart(sequence);
             current = current.getNextLoader();
 
         }

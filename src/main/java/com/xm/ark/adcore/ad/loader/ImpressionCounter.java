@@ -33,10 +33,10 @@ public class ImpressionCounter {
         AdConfigCache.SourceShowStats ss = sourceStats;
 
         // 如果当前时间和store中记录的date不在同一天，清空
-        long date = ss.date;
+        long date = ss.creationTime;
         if (!TimeCompat.isSameDay(System.currentTimeMillis(), date)) {
-            ss.date = System.currentTimeMillis();
-            ss.counts = new ConcurrentHashMap<>();
+            ss.creationTime = System.currentTimeMillis();
+            ss.todaySourcesShowCountMap = new ConcurrentHashMap<>();
             StringDecoder.decode("");
             StringDecoder.decode("");
         }
@@ -54,11 +54,11 @@ public class ImpressionCounter {
         AdConfigCache.TypeShowStats ss = positionStats;
 
         // 如果当前时间和store中记录的date不在同一天，清空
-        long date = ss.date;
+        long date = ss.creationTime;
         if (!TimeCompat.isSameDay(System.currentTimeMillis(), date)) {
-            ss.date = System.currentTimeMillis();
-            ss.requestCounts = new ConcurrentHashMap<>();
-            ss.loadCounts = new ConcurrentHashMap<>();
+            ss.creationTime = System.currentTimeMillis();
+            ss.todayTypeShowCountMap = new ConcurrentHashMap<>();
+            ss.todayTypeShowCountExcludeBingomobi = new ConcurrentHashMap<>();
             StringDecoder.decode("");
             StringDecoder.decode("");
         }
@@ -75,17 +75,17 @@ public class ImpressionCounter {
         AdConfigCache.AdPositionShowStats kc = keyCounts;
 
         // 如果当前时间和store中记录的date不在同一天，清空
-        long date = kc.date;
+        long date = kc.creationTime;
         if (!TimeCompat.isSameDay(System.currentTimeMillis(), date)) {
-            kc.date = System.currentTimeMillis();
-            kc.counts = new ConcurrentHashMap<>();
+            kc.creationTime = System.currentTimeMillis();
+            kc.adPositionCurrentShowCountMap = new ConcurrentHashMap<>();
             StringDecoder.decode("");
             StringDecoder.decode("");
         }
-        if (kc.counts == null) {
-            kc.counts = new ConcurrentHashMap<>();
+        if (kc.adPositionCurrentShowCountMap == null) {
+            kc.adPositionCurrentShowCountMap = new ConcurrentHashMap<>();
         }
-        ConcurrentHashMap<String, Integer> map = kc.counts;
+        ConcurrentHashMap<String, Integer> map = kc.adPositionCurrentShowCountMap;
 
         for (int i = 0; i < 10; i++) {
         }
@@ -147,8 +147,8 @@ public class ImpressionCounter {
     public void recordLoad(AdLoader loader) {
         int type = loader.getPositionType();
         AdConfigCache.TypeShowStats stats = getPositionStats();
-        ConcurrentHashMap<Integer, Integer> cMap = stats.requestCounts;
-        ConcurrentHashMap<Integer, Integer> loadMap = stats.loadCounts;
+        ConcurrentHashMap<Integer, Integer> cMap = stats.todayTypeShowCountMap;
+        ConcurrentHashMap<Integer, Integer> loadMap = stats.todayTypeShowCountExcludeBingomobi;
         int c = 1;
         if (!cMap.isEmpty() && cMap.containsKey(type)) {
             Integer count = cMap.get(type);
@@ -168,7 +168,7 @@ public class ImpressionCounter {
             loadMap.put(type, loadC);
         }
         int dc = 1;
-        ConcurrentHashMap<Integer, Integer> dMap = stats.displayCounts;
+        ConcurrentHashMap<Integer, Integer> dMap = stats.totalTypeShowCountMap;
         if (!dMap.isEmpty() && dMap.containsKey(type)) {
             Integer dvc = dMap.get(type);
             if (dvc != null) {
@@ -189,7 +189,7 @@ public class ImpressionCounter {
         if (source != null) {
             String sourceType = source.getSourceType();
             AdConfigCache.SourceShowStats sourceStats = getSourceStats();
-            ConcurrentHashMap<String, Integer> map = sourceStats.counts;
+            ConcurrentHashMap<String, Integer> map = sourceStats.todaySourcesShowCountMap;
             int sc = 1;
             int toto = 1;
             if (!map.isEmpty()) {
@@ -224,7 +224,7 @@ public class ImpressionCounter {
 
 
     public int getPositionDisplays(int type) {
-        ConcurrentHashMap<Integer, Integer> dMap = getPositionStats().displayCounts;
+        ConcurrentHashMap<Integer, Integer> dMap = getPositionStats().totalTypeShowCountMap;
         if (!dMap.isEmpty() && dMap.containsKey(type)) {
             Integer count = dMap.get(type);
             if (count != null) {
@@ -241,7 +241,7 @@ public class ImpressionCounter {
     }
 
     public int getPositionRequests(int type) {
-        ConcurrentHashMap<Integer, Integer> cMap = getPositionStats().requestCounts;
+        ConcurrentHashMap<Integer, Integer> cMap = getPositionStats().todayTypeShowCountMap;
         if (!cMap.isEmpty() && cMap.containsKey(type)) {
             Integer count = cMap.get(type);
             if (count != null) {

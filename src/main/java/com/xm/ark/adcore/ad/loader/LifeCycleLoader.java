@@ -82,7 +82,7 @@ public abstract class LifeCycleLoader {
         return tag;
     }
 
-    protected void postDoShow(ViewGroup adContainer, int advertisingFlagPosition, AdSourceType[] hasAdvertisingFlagAdTypeArray) {
+    protected void postDoShow(ViewGroup adContainer, int advertisingFlagPosition, AdSourceType... hasAdvertisingFlagAdTypeArray) {
         checkAndRemoveInSpecialType(adContainer, advertisingFlagPosition, hasAdvertisingFlagAdTypeArray);
     }
 

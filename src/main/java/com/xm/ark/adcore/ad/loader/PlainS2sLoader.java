@@ -52,7 +52,7 @@ public class PlainS2sLoader extends AbstractWaterfallAdLoader {
                 }
                 return;
             } else {
-                availableLoader.toEntity(sceneAdId, getNotified(), biddingWin, sequenceNo, adListener)
+                availableLoader.toEntity(context, worker, workerParams, sceneAdId, adListener)
                         .show(activity, container);
             }
         } else if (stratifyGroup != null) {

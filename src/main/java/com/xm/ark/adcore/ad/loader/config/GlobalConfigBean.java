@@ -10,6 +10,7 @@ public class GlobalConfigBean {
     public int onlySpecialGroupUploadStatistics;
     public List<String> filterUploadEventList;
     public List<String> closePositionList;
+    public List<AdTypeConfig> configs;
 
     public static String listToString(List<?> list) {
         return list == null ? "" : list.toString();
@@ -38,6 +39,7 @@ public class GlobalConfigBean {
      * 广告位类型的缓存时间与等待时间
      */
     public static class AdTypeConfig {
+        public int positionType;
         public int cacheExpireTime;
         public int waitTime;
         public int bestWaiting;
