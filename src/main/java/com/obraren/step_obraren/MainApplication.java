@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.NetworkService;
 import com.obraren.tool.router.ProviderCache;
+import com.orhanobut.hawk.Hawk;
 import com.obraren.tool.utils.NetworkChecker;
 import com.tencent.mmkv.MMKV;
 
@@ -28,6 +29,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         MMKV.initialize(this);
+        Hawk.init(this).build();
         Utils.init(this);
         ARouter.init(this);
         NetworkService.initNetwork(this);

@@ -28,7 +28,7 @@ public class CourseSettingActivity extends AbstractActivity<ActivityCourseSettin
     private Context context;
 
     @Override
-    protected ActivityCourseSettingBinding createBinding(@NonNull LayoutInflater layoutInflater) {
+    protected ActivityCourseSettingBinding inflateBinding(@NonNull LayoutInflater layoutInflater) {
         return ActivityCourseSettingBinding.inflate(layoutInflater);
     }
 

@@ -100,9 +100,6 @@ class TrafficKingControlFrg : BaseFragment() {
     }
 
     override fun initData2() {
-        throw NotImplementedError(
-            StringDecoder.decode("") + StringDecoder.decode("")
-        )
     }
 
     fun createBinding(

@@ -14,12 +14,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompatActivity {
     protected VB _binding;
+    protected VB binding;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
-        _binding = inflateBinding(getLayoutInflater());
+        _binding = binding = inflateBinding(getLayoutInflater());
         setContentView(_binding.getRoot());
         initView();
         initData();
