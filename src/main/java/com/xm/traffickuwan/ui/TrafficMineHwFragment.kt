@@ -51,7 +51,7 @@ class TrafficMineHwFragment : BaseFragment() {
         }
     }
 
-    override fun onInitData() {}
+    override fun loadData() {}
 
     private fun openUserFeedback() {
         // Once the flag is stored, feedback opens straight away with no storage permission prompt.
