@@ -195,9 +195,9 @@ public class SpeedInitViewModel extends AbstractViewModel {
     }
 
     private void showSpeedTip() {
-        ToastUtils.setGravity(Gravity.BOTTOM, 0, SizeUtils.dp2px(80F));
+        ToastUtils.getDefaultMaker().setGravity(Gravity.BOTTOM, 0, SizeUtils.dp2px(80F));
         if (AdSwitch.isEnabled()) {
-            ToastUtils.showCustomLong(
+            ToastUtils.getDefaultMaker().setDurationIsLong(true).show(
                     LayoutInflater.from(CommonApp.getInstance().getContext())
                             .inflate(R.layout.toast_speed_test_video_tip, null));
         }
