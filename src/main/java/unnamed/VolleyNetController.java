@@ -11,6 +11,7 @@ import com.android.volley.toolbox.Volley;
 import com.quavafen.stepaward.base.utils.CommonApp;
 import com.obraren.step_obraren.StringDecoder;
 import com.obraren.tool.network.core.BaseRequestExecutor;
+import com.obraren.tool.network.core.RequestExecutor;
 import com.obraren.tool.network.core.ResponseBean;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.network.volley.ErrorMapper;

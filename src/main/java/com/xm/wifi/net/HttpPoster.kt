@@ -66,7 +66,7 @@ fun post(data: JSONObject, response: IResponse<Boolean>) {
     val callback = request.mResponse as IResponse<Boolean?>
     service.execute(
         if (request.mBodyNeedData) {
-            VolleyRequestExecutor(CommonApp.getInstance().getContext())
+            VolleyRequestExecutor(CommonApp.getInstance().getApplication())
         } else {
             VolleyNetController()
         },

@@ -19,7 +19,7 @@ class NetManager private constructor() {
                 )
                 return false
             }
-        } else if (responseData == null || EmptyUtils.isEmpty(responseData)) {
+        } else if (responseData == null || EmptyUtils.isBeanEmpty(responseData)) {
             host + StringDecoder.decode("")
             response.onFailure(
                 StringDecoder.decode(""),
