@@ -1,0 +1,42 @@
+package com.xm.wifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.obraren.tool.network.response.IResponse;
+import com.xm.wifi.net.NetManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class WifiNetRulesTest {
+
+    /** An empty list or no data is answered as a failure; data with content passes. */
+    @Test
+    public void responsesWithoutDataFail() {
+        List<String> failures = new ArrayList<>();
+        IResponse<Object> response = new IResponse<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                failures.add(code);
+            }
+        };
+        NetManager manager = NetManager.Companion.getInstance();
+        assertFalse(manager.checkResponse(new ArrayList<>(), response, "host"));
+        assertFalse(manager.checkResponse(null, response, "host"));
+        List<String> filled = new ArrayList<>();
+        filled.add("a");
+        assertTrue(manager.checkResponse(filled, response, "host"));
+        assertEquals(2, failures.size());
+    }
+}
