@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Build;
 
 import com.alibaba.fastjson.JSONObject;
-import com.quavafen.stepaward.business.net.bean.account.Cash;
+import com.zensaza.traffic.bean.Cash;
 import com.quavafen.stepaward.business.net.bean.account.LoginResultBean;
 import com.quavafen.stepaward.business.net.bean.account.UserInfo;
 import com.obraren.step_obraren.StringDecoder;
@@ -19,7 +19,7 @@ public class ApiRequests2 {
     
     // Get user info
     public static void fetchUserInfo(IResponse<UserInfo> callback) {
-        NetRequest request = NetworkService.getFallbackService(
+        ServiceEntry request = NetworkService.getFallbackService(
             DeviceInfoBuilder.buildApiUrl(StringDecoder.decode("")));
         request.execute(callback);
 
@@ -32,7 +32,7 @@ public class ApiRequests2 {
     // Login with JSON params
     public static void loginWithParams(JSONObject jsonObject, IResponse<LoginResultBean> callback) {
         StringDecoder.decode("");
-        NetRequest request = NetworkService.getFallbackService(DeviceInfoBuilder.buildApiUrl(StringDecoder.decode("")));
+        ServiceEntry request = NetworkService.getFallbackService(DeviceInfoBuilder.buildApiUrl(StringDecoder.decode("")));
         for (Iterator<String> iterator = jsonObject.keySet().iterator(); iterator.hasNext();) {
             String s = iterator.next();
             request.addParam(s, jsonObject.getString(s));
@@ -46,7 +46,7 @@ public class ApiRequests2 {
 
 
     public static void fetchData(IResponse callback) {
-        NetRequest request = NetworkService.getFallbackService(
+        ServiceEntry request = NetworkService.getFallbackService(
             DeviceInfoBuilder.buildApiUrl(StringDecoder.decode("")));
         request.execute(callback);
 
@@ -59,7 +59,7 @@ public class ApiRequests2 {
     
     // Get cash info
     public static void fetchCash(IResponse<Cash> callback) {
-        NetRequest request = NetworkService.getFallbackService(
+        ServiceEntry request = NetworkService.getFallbackService(
             DeviceInfoBuilder.buildApiUrl(StringDecoder.decode("")));
         request.execute(callback);
 
@@ -71,7 +71,7 @@ public class ApiRequests2 {
     
     // Request with two parameters
     public static void postWithTwoParams(String click, String whether, IResponse callback) {
-        NetRequest request = NetworkService.getFallbackService(
+        ServiceEntry request = NetworkService.getFallbackService(
             DeviceInfoBuilder.buildApiUrl(StringDecoder.decode("")));
         request.addParam(StringDecoder.decode(""), click)
                .addParam(StringDecoder.decode(""), whether)

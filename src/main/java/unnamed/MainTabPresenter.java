@@ -413,7 +413,7 @@ public class MainTabPresenter implements MainTabContract {
             return;
         }
 
-        ThreadUtils2.runOnUiThread(() -> applyFloatWindowConfig(manager, abBean));
+        ThreadUtils2.runOnMain(() -> applyFloatWindowConfig(manager, abBean));
     }
 
     private void showFloatWindowIfEligible(FloatWindowABManager manager, String source, FloatWindowABBean abBean) {
@@ -421,7 +421,7 @@ public class MainTabPresenter implements MainTabContract {
             return;
         }
 
-        ThreadUtils2.runOnUiThread(() -> applyFloatWindowShow(manager, abBean, source));
+        ThreadUtils2.runOnMain(() -> applyFloatWindowShow(manager, abBean, source));
     }
 
     private void applyFloatWindowConfig(FloatWindowABManager manager, FloatWindowABBean abBean) {
@@ -442,7 +442,7 @@ public class MainTabPresenter implements MainTabContract {
     }
 
     private void scheduleCacheLoad() {
-        ThreadUtils2.runInBackground(this::loadCachedTabs);
+        ThreadUtils2.runOnWorker(this::loadCachedTabs);
     }
 
     private void loadCachedTabs() {
@@ -494,7 +494,7 @@ public class MainTabPresenter implements MainTabContract {
         if (isDestroyed) {
             return;
         }
-        ThreadUtils2.runOnUiThread(() -> updateTabs(tabList));
+        ThreadUtils2.runOnMain(() -> updateTabs(tabList));
     }
 
     /**

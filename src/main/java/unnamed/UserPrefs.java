@@ -74,9 +74,14 @@ public class UserPrefs {
 
     public static void saveAll(String cacheOne, String cacheTwo, String cacheThree) {
         setCacheOne(cacheOne);
-        setCacheThree(cacheTwo);
-        setCacheTwo(cacheThree);
+        setCacheTwo(cacheTwo);
+        setCacheThree(cacheThree);
         DeviceInfoBuilder.setCachedValue(cacheOne);
+    }
+
+    public static void saveToken(String token) {
+        setCacheOne(token);
+        DeviceInfoBuilder.setCachedValue(token);
     }
 
     public static boolean hasCacheOne() {

@@ -11,6 +11,7 @@ import com.obraren.tool.utils.NetworkChecker;
 import com.tencent.mmkv.MMKV;
 
 import unnamed.ActivityTracker;
+import unnamed.UserPrefs;
 import unnamed.ChannelSource;
 
 /**
@@ -34,6 +35,7 @@ public class MainApplication extends Application {
         // test mode: the app server is the one the setting names (this machine by default)
         NetworkChecker.setEnabled(!ChannelSource.getChannel().isEmpty());
         ActivityTracker.initLifecycle(this);
+        UserPrefs.init(this);
         ProviderCache.getInstance().getApplicationService().init(this);
         ProviderCache.getInstance().getServiceInitializer().init(this);
         ProviderCache.getInstance().getServiceInitializer().initService(this);

@@ -11,6 +11,7 @@ class ShortcutParcel(
     val tabPath: String = "",   // 选中tab
     val configId: Int = -1
 ) : Parcelable {
+    val type: ShortcutType get() = id
     private constructor(parcel: Parcel) : this(
         ShortcutType.valueOf(parcel.readString()!!), parcel.readString() ?: "",
         parcel.readString() ?: "",

@@ -14,6 +14,7 @@ import com.obraren.tool.network.response.IResponse;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AccountUtils;
+import unnamed.ApiRequests2;
 import unnamed.LoginApi;
 import unnamed.LoginView;
 import unnamed.MainTabContract;
@@ -64,7 +65,7 @@ public class LoginPresenter implements MainTabContract {
             IResponse callback = new IResponse(){
                 public void handleResult(LoginResultBean bean) {
                     UserPrefs.saveAll(bean.getToken(), account, password);
-                    EventBus.getDefault().o00OoooO(new LoginEvent(3, bean));
+                    EventBus.getDefault().post(new LoginEvent(3, bean));
                     if (!destroyed) {
                         view.onLoginSuccess();
                     }
@@ -89,7 +90,7 @@ public class LoginPresenter implements MainTabContract {
                     }
                 }
             };
-            LoginApi.login(requestParams, callback);
+            ApiRequests2.loginWithParams(requestParams, callback);
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
@@ -148,7 +149,7 @@ public class LoginPresenter implements MainTabContract {
             @Override
             public void onSuccess(Object result) {
                 UserPrefs.saveToken(token);
-                EventBus.getDefault().o00OoooO(new LoginEvent(3, new LoginResultBean(0, token)));
+                EventBus.getDefault().post(new LoginEvent(3, new LoginResultBean(0, token)));
                 if (!destroyed) {
                     view.onLoginSuccess();
                 }

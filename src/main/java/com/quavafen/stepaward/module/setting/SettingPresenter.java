@@ -33,7 +33,7 @@ public class SettingPresenter implements MainTabContract {
         UserPrefs.clearAll();
         DeviceInfoBuilder.setCachedValue("");
 
-        EventBus.getDefault().o00OoooO(new BusinessEvent(4));
+        EventBus.getDefault().post(new BusinessEvent(4));
 
         if (!isDestroyed) {
             listener.onFinish();
