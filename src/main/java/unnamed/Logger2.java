@@ -3,49 +3,46 @@ package unnamed;
 import android.util.Log;
 
 import com.obraren.tool.utils.MmkvStore;
-import com.obraren.tool.utils.RootChecker;
+import com.obraren.tool.utils.NetworkChecker;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The launch path's log: lines go to logcat while the debug switch (RootChecker) is on; flags and
- * values are kept in MMKV for the next start.
+ * 启动日志：记下启动各步，测试模式下同时输出到 Logcat；flush 时一并输出尚未输出的记录
  */
 public class Logger2 {
-    private static final String TAG = "Launch";
-    private static final StringBuilder pending = new StringBuilder();
-    private static boolean initialized;
+    private static final List<String> pending = new ArrayList<>();
+    private static volatile boolean enabled;
 
     public static void init() {
-        initialized = true;
+        enabled = NetworkChecker.isEnabled();
     }
 
-    public static void info(String tag, String message) {
-        log(tag, message);
-    }
-
-    public static void log(String tag, String message) {
-        synchronized (pending) {
-            pending.append(tag).append(' ').append(message).append('\n');
-        }
-        if (initialized && RootChecker.isRooted()) {
-            Log.i(TAG, tag + " " + message);
+    public static synchronized void log(String tag, String msg) {
+        if (enabled) {
+            Log.d(tag, msg);
+        } else {
+            pending.add(tag + ": " + msg);
         }
     }
 
-    public static void logValue(String value, String key) {
-        MmkvStore.putString(TAG + key, value);
+    public static void info(String tag, String msg) {
+        log(tag, msg);
+    }
+
+    public static void logValue(String value, String tag) {
+        log(tag, String.valueOf(value));
     }
 
     public static void saveFlag(String key, boolean flag) {
-        MmkvStore.putBoolean(TAG + key, flag);
+        MmkvStore.putBoolean(key, flag);
     }
 
-    /** Hands the lines kept so far to logcat and clears them. */
-    public static void flush() {
-        synchronized (pending) {
-            if (pending.length() > 0) {
-                Log.i(TAG, pending.toString());
-                pending.setLength(0);
-            }
+    public static synchronized void flush() {
+        for (String line : pending) {
+            Log.i("Logger2", line);
         }
+        pending.clear();
     }
 }
