@@ -7,10 +7,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.NetworkService;
 import com.obraren.tool.router.ProviderCache;
+import com.orhanobut.hawk.Hawk;
 import com.obraren.tool.utils.NetworkChecker;
 import com.tencent.mmkv.MMKV;
 
 import unnamed.ActivityTracker;
+import unnamed.UserPrefs;
 import unnamed.ChannelSource;
 
 /**
@@ -28,12 +30,14 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         MMKV.initialize(this);
+        Hawk.init(this).build();
         Utils.init(this);
         ARouter.init(this);
         NetworkService.initNetwork(this);
         // test mode: the app server is the one the setting names (this machine by default)
         NetworkChecker.setEnabled(!ChannelSource.getChannelPrefix().isEmpty());
         ActivityTracker.initLifecycle(this);
+        UserPrefs.init(this);
         ProviderCache.getInstance().getApplicationService().init(this);
         ProviderCache.getInstance().getServiceInitializer().init(this);
         ProviderCache.getInstance().getServiceInitializer().initService(this);
