@@ -1,16 +1,26 @@
 package com.zensaza.traffic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zensaza.traffic.activity.CoverageMapActivity;
+import com.zensaza.traffic.activity.NearbySpeedActivity;
 
 import com.zensaza.traffic.util.speed.SpeedTester;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -20,6 +30,44 @@ import speedserver.SpeedTestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestJobTest {
+
+    /** Shows the fragment of an ARouter path in an activity, as the main screen's tabs do. */
+    static FragmentActivity showRoute(String path) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment page = (Fragment) ARouter.getInstance().build(path).navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return host;
+    }
+
+    @Test
+    public void theSpeedTestPageMeasuresThenStopsAtTheHiddenVerdict() throws Exception {
+        SpeedTestServer.start();
+        FragmentActivity page = showRoute("/traffic/TestFlowSpeedFragment");
+        page.findViewById(R.id.start_test_button).performClick();
+        TextView bandwidth = page.findViewById(R.id.bandwidth_text);
+        RuntimeException stop = null;
+        for (int i = 0; i < 200 && stop == null; i++) {
+            Thread.sleep(20);
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException e) {
+                stop = e;
+            }
+        }
+        assertTrue(Double.parseDouble(bandwidth.getText().toString()) > 0);
+        assertFalse(((TextView) page.findViewById(R.id.download_speed_text)).getText().toString().isEmpty());
+        assertTrue(stop instanceof NullPointerException);
+        assertEquals("is5gNetwork", stop.getStackTrace()[0].getMethodName());
+    }
+
+    @Test
+    public void theSpeedTestPageOpensNearbySpeedsAndTheCoverageMap() {
+        FragmentActivity page = showRoute("/traffic/TestFlowSpeedFragment");
+        page.findViewById(R.id.nearby_speed_button).performClick();
+        assertEquals(NearbySpeedActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.findViewById(R.id.coverage_map_button).performClick();
+        assertEquals(CoverageMapActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
 
     @Test
     public void measuresDownloadAndUploadAgainstTheLocalServer() throws Exception {

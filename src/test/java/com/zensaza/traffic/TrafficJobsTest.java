@@ -1,7 +1,8 @@
 package com.zensaza.traffic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,9 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obraren.step_obraren.AppHost;
@@ -18,6 +22,9 @@ import com.orhanobut.hawk.Hawk;
 import com.zensaza.traffic.activity.ApplicationControlActivity;
 import com.zensaza.traffic.activity.ApplicationPackageListActivity;
 import com.zensaza.traffic.activity.CourseSettingActivity;
+import com.zensaza.traffic.activity.CoverageMapActivity;
+import com.zensaza.traffic.activity.NearbySpeedActivity;
+import com.zensaza.traffic.bean.TestSpeedBean;
 import com.zensaza.traffic.bean.ApplicationPackAgeBean;
 
 import org.junit.Test;
@@ -113,5 +120,31 @@ public class TrafficJobsTest {
         run("tap:edit_button");
         assertTrue(limits.isFinishing());
         assertEquals(0, ((List<?>) Hawk.get("")).size());
+    }
+
+    @Test
+    public void theCoverageMapSwitchesOperatorPagesAndShowsLoading() {
+        host.launch();
+        run("intent:" + CoverageMapActivity.class.getName());
+        FragmentManager pages = ((FragmentActivity) host.top()).getSupportFragmentManager();
+        assertEquals(1, pages.getFragments().size());
+        Fragment first = pages.getFragments().get(0);
+        assertEquals(View.VISIBLE, first.getView().findViewById(R.id.netLoadingView).getVisibility());
+        run("tap:Operator 2");
+        assertEquals(2, pages.getFragments().size());
+        assertTrue(first.isHidden());
+        run("tap:Operator 1");
+        assertFalse(first.isHidden());
+    }
+
+    @Test
+    public void nearbySpeedsStopAtTheHiddenNetworkTypeCheck() {
+        host.launch();
+        try {
+            run("intent:" + NearbySpeedActivity.class.getName());
+            fail();
+        } catch (IllegalArgumentException e) {
+            assertEquals(TestSpeedBean.class.getName(), e.getStackTrace()[0].getClassName());
+        }
     }
 }
