@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,10 +27,13 @@ import com.zensaza.traffic.activity.CourseSettingActivity;
 import com.zensaza.traffic.activity.CoverageMapActivity;
 import com.zensaza.traffic.activity.NearbySpeedActivity;
 import com.zensaza.traffic.bean.TestSpeedBean;
+import com.zensaza.traffic.networkDataUsage.floatwindow.FloatWindowManager;
+import com.zensaza.traffic.weight.TrafficPermisDialog;
 import com.zensaza.traffic.bean.ApplicationPackAgeBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -146,5 +151,27 @@ public class TrafficJobsTest {
         } catch (IllegalArgumentException e) {
             assertEquals(TestSpeedBean.class.getName(), e.getStackTrace()[0].getClassName());
         }
+    }
+
+    @Test
+    public void theUsageAccessDialogShowsTheAppStateAndCloses() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TrafficPermisDialog dialog = new TrafficPermisDialog(page);
+        dialog.show(page.getSupportFragmentManager(), " ");
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView picture = dialog.getDialog().findViewById(R.id.iv_bg_img);
+        assertEquals(2131558495, R.mipmap.icon_traffic_permis_app_bg);
+        assertEquals(R.mipmap.icon_traffic_permis_app_bg, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        dialog.getDialog().findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void dismissingTheFloatWindowTellsThePage() {
+        boolean[] told = {false};
+        FloatWindowManager.INSTANCE.setDismissListener(() -> told[0] = true);
+        FloatWindowManager.INSTANCE.dismiss();
+        assertTrue(told[0]);
     }
 }

@@ -146,7 +146,7 @@ class TrafficKingControlFrg : BaseFragment() {
         service.execute(object : IResponse<Cash?> {
             override fun onSuccess(result: Cash?) {
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                    getBinding()?.tvCashMoney?.text = result?.money
+                    getBinding()?.tvCashMoney?.text = result?.getMoney()
                 }
             }
 
