@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.AppOpsManager;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,13 +27,6 @@ public class PocketPermissionDialogTest {
 
     private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
-    /** Robolectric allows every op unless told; a phone starts usage access at MODE_DEFAULT. */
-    private void usageAccess(int mode) {
-        AppOpsManager appOps = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
-        Shadows.shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
-                activity.getPackageName(), mode);
-    }
-
     private View show(TrafficPermisHwDialog dialog, boolean floatWindow) {
         dialog.show(activity.getSupportFragmentManager(), "traffic_permis_hw_dialog");
         dialog.setFloatWindowMode(floatWindow);
@@ -49,7 +40,7 @@ public class PocketPermissionDialogTest {
 
     @Test
     public void usageVariantOpensUsageAccessSettingsAndCloses() {
-        usageAccess(AppOpsManager.MODE_DEFAULT);
+        PocketTestHost.usageAccess(activity, AppOpsManager.MODE_DEFAULT);
         TrafficPermisHwDialog dialog = new TrafficPermisHwDialog(activity);
         View root = show(dialog, false);
         assertEquals("开启应用使用权限", ((TextView) root.findViewById(R.id.tv_bottom_text)).getText().toString());
@@ -64,7 +55,7 @@ public class PocketPermissionDialogTest {
 
     @Test
     public void floatWindowVariantOnlyCloses() {
-        usageAccess(AppOpsManager.MODE_DEFAULT);
+        PocketTestHost.usageAccess(activity, AppOpsManager.MODE_DEFAULT);
         TrafficPermisHwDialog dialog = new TrafficPermisHwDialog(activity);
         View root = show(dialog, true);
         assertEquals("开启应用悬浮窗权限", ((TextView) root.findViewById(R.id.tv_bottom_text)).getText().toString());
@@ -78,7 +69,7 @@ public class PocketPermissionDialogTest {
 
     @Test
     public void grantedUsageAccessOpensNoSettings() {
-        usageAccess(AppOpsManager.MODE_ALLOWED);
+        PocketTestHost.usageAccess(activity, AppOpsManager.MODE_ALLOWED);
         TrafficPermisHwDialog dialog = new TrafficPermisHwDialog(activity);
         show(dialog, false).findViewById(R.id.tv_to_open).performClick();
         ShadowLooper.idleMainLooper();
