@@ -14,7 +14,7 @@ public abstract class BaseRequestExecutor implements RequestExecutor {
     protected <T> ParameterizedType buildResponseType(IResponse<T> iResponse) {
         Type[] interfaces = iResponse.getClass().getGenericInterfaces();
         ParameterizedTypeImpl ptype;
-        if(interfaces.getClass().isAssignableFrom(ParameterizedType[].class)) {
+        if(interfaces.length > 0 && interfaces[0] instanceof ParameterizedType) {
             ptype = new ParameterizedTypeImpl(ResponseBean.class,
                     new Type[]{ (Class) ((ParameterizedType) interfaces[0]).getActualTypeArguments()[0]} );
         } else {
@@ -27,7 +27,7 @@ public abstract class BaseRequestExecutor implements RequestExecutor {
     protected <T> ParameterizedType buildListResponseType(IResponse<T> iResponse) {
         Type[] interfaces = iResponse.getClass().getGenericInterfaces();
         ParameterizedTypeImpl ptype;
-        if(interfaces.getClass().isAssignableFrom(ParameterizedType[].class)) {
+        if(interfaces.length > 0 && interfaces[0] instanceof ParameterizedType) {
             List<GenericTypeResolver.TypeArgSpec> specs = new ArrayList<>();
             specs.add(new GenericTypeResolver.TypeArgSpec(0, 0));
             specs.add(new GenericTypeResolver.TypeArgSpec(1, 0));

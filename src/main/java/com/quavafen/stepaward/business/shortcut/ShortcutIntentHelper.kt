@@ -10,7 +10,6 @@ import com.quavafen.stepaward.base.utils.EventTracker
 import com.quavafen.stepaward.base.utils.ext.takeHGEntryWithExtras
 import com.obraren.step_obraren.StringDecoder
 import unnamed.AnalyticsUtils
-import unnamed.EventReporter
 
 /**
  * 快捷方式Intent工具类
@@ -111,7 +110,7 @@ object ShortcutIntentHelper {
         
         // 必须有 type 和 name 才认为是有效的 shortcut intent
         val parcel = if (type != null && name != null) {
-            ShortcutParcel(ShortcutType.valueOf(type), name, tabPath, jumpPath)
+            ShortcutParcel(ShortcutType.valueOf(type), name, jumpPath, tabPath)
         } else {
             null
         }
@@ -143,7 +142,7 @@ object ShortcutIntentHelper {
         if (parcel != null) {
             when (parcel.type) {
                 ShortcutType.NOTIFY_IMAGE -> {
-                    EventReporter.report(StringDecoder.decode(""), parcel.configId.toString())
+                    AnalyticsUtils.trackKeyValue(StringDecoder.decode(""), parcel.configId.toString())
                 }
                 ShortcutType.WIDGET_SCANNER,
                 ShortcutType.WIDGET_WIFI,
