@@ -2,14 +2,15 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.quavafen.stepaward.base.fragment.BaseFragment;
 
 /**
- * 视频模块的路由服务：准备、重启与解锁通知，以及视频页
+ * 模块服务（ModuleProvider.getServiceI）：视频 tab 页；未注册时 ModuleProvider 给空实现
  */
 public interface VideoServiceProvider extends IProvider {
-
     void prepare(Context context);
 
     void onRestart(boolean isRestart);
@@ -21,4 +22,22 @@ public interface VideoServiceProvider extends IProvider {
     BaseFragment getVideoTabFragment();
 
     BaseFragment getVideoListFragment();
+
+    default Fragment createStairFragment() {
+        return null;
+    }
+
+    default Fragment createAdFragment() {
+        return null;
+    }
+
+    default Fragment createWallFragment() {
+        return null;
+    }
+
+    default void setSensorsEnabled(boolean enabled) {
+    }
+
+    default void setVisible(Context context, boolean visible) {
+    }
 }
