@@ -18,7 +18,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * A local stand-in for the maker's server in tests: it answers every request 404 (the paths are
- * hidden, so none is known) and records each request's head and body. It is the app server setting
+ * hidden, so none is known) unless a test sets another answer, and records each request's head and body. It is the app server setting
  * (app.server) while it runs.
  */
 public class LocalServer implements AutoCloseable {
@@ -34,6 +34,8 @@ public class LocalServer implements AutoCloseable {
     }
 
     public final List<Got> requests = new CopyOnWriteArrayList<>();
+    /** The answer to every request: status line and body. */
+    public volatile String status = "404 Not Found", answerBody = "not found";
     private final ServerSocket socket;
 
     public LocalServer() throws IOException {
@@ -58,8 +60,10 @@ public class LocalServer implements AutoCloseable {
                 byte[] body = new byte[length];
                 in.readFully(body);
                 requests.add(new Got(head, body));
-                s.getOutputStream().write(("HTTP/1.1 404 Not Found\r\nContent-Length: 9\r\n"
-                        + "Connection: close\r\n\r\nnot found").getBytes(StandardCharsets.US_ASCII));
+                byte[] answer = answerBody.getBytes(StandardCharsets.UTF_8);
+                s.getOutputStream().write(("HTTP/1.1 " + status + "\r\nContent-Type: application/json\r\nContent-Length: "
+                        + answer.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                s.getOutputStream().write(answer);
             } catch (IOException ignored) {
             }
         }

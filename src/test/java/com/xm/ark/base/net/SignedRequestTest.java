@@ -59,6 +59,20 @@ public class SignedRequestTest {
     }
 
     @Test
+    public void serverCodeOtherThanSuccessGivesServerError() throws Exception {
+        server.status = "200 OK";
+        server.answerBody = "{\"\":7}";
+        AtomicReference<VolleyError> failed = new AtomicReference<>();
+        NetRequest.requestBuilder(RuntimeEnvironment.getApplication())
+                .Url(NetSeverUtils.server() + "/api")
+                .Success(r -> { throw new AssertionError("code 7 is no success"); })
+                .Fail(failed::set)
+                .build().request();
+        LocalServer.await(() -> failed.get() != null);
+        assertEquals(7, ((QuavafenServerError) failed.get()).getErrorCode());
+    }
+
+    @Test
     public void securityRequestSendsAnEncodedBody() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AtomicReference<VolleyError> failed = new AtomicReference<>();
