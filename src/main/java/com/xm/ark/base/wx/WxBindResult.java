@@ -8,5 +8,6 @@ import lombok.Data;
 @Data
 public class WxBindResult {
     private boolean success;
+    private int code;
     private String msg;
 }
