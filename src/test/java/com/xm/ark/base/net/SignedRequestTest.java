@@ -8,6 +8,7 @@ import android.app.Application;
 
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.xm.ark.base.net.okhttp.NetWatchUtil;
 import com.xm.ark.base.net.okhttp.OkhttpNetRequest;
 import com.xm.ark.base.services.ModuleService;
 
@@ -91,6 +92,20 @@ public class SignedRequestTest {
     public void okhttpCallStopsAtTheHiddenHeaderName() {
         OkhttpNetRequest.request(RuntimeEnvironment.getApplication(), NetSeverUtils.server() + "/ok",
                 new JSONObject(), r -> { }, e -> { });
+    }
+
+    @Test
+    public void okhttpClientRecordsEachPhaseOfACall() throws Exception {
+        String url = NetSeverUtils.server() + "/phases";
+        try (okhttp3.Response response = OkhttpNetRequest.newOkHttpClient()
+                .newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertEquals(404, response.code());
+            response.body().string();
+        }
+        java.util.Map<String, Long> record = NetWatchUtil.getRecord(url);
+        assertTrue(record.keySet().containsAll(java.util.Arrays.asList("callStart", "connectStart",
+                "connectEnd", "requestHeadersEnd", "responseHeadersEnd", "responseBodyEnd", "callEnd")));
+        assertTrue(record.get("callStart") <= record.get("callEnd"));
     }
 
     @Test(expected = IllegalStateException.class)
