@@ -1,0 +1,17 @@
+package com.xm.ark.ext;
+
+/**
+ * 风控初始化参数
+ */
+public class RiskParams {
+    private boolean riskEnabled = true;
+
+    public boolean isRiskEnabled() {
+        return riskEnabled;
+    }
+
+    public RiskParams setRiskEnabled(boolean riskEnabled) {
+        this.riskEnabled = riskEnabled;
+        return this;
+    }
+}
