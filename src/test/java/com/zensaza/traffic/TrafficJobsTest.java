@@ -1,16 +1,22 @@
 package com.zensaza.traffic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obraren.step_obraren.AppHost;
@@ -18,10 +24,16 @@ import com.orhanobut.hawk.Hawk;
 import com.zensaza.traffic.activity.ApplicationControlActivity;
 import com.zensaza.traffic.activity.ApplicationPackageListActivity;
 import com.zensaza.traffic.activity.CourseSettingActivity;
+import com.zensaza.traffic.activity.CoverageMapActivity;
+import com.zensaza.traffic.activity.NearbySpeedActivity;
+import com.zensaza.traffic.bean.TestSpeedBean;
+import com.zensaza.traffic.networkDataUsage.floatwindow.FloatWindowManager;
+import com.zensaza.traffic.weight.TrafficPermisDialog;
 import com.zensaza.traffic.bean.ApplicationPackAgeBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -113,5 +125,53 @@ public class TrafficJobsTest {
         run("tap:edit_button");
         assertTrue(limits.isFinishing());
         assertEquals(0, ((List<?>) Hawk.get("")).size());
+    }
+
+    @Test
+    public void theCoverageMapSwitchesOperatorPagesAndShowsLoading() {
+        host.launch();
+        run("intent:" + CoverageMapActivity.class.getName());
+        FragmentManager pages = ((FragmentActivity) host.top()).getSupportFragmentManager();
+        assertEquals(1, pages.getFragments().size());
+        Fragment first = pages.getFragments().get(0);
+        assertEquals(View.VISIBLE, first.getView().findViewById(R.id.netLoadingView).getVisibility());
+        run("tap:Operator 2");
+        assertEquals(2, pages.getFragments().size());
+        assertTrue(first.isHidden());
+        run("tap:Operator 1");
+        assertFalse(first.isHidden());
+    }
+
+    @Test
+    public void nearbySpeedsStopAtTheHiddenNetworkTypeCheck() {
+        host.launch();
+        try {
+            run("intent:" + NearbySpeedActivity.class.getName());
+            fail();
+        } catch (IllegalArgumentException e) {
+            assertEquals(TestSpeedBean.class.getName(), e.getStackTrace()[0].getClassName());
+        }
+    }
+
+    @Test
+    public void theUsageAccessDialogShowsTheAppStateAndCloses() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TrafficPermisDialog dialog = new TrafficPermisDialog(page);
+        dialog.show(page.getSupportFragmentManager(), " ");
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView picture = dialog.getDialog().findViewById(R.id.iv_bg_img);
+        assertEquals(2131558495, R.mipmap.icon_traffic_permis_app_bg);
+        assertEquals(R.mipmap.icon_traffic_permis_app_bg, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        dialog.getDialog().findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void dismissingTheFloatWindowTellsThePage() {
+        boolean[] told = {false};
+        FloatWindowManager.INSTANCE.setDismissListener(() -> told[0] = true);
+        FloatWindowManager.INSTANCE.dismiss();
+        assertTrue(told[0]);
     }
 }
