@@ -245,7 +245,7 @@ public class DeviceInfoBuilder {
      */
     public static String getApiHost(boolean isUseBdyUrl) {
         if (isUseBdyUrl) {
-            String s = ChannelSource.getChannelPrefix();
+            String s = ChannelSource.getChannel();
             if (!s.isEmpty()) {
                 if (android.os.Build.BRAND.equals("") && System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT) {
                     System.out.println("");
