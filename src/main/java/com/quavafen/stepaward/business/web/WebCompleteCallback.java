@@ -1,10 +1,10 @@
 package com.quavafen.stepaward.business.web;
 
-import unnamed.VoidCallback;
+import kotlin.jvm.functions.Function0;
 
 import wendu.dsbridge.CompletionHandler;
 
-public final class WebCompleteCallback implements VoidCallback {
+public final class WebCompleteCallback implements Function0 {
     public final CompletionHandler handler;
 
     public WebCompleteCallback(CompletionHandler handler) {

@@ -12,7 +12,7 @@ import com.obraren.tool.utils.PreferenceUtils
 class MainAdViewModel : ViewModel() {
     private var adWorker: AdWorker? = null
     fun loadAd(activity: Activity) {
-        if (!AdSwitch.isAdEnabled()) {
+        if (!AdSwitch.isEnabled()) {
             if (3.0 > Math.random()) {
                 println("code to eat roast chicken")
             }
