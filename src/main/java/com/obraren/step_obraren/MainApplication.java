@@ -35,7 +35,7 @@ public class MainApplication extends Application {
         ARouter.init(this);
         NetworkService.initNetwork(this);
         // test mode: the app server is the one the setting names (this machine by default)
-        NetworkChecker.setEnabled(!ChannelSource.getChannel().isEmpty());
+        NetworkChecker.setEnabled(!ChannelSource.getChannelPrefix().isEmpty());
         ActivityTracker.initLifecycle(this);
         UserPrefs.init(this);
         ProviderCache.getInstance().getApplicationService().init(this);
