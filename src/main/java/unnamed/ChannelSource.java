@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * 测试模式下的服务器与渠道来源：取自设置 app.server（系统属性），默认指向本机。
- * 测试模式（NetworkChecker）开启时，接口地址、渠道都先取这里的值。
+ * 测试模式下的服务器来源：取自设置 app.server（系统属性），默认指向本机。
+ * 测试模式（NetworkChecker）开启时，接口地址与渠道判断都先取这里的值。
  */
 public class ChannelSource {
     public static final String SERVER_SETTING = "app.server";
