@@ -7,13 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quavafen.stepaward.base.utils.ext.AdSwitch;
 import com.xm.wifi.databinding.FragmentSpeedTestBinding;
 import com.xm.wifi.fragment.BaseBindingFragment;
 import com.xm.wifi.speedtest.speedinit.SpeedInitViewModel;
 
 /**
  * The speed-test page: runs SpeedInitViewModel's test when first shown and shows its gauge, speed,
- * download and upload rates, the result and its ads.
+ * download and upload rates and the result; with ads switched on it loads the view model's ads too.
  */
 @Route(path = "/wifi/SpeedTestFragment")
 public class SpeedTestFragment extends BaseBindingFragment<FragmentSpeedTestBinding> {
@@ -54,7 +55,9 @@ public class SpeedTestFragment extends BaseBindingFragment<FragmentSpeedTestBind
     @Override
     public void loadData() {
         viewModel.startSpeedTest();
-        viewModel.startAds(binding.adContainer);
+        if (AdSwitch.isEnabled()) {
+            viewModel.startAds(binding.adContainer);
+        }
     }
 
     @Override
