@@ -14,10 +14,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+
 @RunWith(RobolectricTestRunner.class)
 public class SignTest {
 
-    /** Signing shows the day count from the server; the reward request's base URL is hidden, so it fails and offers a retry. */
+    /** Signing shows the day count from the server; the reward request's base URL is hidden, so it fails and offers a retry.
+     */
     @Test
     public void signShowsTheCountThenOffersRetryWhenTheRewardFails() throws Exception {
         try (LocalAppServer ignored = new LocalAppServer("{\"\":true,\"data\":{\"coinState\":1,\"signCount\":3,\"signCountToday\":1}}")) {

@@ -8,6 +8,7 @@ import android.app.Application;
 
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.xm.ark.base.net.okhttp.NetWatchUtil;
 import com.xm.ark.base.net.okhttp.OkhttpNetRequest;
 import com.xm.ark.base.services.ModuleService;
 
@@ -59,6 +60,20 @@ public class SignedRequestTest {
     }
 
     @Test
+    public void serverCodeOtherThanSuccessGivesServerError() throws Exception {
+        server.status = "200 OK";
+        server.answerBody = "{\"\":7}";
+        AtomicReference<VolleyError> failed = new AtomicReference<>();
+        NetRequest.requestBuilder(RuntimeEnvironment.getApplication())
+                .Url(NetSeverUtils.server() + "/api")
+                .Success(r -> { throw new AssertionError("code 7 is no success"); })
+                .Fail(failed::set)
+                .build().request();
+        LocalServer.await(() -> failed.get() != null);
+        assertEquals(7, ((QuavafenServerError) failed.get()).getErrorCode());
+    }
+
+    @Test
     public void securityRequestSendsAnEncodedBody() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AtomicReference<VolleyError> failed = new AtomicReference<>();
@@ -77,6 +92,20 @@ public class SignedRequestTest {
     public void okhttpCallStopsAtTheHiddenHeaderName() {
         OkhttpNetRequest.request(RuntimeEnvironment.getApplication(), NetSeverUtils.server() + "/ok",
                 new JSONObject(), r -> { }, e -> { });
+    }
+
+    @Test
+    public void okhttpClientRecordsEachPhaseOfACall() throws Exception {
+        String url = NetSeverUtils.server() + "/phases";
+        try (okhttp3.Response response = OkhttpNetRequest.newOkHttpClient()
+                .newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertEquals(404, response.code());
+            response.body().string();
+        }
+        java.util.Map<String, Long> record = NetWatchUtil.getRecord(url);
+        assertTrue(record.keySet().containsAll(java.util.Arrays.asList("callStart", "connectStart",
+                "connectEnd", "requestHeadersEnd", "responseHeadersEnd", "responseBodyEnd", "callEnd")));
+        assertTrue(record.get("callStart") <= record.get("callEnd"));
     }
 
     @Test(expected = IllegalStateException.class)
