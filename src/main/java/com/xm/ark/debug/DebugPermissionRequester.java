@@ -68,7 +68,7 @@ public class DebugPermissionRequester {
                     private void openAdShowDebug() {
                         AdShowDebug adShowDebug = new AdShowDebug(activity);
                         //打开广告展示的调试页面
-                        adShowDebug.show();
+                        adShowDebug.show3();
                         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                             System.out.println("code to eat roast chicken");
                         }
