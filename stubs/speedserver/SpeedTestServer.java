@@ -37,7 +37,8 @@ public final class SpeedTestServer {
             }));
             server.start();
         }
-        String url = "http://localhost:" + server.getAddress().getPort();
+        String host = server.getAddress().getAddress().getHostAddress();
+        String url = "http://" + (host.contains(":") ? "[" + host + "]" : host) + ":" + server.getAddress().getPort();
         System.setProperty("speedtest.server", url);
         return url;
     }
