@@ -14,16 +14,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.ChannelSource;
-
 @RunWith(RobolectricTestRunner.class)
 public class SignTest {
 
-    /** Signing shows the day count from the server; the reward request's base URL is hidden, so it fails and offers a retry.
-     *  The channel setting is given: without it the reward request asks the push provider, which a hidden path leaves null. */
+    /** Signing shows the day count from the server; the reward request's base URL is hidden, so it fails and offers a retry. */
     @Test
     public void signShowsTheCountThenOffersRetryWhenTheRewardFails() throws Exception {
-        System.setProperty(ChannelSource.CHANNEL_SETTING, "test-channel");
         try (LocalAppServer ignored = new LocalAppServer("{\"\":true,\"data\":{\"coinState\":1,\"signCount\":3,\"signCountToday\":1}}")) {
             SignActivity activity = Robolectric.buildActivity(SignActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
@@ -33,8 +29,6 @@ public class SignTest {
             LocalAppServer.await(() -> retry.getVisibility() == View.VISIBLE);
             assertEquals(activity.getString(R.string.business_sign_count, 3), count.getText().toString());
             assertEquals(View.VISIBLE, retry.getVisibility());
-        } finally {
-            System.clearProperty(ChannelSource.CHANNEL_SETTING);
         }
     }
 }
