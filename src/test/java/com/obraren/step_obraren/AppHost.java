@@ -162,7 +162,14 @@ public class AppHost {
                 ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS);
                 break;
             case "route":
-                com.alibaba.android.arouter.launcher.ARouter.getInstance().build(arg).navigation(top());
+                Object routed = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(arg).navigation(top());
+                if (routed instanceof androidx.fragment.app.Fragment && top() instanceof androidx.fragment.app.FragmentActivity) {
+                    // a fragment route: shown over the top screen, as the page that hosts it would
+                    ((androidx.fragment.app.FragmentActivity) top()).getSupportFragmentManager().beginTransaction()
+                            .replace(android.R.id.content, (androidx.fragment.app.Fragment) routed).commitNow();
+                } else if (routed == null) {
+                    out.println("no route: " + arg);
+                }
                 break;
             case "intent":
                 start(new Intent().setClassName(app(), arg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
