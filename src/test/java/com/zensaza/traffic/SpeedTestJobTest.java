@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.step_obraren.AppHost;
 import com.zensaza.traffic.activity.CoverageMapActivity;
 import com.zensaza.traffic.activity.NearbySpeedActivity;
 
@@ -20,9 +18,11 @@ import com.zensaza.traffic.util.speed.SpeedTester;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,18 +31,18 @@ import speedserver.SpeedTestServer;
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestJobTest {
 
-    /** Shows the fragment of an ARouter path in an activity, as the main screen's tabs do. */
-    static FragmentActivity showRoute(String path) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment page = (Fragment) ARouter.getInstance().build(path).navigation();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return host;
+    /** Starts the app, then opens the speed-test page by its route, as the start command does. */
+    static Activity showSpeedTestPage() {
+        AppHost host = new AppHost(new PrintStream(new ByteArrayOutputStream()), new File("target/screens"));
+        host.launch();
+        assertTrue(host.step("route:/traffic/TestFlowSpeedFragment"));
+        return host.top();
     }
 
     @Test
     public void theSpeedTestPageMeasuresThenStopsAtTheHiddenVerdict() throws Exception {
         SpeedTestServer.start();
-        FragmentActivity page = showRoute("/traffic/TestFlowSpeedFragment");
+        Activity page = showSpeedTestPage();
         page.findViewById(R.id.start_test_button).performClick();
         TextView bandwidth = page.findViewById(R.id.bandwidth_text);
         RuntimeException stop = null;
@@ -62,7 +62,7 @@ public class SpeedTestJobTest {
 
     @Test
     public void theSpeedTestPageOpensNearbySpeedsAndTheCoverageMap() {
-        FragmentActivity page = showRoute("/traffic/TestFlowSpeedFragment");
+        Activity page = showSpeedTestPage();
         page.findViewById(R.id.nearby_speed_button).performClick();
         assertEquals(NearbySpeedActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         page.findViewById(R.id.coverage_map_button).performClick();

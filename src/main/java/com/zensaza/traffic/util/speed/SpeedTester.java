@@ -68,8 +68,8 @@ public class SpeedTester {
                 break;
             }
             long now = System.nanoTime(), rx = received.get(), tx = sent.get();
-            long rxBps = (rx - lastRx) * 1_000_000_000L / Math.max(1, now - lastTime);
-            long txBps = (tx - lastTx) * 1_000_000_000L / Math.max(1, now - lastTime);
+            long rxBps = (long) ((rx - lastRx) * 1e9 / Math.max(1, now - lastTime));
+            long txBps = (long) ((tx - lastTx) * 1e9 / Math.max(1, now - lastTime));
             lastTime = now;
             lastRx = rx;
             lastTx = tx;
@@ -82,8 +82,8 @@ public class SpeedTester {
         }
         running = false;
         long elapsed = Math.max(1, System.nanoTime() - begin);
-        long rxBps = received.get() * 1_000_000_000L / elapsed;
-        long txBps = sent.get() * 1_000_000_000L / elapsed;
+        long rxBps = (long) (received.get() * 1e9 / elapsed);
+        long txBps = (long) (sent.get() * 1e9 / elapsed);
         String bitrate = rxBps > 0 ? String.valueOf(rxBps * 8.0 / 1024 / 128) : null;
         post(() -> {
             if (resultListener != null) resultListener.onResult(bitrate);
