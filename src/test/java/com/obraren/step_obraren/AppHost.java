@@ -135,6 +135,10 @@ public class AppHost {
         switch (verb) {
             case "tap":
                 View target = find(arg);
+                // a finger on a view that takes no click presses the nearest parent that does
+                while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
                 if (target == null) {
                     out.println("no view: " + arg);
                 } else {
@@ -159,7 +163,17 @@ public class AppHost {
                 }
                 break;
             case "wait":
-                ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS);
+                // real time passes too, so that background work (network, timers on threads) goes on
+                for (long left = Long.parseLong(arg); left > 0; left -= 50) {
+                    long slice = Math.min(50, left);
+                    try {
+                        Thread.sleep(slice);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        return true;
+                    }
+                    ShadowLooper.idleMainLooper(slice, java.util.concurrent.TimeUnit.MILLISECONDS);
+                }
                 break;
             case "route":
                 Object routed = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(arg).navigation(top());
