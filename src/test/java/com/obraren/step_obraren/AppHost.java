@@ -51,6 +51,30 @@ public class AppHost {
     public AppHost(PrintStream out, File screens) {
         this.out = out;
         this.screens = screens;
+        installNetworkStats();
+    }
+
+    /**
+     * The phone's network statistics service, which Robolectric does not publish: a phone with no
+     * recorded traffic (every summary is zero).
+     */
+    private static void installNetworkStats() {
+        android.net.INetworkStatsSession session = proxy(android.net.INetworkStatsSession.class, (method, args) ->
+                method.getName().equals("getDeviceSummaryForNetwork")
+                        ? new android.net.NetworkStats((long) args[2], 1).insertEntry(android.net.NetworkStats.IFACE_ALL, 0, 0, 0, 0)
+                        : null);
+        org.robolectric.shadows.ShadowServiceManager.addBinderService(android.content.Context.NETWORK_STATS_SERVICE,
+                android.net.INetworkStatsService.class, proxy(android.net.INetworkStatsService.class, (method, args) ->
+                        method.getName().equals("openSessionForUsageStats") ? session : null));
+    }
+
+    private interface Answer {
+        Object answer(java.lang.reflect.Method method, Object[] args);
+    }
+
+    private static <T> T proxy(Class<T> type, Answer answer) {
+        return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (self, method, args) -> answer.answer(method, args)));
     }
 
     public Application app() {
