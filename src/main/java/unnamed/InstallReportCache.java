@@ -30,7 +30,7 @@ public class InstallReportCache {
     private static final String recordPrefix = StringDecoder.decode("");
 
     private final MMKV kv;
-    private final Map<String, InstallRecord> pendingInstalls = new HashMap<>();
+    private final Map<String, AdClickRecord> pendingInstalls = new HashMap<>();
     private DelayedWorker worker;
 
     private static class InstanceHolder {
@@ -70,8 +70,8 @@ public class InstallReportCache {
         kv = MmkvHelper.getMmkv(StringDecoder.decode(""));
         String pendingStr = kv.decodeString(StringDecoder.decode(""));
         if (!TextUtils.isEmpty(pendingStr)) {
-            Map<String, InstallRecord> saves = GsonUtils.fromJson(pendingStr,
-                    new TypeToken<Map<String, InstallRecord>>() {
+            Map<String, AdClickRecord> saves = GsonUtils.fromJson(pendingStr,
+                    new TypeToken<Map<String, AdClickRecord>>() {
                     }.getType());
             if (saves != null) {
                 pendingInstalls.putAll(saves);
@@ -110,7 +110,7 @@ public class InstallReportCache {
 
         while (iterator.hasNext()) {
             String adAppPackage = iterator.next();
-            InstallRecord record = pendingInstalls.get(adAppPackage);
+            AdClickRecord record = pendingInstalls.get(adAppPackage);
             if (record.isExpired()) {
                 finishPackages.add(adAppPackage);
                 continue;
@@ -141,7 +141,7 @@ public class InstallReportCache {
     }
 
     private void addPending(AdStatisticsRecord record) {
-        InstallRecord item = new InstallRecord();
+        AdClickRecord item = new AdClickRecord();
         String adAppPackageName = record.getPackageName();
         // 应用已安装则无需等待安装检查
         if (AppUtils.isAppInstalled(adAppPackageName)) {

@@ -42,7 +42,7 @@ public class PropertyStore {
     }
 
     private void saveProperty(String filePath, String key, String newValue) {
-        if (AdCoreFacade.isDebug() && PermissionUtils.isGranted(StringDecoder.decode(""))) {
+        if (AdCoreFacade.isDebugMode() && PermissionUtils.isGranted(StringDecoder.decode(""))) {
             Properties prop = new Properties();
             InputStream input = null;
             OutputStream output = null;
@@ -76,7 +76,7 @@ public class PropertyStore {
     }
 
     public synchronized String getProperty(String key, String defaultValue) {
-        if (AdCoreFacade.isDebug() && PermissionUtils.isGranted(StringDecoder.decode(""))) {
+        if (AdCoreFacade.isDebugMode() && PermissionUtils.isGranted(StringDecoder.decode(""))) {
             Properties prop = new Properties();
             try (InputStream in = new FileInputStream(filePath)) {
                 prop.load(in);
@@ -94,7 +94,7 @@ public class PropertyStore {
     }
 
     public synchronized void putProperty(String key, String value) {
-        if (AdCoreFacade.isDebug() && PermissionUtils.isGranted(StringDecoder.decode(""))) {
+        if (AdCoreFacade.isDebugMode() && PermissionUtils.isGranted(StringDecoder.decode(""))) {
             File filePath = new File(baseDir);
             if (!filePath.exists()) {
                 filePath.mkdir();

@@ -120,7 +120,7 @@ public class DeviceActivateManager {
         }
     }
 
-    private void reportError(String title, String content) {
+    public void reportError(String title, String content) {
         JSONObject paras = new JSONObject();
         try {
             paras.put(StringDecoder.decode(""), title);

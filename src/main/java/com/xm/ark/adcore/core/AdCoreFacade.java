@@ -71,11 +71,10 @@ import com.xm.ark.deviceActivate.operation.OperationCallback;
 import com.xm.ark.deviceActivate.operation.OperationManager;
 import com.xm.ark.encode.AESUtils;
 import com.xm.ark.encode.EncodeUtils;
-import com.xm.ark.privacyAgreement.CategoryCache;
+import com.xm.ark.privacyAgreement.PrivacyConfigLoader;
 import com.xm.ark.privacyAgreement.ChannelUtils;
 import com.xm.ark.privacyAgreement.PrivacyCallback;
-import com.xm.ark.sensorsdata.SensorsDataManager;
-import com.xm.ark.sensorsdata.SensorsLifecycleCallbacks;
+import com.xm.ark.sensorsdata.SensorsTracker;
 import com.xm.ark.sensorsdata.StatisticsDataAUtils;
 import com.xm.ark.standard.PermissionManager;
 import com.xm.ark.standard.StandardConfig;
@@ -223,7 +222,7 @@ public class AdCoreFacade {
 		AdStatsTracker.getInstance(application).flushNetCache();
 
 		if (isMainProcess && sceneParams != null && sceneParams.isEnableInnerTrack()) {
-			application.registerActivityLifecycleCallbacks(new SensorsLifecycleCallbacks());
+			application.registerActivityLifecycleCallbacks(new com.xm.ark.sensorsdata.ActivityLifecycleTracker());
 			StatisticsDataAUtils.init();
 			StatisticsDataAUtils.enable();
 		}
@@ -237,7 +236,7 @@ public class AdCoreFacade {
 
 		AdConfig.getInstance().initialize();
 
-		CategoryCache.cacheCategoryText(sceneParams.getPrivacyCategory());//缓存类目
+		PrivacyConfigLoader.cacheCategoryText(sceneParams.getPrivacyCategory());//缓存类目
 	}
 
 	public static MdidInfo updateDeviceId(String deviceId) {
@@ -285,7 +284,7 @@ public class AdCoreFacade {
 		//主进程才需要去请求，防止重复请求
 		boolean isMainProcess = isMainProcess(application);
 		if (isMainProcess) {
-			if (params.isNeedInitOaid() && !ChannelUtils.ChannelChecks.isXiaomiChannel()) {
+			if (params.isNeedInitOaid() && !ChannelUtils.isXiaomiChannel()) {
 				initOaid();
 			}
 			loginByAdHead2();
@@ -565,7 +564,7 @@ public class AdCoreFacade {
 		try {
 			long time = System.currentTimeMillis();
 			pHead.put(StringDecoder.decode(""), time);
-			String keyAgein = EncodeUtils.encodeHead(pHead);
+			String keyAgein = EncodeUtils.signJson(pHead);
 			pHead.put(StringDecoder.decode(""), keyAgein);
 			SecureVerifier.SecureVerifyAdHead(pHead);
 		} catch (JSONException e) {
@@ -613,13 +612,13 @@ public class AdCoreFacade {
 	public static void registerDeviceCallback(final DeviceActivateCallback callback) {
 		DeviceActivateManager
 						.getInstance()
-						.registerCallback(callback, false);
+						.obtainAttribution(callback, false);
 	}
 
 	public static void registerDeviceListener(int scene, ActivateCallback callback) {
 		DeviceActivateManager
 						.getInstance()
-						.addActivateCallback(scene, callback);
+						.getDeviceActivate(scene, callback);
 	}
 
 	public static void launchUrl(Context context, String url) {
@@ -683,7 +682,7 @@ public class AdCoreFacade {
 			StringDecoder.decode("");
 			return;
 		}
-		SensorsDataManager.getInstance()
+		SensorsTracker.getInstance()
 						.report(jsonObject);
 	}
 
@@ -692,7 +691,7 @@ public class AdCoreFacade {
 			StringDecoder.decode("");
 			return;
 		}
-		SensorsDataManager.getInstance()
+		SensorsTracker.getInstance()
 						.track(eventType, properties);
 	}
 	public static IWxCallback getWxLoginCallbackValue() {
@@ -819,7 +818,7 @@ public class AdCoreFacade {
 				break;
 			default:
 				DeviceActivateManager.getInstance()
-								.reportError(errorNumber, errorMessage);
+								.reportError(String.valueOf(errorNumber), errorMessage);
 				break;
 		}
 	}
@@ -832,7 +831,7 @@ public class AdCoreFacade {
 		if (AplicationContext != null) {
 			if (isDebugMode()) {
 				String debugChannel = PropertyStore.getInstance()
-								.getString(StringDecoder.decode(""), null);
+								.getProperty(StringDecoder.decode(""), null);
 				if (debugChannel != null) {
 					channel = debugChannel;
 				}
@@ -1005,7 +1004,7 @@ public class AdCoreFacade {
 			String macAddress = Machine.getAndroidId(application);
 			try {
 				if (!requestHeader.has(StringDecoder.decode(""))) {
-					String deviceId = TextUtils.isEmpty(macAddress) ? "" : EncodeUtils.encodeDeviceId(macAddress);
+					String deviceId = TextUtils.isEmpty(macAddress) ? "" : EncodeUtils.encodeSecondary(macAddress);
 					requestHeader.put(StringDecoder.decode(""), deviceId);
 				}
 				if (!requestHeader.has(StringDecoder.decode(""))) {
@@ -1031,7 +1030,7 @@ public class AdCoreFacade {
 			try {
 				String macId = TextUtils.isEmpty(macAddress) ? "" : AESUtils.encrypt(macAddress);
 				requestHeader.put(StringDecoder.decode(""), macId);
-				String deviceId = TextUtils.isEmpty(macAddress) ? "" : EncodeUtils.encodeDeviceId(macAddress);
+				String deviceId = TextUtils.isEmpty(macAddress) ? "" : EncodeUtils.encodeSecondary(macAddress);
 				requestHeader.put(StringDecoder.decode(""), deviceId);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -51,7 +51,7 @@ public class OaidHelper {
                     || StringDecoder.decode("").equalsIgnoreCase(manufacturer)) {
                 if (!cache) {
                     reportResult(context, 1008611, "");
-                    DeviceActivateManager.getInstance().dispatchEvent(4);
+                    DeviceActivateManager.getInstance().dispatchAuthorizationEvent(4);
                 }
                 return;
             }
@@ -73,7 +73,7 @@ public class OaidHelper {
                 public void OnError(int errorCode) {
                     if (!cache) {
                         reportResult(context, errorCode, "");
-                        DeviceActivateManager.getInstance().dispatchEvent(4);
+                        DeviceActivateManager.getInstance().dispatchAuthorizationEvent(4);
                     }
                 }
             }).getDeviceIds(context);
@@ -83,7 +83,7 @@ public class OaidHelper {
                 public void OnError(int errorCode) {
                     if (!cache) {
                         reportResult(context, errorCode, "");
-                        DeviceActivateManager.getInstance().dispatchEvent(4);
+                        DeviceActivateManager.getInstance().dispatchAuthorizationEvent(4);
                     }
                 }
 
@@ -188,7 +188,7 @@ public class OaidHelper {
             onDone.run();
         }
         prefs.putString(StringDecoder.decode(""), oaid);
-        DeviceActivateManager.getInstance().dispatchEvent(3);
+        DeviceActivateManager.getInstance().dispatchAuthorizationEvent(3);
     }
 
     /**
@@ -205,7 +205,7 @@ public class OaidHelper {
         if (pendingNetworkRetry) {
             String getMsg = StringDecoder.decode("");
             String msg = StringDecoder.decode("");
-            DeviceActivateManager.getInstance().dispatchEvent(4);
+            DeviceActivateManager.getInstance().dispatchAuthorizationEvent(4);
             requestOaidOnce(context);
             return;
         }
