@@ -21,9 +21,9 @@ import unnamed.DeviceIdManager;
 class InformationDisplay {
     static DebugModel buildDebugModel(Activity activity) {
         DebugModelItem model11 = createItem(AdCoreFacade.getChannelValue(), StringDecoder.decode(""));
-        String string2 = Machine.getAndroidId(AdCoreFacade.getContext()).equals(Machine.getDeviceAndroidId(AdCoreFacade.getContext())) ?
+        String string2 = Machine.getAndroidId(AdCoreFacade.getApplication()).equals(Machine.getDeviceAndroidId(AdCoreFacade.getApplication())) ?
                 StringDecoder.decode("") : StringDecoder.decode("");
-        DebugModelItem model0 = createItem(Machine.getAndroidId(AdCoreFacade.getContext()), string2);
+        DebugModelItem model0 = createItem(Machine.getAndroidId(AdCoreFacade.getApplication()), string2);
         DebugModelItem model4 = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String defaultValue() {
@@ -130,9 +130,9 @@ class InformationDisplay {
         DebugModelItem model24 = createItem(String.valueOf(AdCoreFacade.getMustangUserNum()), StringDecoder.decode(""));
         DebugModelItem model25 = createItem(AdCoreFacade.transformString(AdCoreFacade.getProductId()), StringDecoder.decode(""));
         DebugModelItem model26 = createItem(NetUtil.isVPN() ? StringDecoder.decode("") : StringDecoder.decode(""), StringDecoder.decode(""));
-        DebugModelItem model27 = createItem(Machine.isOpenDevelopmentSettings(AdCoreFacade.getContext()) ? StringDecoder.decode("") : StringDecoder.decode(""), StringDecoder.decode(""));
-        DebugModelItem model28 = createItem(Machine.isOpenUsbDebug(AdCoreFacade.getContext()) ? StringDecoder.decode("") : StringDecoder.decode(""), StringDecoder.decode(""));
-        double[] locatioin = Machine.getLocation(AdCoreFacade.getContext());
+        DebugModelItem model27 = createItem(Machine.isOpenDevelopmentSettings(AdCoreFacade.getApplication()) ? StringDecoder.decode("") : StringDecoder.decode(""), StringDecoder.decode(""));
+        DebugModelItem model28 = createItem(Machine.isOpenUsbDebug(AdCoreFacade.getApplication()) ? StringDecoder.decode("") : StringDecoder.decode(""), StringDecoder.decode(""));
+        double[] locatioin = Machine.getLocation(AdCoreFacade.getApplication());
         String locationValue;
         if (locatioin != null) {
             locationValue = locatioin[0] + StringDecoder.decode("") + locatioin[1];

@@ -15,7 +15,7 @@ import com.obraren.step_obraren.StringDecoder;
 
 public class InformationEdit {
     public static DebugModel buildEditModel(Activity activity) {
-        String androidId = Machine.getAndroidId(AdCoreFacade.getContext());
+        String androidId = Machine.getAndroidId(AdCoreFacade.getApplication());
         DebugModelItem model2 = DebugModelItemEditFac.createJump(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(androidId, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")) {
             @Override
             public boolean onChangeValue(Context ctx, String value) {
@@ -173,7 +173,7 @@ public class InformationEdit {
             public String defaultValue() {
                 String result = AdCoreFacade.getInnerBuyService().getUserId();
                 if (TextUtils.isEmpty(result)) {
-                    String deviceAndroidId = Machine.getDeviceAndroidId(AdCoreFacade.getContext());
+                    String deviceAndroidId = Machine.getDeviceAndroidId(AdCoreFacade.getApplication());
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
