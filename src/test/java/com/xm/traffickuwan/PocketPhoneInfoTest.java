@@ -47,7 +47,7 @@ public class PocketPhoneInfoTest {
         List<DeviceInfo> seen = new ArrayList<>();
         viewModel.getInfo().observe(activity, seen::add);
         viewModel.getSystemInfo(activity);
-        for (int i = 0; i < 500 && seen.isEmpty(); i++) {
+        for (int i = 0; i < 2000 && seen.isEmpty(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

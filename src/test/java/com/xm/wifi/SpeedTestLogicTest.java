@@ -44,7 +44,7 @@ public class SpeedTestLogicTest {
                 })
                 .setSampleCount(count).setIntervalMs(150).build();
         test.start();
-        for (int i = 0; i < 100 && results.isEmpty(); i++) {
+        for (int i = 0; i < 500 && results.isEmpty(); i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
         }

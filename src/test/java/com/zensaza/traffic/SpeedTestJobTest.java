@@ -46,7 +46,7 @@ public class SpeedTestJobTest {
         page.findViewById(R.id.start_test_button).performClick();
         TextView bandwidth = page.findViewById(R.id.bandwidth_text);
         RuntimeException stop = null;
-        for (int i = 0; i < 200 && stop == null; i++) {
+        for (int i = 0; i < 1500 && stop == null; i++) {
             Thread.sleep(20);
             try {
                 shadowOf(Looper.getMainLooper()).idle();

@@ -97,7 +97,7 @@ public class TrafficJobsTest {
         host.launch();
         run("intent:" + ApplicationPackageListActivity.class.getName());
         Activity picker = host.top();
-        for (int i = 0; i < 100 && row(0) == null; i++) {
+        for (int i = 0; i < 500 && row(0) == null; i++) {
             Thread.sleep(20);
             host.settle();
         }

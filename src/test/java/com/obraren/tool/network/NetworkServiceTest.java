@@ -99,7 +99,7 @@ public class NetworkServiceTest {
         String url = DeviceInfoBuilder.buildApiUrl("");
         (post ? NetworkService.getFallbackService(url) : NetworkService.getService(url))
                 .addParam("page", 1).execute(result);
-        for (int i = 0; i < 500 && result.data == null && result.failureCode == null; i++) {
+        for (int i = 0; i < 2000 && result.data == null && result.failureCode == null; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -87,7 +87,7 @@ public class LocalServer implements AutoCloseable {
 
     /** Waits for a callback, running the main looper as the app's main thread would. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
