@@ -35,4 +35,13 @@ public interface AdSdkService {
     void fetchUserInfo(Context context, IResponse<Boolean> iResponse);
 
     void requestAd(Context context, boolean isNeedRequest, String scene, boolean isReUpload, IResponse<Object> iResponse);
+
+    void startInit(Application application);
+    void submitConfig(Context context, boolean isDebug, String token, boolean adLoaded, IResponse<Object> iResponse);
+    void prefetch(Context context);
+    void queryUserConfig(IResponse<JSONObject> iResponse);
+    void queryFirstRun(IResponse<Boolean> iResponse);
+    void queryAdState(Context context, IResponse<Boolean> iResponse);
+    void addGroupInfo(String groupJson);
+    void start(Application application);
 }

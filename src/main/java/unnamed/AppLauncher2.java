@@ -79,6 +79,10 @@ public class AppLauncher2 {
         Logger2.logValue(DayStamp.getCachedValue(), StringDecoder.decode(""));
     }
 
+    static boolean closed() {
+        return closed;
+    }
+
     public static AdSdkService getSdkAgent() {
         return sdkAgent;
     }

@@ -53,4 +53,29 @@ abstract class LaunchServiceBase : AdSdkService {
     override fun initCrashReporter(application: Application?) {
         GroupInfoLoader.loadGroupInfo(application)
     }
+
+    override fun startInit(application: Application?) {
+        FiveServiceImpl.startInit(application)
+    }
+    override fun submitConfig(context: Context?, isDebug: Boolean, token: String?, adLoaded: Boolean, response: IResponse<Any?>?) {
+        FiveServiceImpl.submitConfig(context, isDebug, token, adLoaded, response)
+    }
+    override fun prefetch(context: Context?) {
+        FiveServiceImpl.prefetch(context)
+    }
+    override fun queryUserConfig(response: IResponse<JSONObject>?) {
+        FiveServiceImpl.queryUserConfig(response)
+    }
+    override fun queryFirstRun(response: IResponse<Boolean>?) {
+        FiveServiceImpl.queryFirstRun(response)
+    }
+    override fun queryAdState(context: Context?, response: IResponse<Boolean>?) {
+        FiveServiceImpl.queryAdState(context, response)
+    }
+    override fun addGroupInfo(groupJson: String?) {
+        FiveServiceImpl.addGroupInfo(groupJson)
+    }
+    override fun start(application: Application?) {
+        FiveServiceImpl.start(application)
+    }
 }
