@@ -11,17 +11,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
-
-import unnamed.ChannelSource;
+import com.xm.ark.base.net.LocalServer;
 
 /**
  * A call to the app server as callers make it (NetworkService + DeviceInfoBuilder's URL), against a
@@ -51,39 +41,14 @@ public class NetworkServiceTest {
         }
     }
 
-    private ServerSocket server;
-    private volatile String lastMethod;
+    private LocalServer server;
 
-    /** A plain HTTP/1.1 responder: reads the request (its device-info header goes under the code's
-     *  hidden name, which it takes as it comes) and answers every request with {@code json}. */
     private void serve(String json) throws Exception {
-        server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
-        Thread thread = new Thread(() -> {
-            while (!server.isClosed()) {
-                try (Socket socket = server.accept()) {
-                    BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-                    lastMethod = in.readLine().split(" ")[0];
-                    int length = 0;
-                    for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
-                        if (line.toLowerCase().startsWith("content-length:")) {
-                            length = Integer.parseInt(line.substring(15).trim());
-                        }
-                    }
-                    in.skip(length);
-                    byte[] body = json.getBytes(StandardCharsets.UTF_8);
-                    OutputStream out = socket.getOutputStream();
-                    out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: " + body.length
-                            + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-                    out.write(body);
-                    out.flush();
-                } catch (Exception e) {
-                    // closed
-                }
-            }
-        });
-        thread.setDaemon(true);
-        thread.start();
-        System.setProperty(ChannelSource.SERVER_SETTING, "http://127.0.0.1:" + server.getLocalPort());
+        server = new LocalServer(json);
+    }
+
+    private String lastMethod() {
+        return server.requests.get(server.requests.size() - 1).head.split(" ")[0];
     }
 
     @After
@@ -91,7 +56,7 @@ public class NetworkServiceTest {
         if (server != null) {
             server.close();
         }
-        System.clearProperty(ChannelSource.SERVER_SETTING);
+        System.clearProperty("app.server");
     }
 
     private static Result call(boolean post) throws InterruptedException {
@@ -99,10 +64,7 @@ public class NetworkServiceTest {
         String url = DeviceInfoBuilder.buildApiUrl("");
         (post ? NetworkService.getFallbackService(url) : NetworkService.getService(url))
                 .addParam("page", 1).execute(result);
-        for (int i = 0; i < 2000 && result.data == null && result.failureCode == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        LocalServer.await(() -> result.data != null || result.failureCode != null);
         return result;
     }
 
@@ -113,7 +75,7 @@ public class NetworkServiceTest {
         assertNull(result.failureCode);
         assertEquals("day plan", result.data.name);
         assertEquals(2, result.data.count);
-        assertEquals("POST", lastMethod);
+        assertEquals("POST", lastMethod());
     }
 
     @Test
@@ -122,14 +84,16 @@ public class NetworkServiceTest {
         Result result = call(false);
         assertNull(result.data);
         assertEquals("0", result.failureCode);
-        assertEquals("GET", lastMethod);
+        assertEquals("GET", lastMethod());
     }
 
     @Test
     public void serverDownReachesOnFailure() throws Exception {
         serve("{}");
+        String closedServer = System.getProperty("app.server");
         server.close();
         server = null;
+        System.setProperty("app.server", closedServer);
         Result result = call(true);
         assertNull(result.data);
         assertNotNull(result.failureCode);

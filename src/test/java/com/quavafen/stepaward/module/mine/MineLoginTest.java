@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obraren.step_obraren.R;
-import com.quavafen.stepaward.module.LocalAppServer;
+import com.xm.ark.base.net.LocalServer;
 import com.quavafen.stepaward.module.mineSetting.SettingMineFragment;
 
 import org.junit.Test;
@@ -38,11 +38,11 @@ public class MineLoginTest {
 
     @Test
     public void refusedLoginShowsTheServersMessage() throws Exception {
-        try (LocalAppServer ignored = new LocalAppServer("{\"\":false,\"data\":{}}")) {
+        try (LocalServer ignored = new LocalServer("{\"\":false,\"data\":{}}")) {
             AccountUtils.setLoggedIn(false);
             View mine = showMine();
             login(mine, "alice", "secret");
-            LocalAppServer.await(() -> ShadowToast.shownToastCount() > 0);
+            LocalServer.await(() -> ShadowToast.shownToastCount() > 0);
             assertEquals(1, ShadowToast.shownToastCount());
             assertEquals(View.VISIBLE, mine.findViewById(R.id.mine_login).getVisibility());
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obraren.step_obraren.R;
-import com.quavafen.stepaward.module.LocalAppServer;
+import com.xm.ark.base.net.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,13 +22,13 @@ public class SignTest {
      */
     @Test
     public void signShowsTheCountThenOffersRetryWhenTheRewardFails() throws Exception {
-        try (LocalAppServer ignored = new LocalAppServer("{\"\":true,\"data\":{\"coinState\":1,\"signCount\":3,\"signCountToday\":1}}")) {
+        try (LocalServer ignored = new LocalServer("{\"\":true,\"data\":{\"coinState\":1,\"signCount\":3,\"signCountToday\":1}}")) {
             SignActivity activity = Robolectric.buildActivity(SignActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
             activity.findViewById(R.id.sign_button).performClick();
             TextView count = activity.findViewById(R.id.sign_count);
             View retry = activity.findViewById(R.id.sign_retry);
-            LocalAppServer.await(() -> retry.getVisibility() == View.VISIBLE);
+            LocalServer.await(() -> retry.getVisibility() == View.VISIBLE);
             assertEquals(activity.getString(R.string.business_sign_count, 3), count.getText().toString());
             assertEquals(View.VISIBLE, retry.getVisibility());
         }

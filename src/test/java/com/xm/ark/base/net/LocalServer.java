@@ -46,6 +46,13 @@ public class LocalServer implements AutoCloseable {
         System.setProperty("app.server", "http://127.0.0.1:" + socket.getLocalPort());
     }
 
+    /** A server that answers every request 200 with {@code json}. */
+    public LocalServer(String json) throws IOException {
+        this();
+        status = "200 OK";
+        answerBody = json;
+    }
+
     private void serve() {
         while (!socket.isClosed()) {
             try (Socket s = socket.accept()) {
