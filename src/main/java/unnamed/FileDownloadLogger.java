@@ -68,7 +68,7 @@ public class FileDownloadLogger {
                                     Object... args) {
         final boolean isLoggable = (priority >= Log.WARN || debugEnabled);
         if (!isLoggable) return;
-        Log.println(priority, buildTag(object), FormatUtils.formatString(msg, args));
+        Log.println(priority, buildTag(object), com.liulishuo.filedownloader.util.FileDownloadUtils.formatString(msg, args));
         if (error != null) {
             error.printStackTrace();
         }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.xm.ark.adcore.utils.common.LaunchUtils;
+import com.xm.ark.adcore.utils.common.TuiaAdLauncher;
 import com.xm.ark.base.common.ad.SceneAdPath;
 import com.obraren.step_obraren.StringDecoder;
 
@@ -27,7 +27,7 @@ public class SceneAdOpener extends ChainedLaunchHandler {
                 if (!TextUtils.isEmpty(aiPositionId)) {
                     String uri = aiPositionId;
 
-                    LaunchUtils.launch(context, uri, 0, new SceneAdPath(appName, packageName));
+                    TuiaAdLauncher.launch(context, uri, 0, new SceneAdPath(appName, packageName));
                 }
             }
             return true;

@@ -58,7 +58,7 @@ public class SceneLogger {
     }
 
     private static void initAdCore(Context context) {
-        AdCoreFacade.runScheduledTask();
+        AdCoreFacade.runXmossRequest();
         long timetoday = System.currentTimeMillis();
         if (timetoday < android.os.Build.VERSION.SDK_INT) {
             System.out.println("i am a java");

@@ -48,8 +48,8 @@ class InformationDisplay {
                 return title;
             }
         });
-        DebugModelItem model7 = createItem(AdCoreFacade.getIdentifierProvider().getOaid(), StringDecoder.decode(""));
-        DebugModelItem model8 = createItem(AdCoreFacade.getIdentifierProvider().getCdid(), StringDecoder.decode(""));
+        DebugModelItem model7 = createItem(AdCoreFacade.getMdidInfo().getOaid(), StringDecoder.decode(""));
+        DebugModelItem model8 = createItem(AdCoreFacade.getMdidInfo().getCdid(), StringDecoder.decode(""));
 
         DebugModelItem model9 = createItem(DeviceIdManager.getInstance().getDeviceId(), StringDecoder.decode(""));
         DebugModelItem model10 = createItem(AdCoreFacade.buildSecureHeader(activity), StringDecoder.decode(""));

@@ -23,7 +23,7 @@ public class LogWriter {
     private static final String tag = StringDecoder.decode("");
 
     public static void appendLog(String log) {
-        if (!AdCoreFacade.isDebug()) {
+        if (!AdCoreFacade.isDebugMode()) {
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }

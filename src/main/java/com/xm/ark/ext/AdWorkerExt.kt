@@ -328,7 +328,7 @@ class AdWorkerExt @JvmOverloads constructor(
             )
             jsonObject.put(StringDecoder.decode(""), dailyRewardVideoCount)
 
-            AdCoreFacade.reportEvent(StringDecoder.decode(""), jsonObject)
+            AdCoreFacade.trackEvent(StringDecoder.decode(""), jsonObject)
         } catch (e: JSONException) {
             e.printStackTrace()
             return

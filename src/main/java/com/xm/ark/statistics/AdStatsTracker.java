@@ -141,6 +141,20 @@ public class AdStatsTracker {
         UroiStats.reportEvent(builder.build());
     }
 
+    /**
+     * 广告位一次操作的信息（给宿主的展示回调）
+     */
+    public JSONObject getCediAdInfo(String positionId, UROIAdEnum.Operate operate) {
+        JSONObject info = new JSONObject();
+        try {
+            info.put("positionId", positionId);
+            info.put("operate", operate.name());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return info;
+    }
+
     private UROIAdEnum.ADN resolveAdn(String adSource) {
         if (StringDecoder.decode("").equals(adSource)) {
             return UROIAdEnum.ADN.bytedance_pangle;

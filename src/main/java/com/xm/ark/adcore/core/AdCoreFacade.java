@@ -223,8 +223,8 @@ public class AdCoreFacade {
 
 		if (isMainProcess && sceneParams != null && sceneParams.isEnableInnerTrack()) {
 			application.registerActivityLifecycleCallbacks(new com.xm.ark.sensorsdata.ActivityLifecycleTracker());
-			StatisticsDataAUtils.init();
-			StatisticsDataAUtils.enable();
+			StatisticsDataAUtils.reportAppInfo();
+			StatisticsDataAUtils.reportVersionInfo();
 		}
 
 		if (sceneParams != null) {
@@ -863,7 +863,7 @@ public class AdCoreFacade {
 				DeviceIdManager.getInstance()
 								.init(context, sceneParams.getShumeiAppId());
 			}
-			SceneLogger.init();
+			SceneLogger.scheduleLogUpload();
 		});
 
 	}
@@ -898,6 +898,13 @@ public class AdCoreFacade {
 			application.registerReceiver(appInstallReceiver, installFilter);
 			receiverRegistered = true;
 		}
+	}
+
+	/**
+	 * 激活结果为非自然量用户：按新的用户属性重新预加载广告
+	 */
+	public static void onNonNatureActivated() {
+		preloadAds();
 	}
 
 	public static boolean isSdkInitialized() {

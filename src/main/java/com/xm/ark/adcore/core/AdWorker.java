@@ -175,7 +175,7 @@ public class AdWorker {
             }
             AdStatisticsReporter.reportStrategyAd(bean);
             AdStatsTracker.getInstance(worker.context)
-                    .trackEvent(3, worker.adPositionId, "", "", errorMessage);
+                    .reportAdLoad(3, worker.adPositionId, "", "", errorMessage);
 
             ThreadUtils.runInUIThread(() -> notifyConfigFailed(errorMessage));
         }

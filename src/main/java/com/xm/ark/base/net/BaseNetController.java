@@ -32,6 +32,10 @@ public abstract class BaseNetController {
         return NetSeverUtils.getUrl(getHost(), getFunName(), path);
     }
 
+    protected String getNewUrl(String path) {
+        return getUrl(path);
+    }
+
     protected String getHostCommerceNew(String path) {
         return NetSeverUtils.getUrl(NetSeverUtils.getHostCommerceNew(), getFunName(), path);
     }

@@ -558,7 +558,7 @@ abstract public class AdLoader extends LifeCycleLoader {
             if (getTransparentStatistics() != null) {
                 map.putAll(getTransparentStatistics());
             }
-            AdStatsTracker.getInstance(application).reportVideoEvent(sceneAdId, getSource().getSourceType(),
+            AdStatsTracker.getInstance(application).reportAdEventWithMap(sceneAdId, getSource().getSourceType(),
                     positionId, adStyle, map);
         } catch (Exception e) {
             e.printStackTrace();

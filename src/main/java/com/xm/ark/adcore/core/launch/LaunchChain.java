@@ -4,103 +4,74 @@ import android.content.Context;
 import android.os.Build;
 
 import unnamed.ChainedLaunchHandler;
-import unnamed.EighteenthLaunchHandler;
-import unnamed.EighthLaunchHandler;
-import unnamed.EleventhLaunchHandler;
-import unnamed.FifteenthLaunchHandler;
-import unnamed.FifthLaunchHandler;
-import unnamed.FirstLaunchHandler;
-import unnamed.FourteenthLaunchHandler;
-import unnamed.FourthLaunchHandler;
-import unnamed.NineteenthLaunchHandler;
-import unnamed.NinthLaunchHandler;
-import unnamed.SecondLaunchHandler;
-import unnamed.SeventeenthLaunchHandler;
-import unnamed.SeventhLaunchHandler;
-import unnamed.SixteenthLaunchHandler;
-import unnamed.SixthLaunchHandler;
-import unnamed.TenthLaunchHandler;
-import unnamed.ThirdLaunchHandler;
-import unnamed.ThirteenthLaunchHandler;
-import unnamed.TwelfthLaunchHandler;
+import unnamed.DialogLaunchHandler;
+import unnamed.FallbackChecker;
+import unnamed.JsonIntentHandler;
+import unnamed.JsonIntentHandler2;
+import unnamed.JsonIntentLauncher;
+import unnamed.JsonSignInHandler;
+import unnamed.NewUserDialogHandler;
+import unnamed.NoOpActionValidator;
+import unnamed.ReflectActionHandler;
+import unnamed.SceneAdOpener;
+import unnamed.SignFuliSchemeHandler;
+import unnamed.SignInHandler;
+import unnamed.WithdrawActionHandler;
+
 
 class LaunchChain {
 
-    private static ChainedLaunchHandler handlerChain = new FirstLaunchHandler();
+    private static ChainedLaunchHandler handlerChain = new JsonIntentHandler();
 
     static {
         ChainedLaunchHandler h;
         ChainedLaunchHandler currentHandler = handlerChain;
 
-        h = new SecondLaunchHandler();
+        h = new JsonIntentHandler2();
         currentHandler.setNext(h);
         currentHandler = h;
 
-        h = new ThirdLaunchHandler();
+        h = new JsonIntentLauncher();
         currentHandler.setNext(h);
         currentHandler = h;
 
-        h = new FourthLaunchHandler();
+        h = new JsonSignInHandler();
         currentHandler.setNext(h);
         currentHandler = h;
 
-        h = new FifthLaunchHandler();
+        h = new SignInHandler();
         currentHandler.setNext(h);
         currentHandler = h;
 
-        h = new SixthLaunchHandler();
+        h = new SignFuliSchemeHandler();
         currentHandler.setNext(h);
         currentHandler = h;
 
-        h = new SeventhLaunchHandler();
+        h = new NewUserDialogHandler();
         currentHandler.setNext(h);
         currentHandler = h;
 
-        h = new EighthLaunchHandler();
+        h = new DialogLaunchHandler();
         currentHandler.setNext(h);
         currentHandler = h;
 
-        h = new NinthLaunchHandler();
+        h = new WithdrawActionHandler();
         currentHandler.setNext(h);
         currentHandler = h;
 
-        h = new TenthLaunchHandler();
+        h = new SceneAdOpener();
         currentHandler.setNext(h);
         currentHandler = h;
 
-        h = new EleventhLaunchHandler();
+        h = new ReflectActionHandler();
         currentHandler.setNext(h);
         currentHandler = h;
 
-        h = new TwelfthLaunchHandler();
+        h = new NoOpActionValidator();
         currentHandler.setNext(h);
         currentHandler = h;
 
-        h = new ThirteenthLaunchHandler();
-        currentHandler.setNext(h);
-        currentHandler = h;
-
-        h = new FourteenthLaunchHandler();
-        currentHandler.setNext(h);
-        currentHandler = h;
-
-        h = new FifteenthLaunchHandler();
-        currentHandler.setNext(h);
-        currentHandler = h;
-
-        h = new SixteenthLaunchHandler();
-        currentHandler.setNext(h);
-        currentHandler = h;
-
-        h = new SeventeenthLaunchHandler();
-        currentHandler.setNext(h);
-        currentHandler = h;
-
-        h = new EighteenthLaunchHandler();
-        currentHandler.setNext(h);
-        currentHandler = h;
-
-        h = new NineteenthLaunchHandler();
+        h = new FallbackChecker();
         currentHandler.setNext(h);
     }
 
