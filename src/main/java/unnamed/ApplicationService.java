@@ -12,4 +12,10 @@ public interface ApplicationService extends IProvider {
     void attachBaseContext(Context baseContext, ActivityFilter activityFilter);
 
     void onTerminate();
+
+    default void applyBucket(String bucketKey, String bucketValue) {
+    }
+
+    default void notifyLaunch() {
+    }
 }

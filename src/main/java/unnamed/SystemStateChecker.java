@@ -31,10 +31,10 @@ public class SystemStateChecker {
         boolean isAdbOpen = false;
 
         if (rooted) {
-            LogUtils.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
             return isAdbOpen;
         }
-        LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("") + Machine.isOpenDevelopmentSettings(context) + StringDecoder.decode("") + Machine.isOpenUsbDebug(context));
+        Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + Machine.isOpenDevelopmentSettings(context) + StringDecoder.decode("") + Machine.isOpenUsbDebug(context));
         isAdbOpen = Machine.isOpenDevelopmentSettings(context) && Machine.isOpenUsbDebug(context);
         return isAdbOpen;
     }

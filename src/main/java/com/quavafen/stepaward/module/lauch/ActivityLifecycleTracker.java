@@ -3,7 +3,7 @@ package com.quavafen.stepaward.module.lauch;
 import android.app.Activity;
 import android.os.Build;
 
-import com.quavafen.stepaward.base.utils.ext.ExtUtils;
+import com.quavafen.stepaward.base.utils.ext.AdSwitch;
 import com.quavafen.stepaward.module.main.MainActivity;
 import com.obraren.step_obraren.StringDecoder;
 
@@ -128,7 +128,7 @@ public class ActivityLifecycleTracker implements ActivityTracker.LifecycleCallba
         if (!suppressed && !shouldSkip(activity)) {
             adShown = false;
             StringDecoder.decode("");
-            if (!ExtUtils.isEnabled()) {
+            if (!AdSwitch.isEnabled()) {
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("i am a java");
                 }

@@ -630,6 +630,15 @@ public class AdCoreFacade {
 		StringDecoder.decode("");
 	}
 
+	public static String encrypt(String content) {
+		try {
+			return AESUtils.encrypt(content);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
 	public static String transformString(String s) {
 		return KeyTransformer.transform(s);
 	}

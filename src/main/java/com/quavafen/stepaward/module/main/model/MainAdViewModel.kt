@@ -7,7 +7,7 @@ import com.xm.ark.adcore.ad.listener.AdListenerAdapter
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.base.common.ad.SceneAdRequest
 import com.obraren.step_obraren.StringDecoder
-import com.obraren.tool.utils.PreferenceUtils
+import com.obraren.tool.utils.MmkvStore as PreferenceUtils
 
 class MainAdViewModel : ViewModel() {
     private var adWorker: AdWorker? = null
