@@ -8,19 +8,19 @@ import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
 
-import com.quavafen.stepaward.base.utils.WidgetStatistics
-import com.quavafen.stepaward.business.net.bean.account.Cash
-import com.quavafen.stepaward.business.shortcut.ShortcutIntents
+import com.quavafen.stepaward.base.utils.EventTracker
+import com.zensaza.traffic.bean.Cash
+import com.quavafen.stepaward.business.shortcut.ShortcutIntentHelper
 import com.quavafen.stepaward.business.shortcut.ShortcutParcel
 import com.quavafen.stepaward.business.shortcut.ShortcutType
 import com.zensaza.toolwidgets.R
 import com.obraren.step_obraren.StringDecoder
-import com.obraren.tool.network.NetworkRequests
-import com.obraren.tool.network.NetworkUrls
+import com.obraren.tool.network.DeviceInfoBuilder
+import com.obraren.tool.network.NetworkService
 import com.obraren.tool.network.response.IResponse
-import com.obraren.tool.utils.PreferenceUtils
+import com.obraren.tool.utils.MmkvStore
 
-import unnamed.RedPacketConfig
+import unnamed.AppModeConfig
 
 /**
  * 扫码红包小组件
@@ -41,7 +41,7 @@ class ScannerRedPacketWidget : AppWidgetProvider() {
         ) {
         fetchCash { it ->
 
-            val cashCurrency = it?.money?: StringDecoder.decode("HQ==")
+            val cashCurrency = it?.getMoney()?: StringDecoder.decode("HQ==")
             for (appWidgetId in appWidgetIds) {
                 val views: RemoteViews = buildViews(context, cashCurrency)
                 appWidgetManager.updateAppWidget(appWidgetId, views)
@@ -64,8 +64,8 @@ class ScannerRedPacketWidget : AppWidgetProvider() {
 
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
-        PreferenceUtils.putBoolean(StringDecoder.decode(""), true)
-        WidgetStatistics.statisticsWidgetEvent(
+        MmkvStore.putBoolean(StringDecoder.decode(""), true)
+        EventTracker.trackWithProps(
             StringDecoder.decode(""),
             StringDecoder.decode(""),
             StringDecoder.decode(""),
@@ -78,7 +78,7 @@ class ScannerRedPacketWidget : AppWidgetProvider() {
 
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
-        WidgetStatistics.statisticsWidgetEvent(
+        EventTracker.trackWithProps(
             StringDecoder.decode(""),
             StringDecoder.decode(""),
             StringDecoder.decode(""),
@@ -98,7 +98,7 @@ class ScannerRedPacketWidget : AppWidgetProvider() {
         views.setTextViewText(R.id.widget_tv_account, cashCurrency + StringDecoder.decode(""))
 
 
-        if (RedPacketConfig.isRedPacketHidden()) {
+        if (AppModeConfig.isLimitedMode()) {
             views.setViewVisibility(R.id.widget_ll_red_packet, View.INVISIBLE)
         } else {
             views.setViewVisibility(R.id.widget_ll_red_packet, View.VISIBLE)
@@ -106,7 +106,7 @@ class ScannerRedPacketWidget : AppWidgetProvider() {
 
         views.setOnClickPendingIntent(
             R.id.rl_root,
-            ShortcutIntents.createPendingIntent(
+            ShortcutIntentHelper.createPendingIntent(
                 context, ShortcutParcel(
                     ShortcutType.WIDGET_SCANNER_RED_PACKET,
                     StringDecoder.decode(""),
@@ -125,7 +125,7 @@ class ScannerRedPacketWidget : AppWidgetProvider() {
     private fun refreshWidget(context: Context) {
         fetchCash { it ->
 
-            val cashMoney = it?.money ?: StringDecoder.decode("")
+            val cashMoney = it?.getMoney() ?: StringDecoder.decode("")
 
             val views: RemoteViews = buildViews(context, cashMoney)
             val appWidgetManager = AppWidgetManager.getInstance(context)
@@ -138,7 +138,7 @@ class ScannerRedPacketWidget : AppWidgetProvider() {
     private fun fetchCash(callback: (data: Cash?) -> Unit) {
 
         val observable =
-            NetworkRequests.newRequest(NetworkUrls.getUrl(StringDecoder.decode("")))
+            NetworkService.getFallbackService(DeviceInfoBuilder.buildApiUrl(StringDecoder.decode("")))
         observable.execute(CashResponse(callback))
     }
 

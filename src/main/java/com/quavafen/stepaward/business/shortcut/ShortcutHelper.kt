@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
-import com.quavafen.stepaward.base.utils.ext.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.obraren.step_obraren.StringDecoder
 import com.obraren.stepaward.business.R
 
@@ -62,7 +62,7 @@ object ShortcutHelper {
         val newShortcuts = ArrayList<ShortcutInfoCompat>()
         shortcutKeys.forEachIndexed { idx, key ->
             val iconRes = iconResFor(key) ?: return@forEachIndexed
-            val intent: Intent = createIntentWithExtras(
+            val intent: Intent = ShortcutIntentHelper.createIntentWithExtras(
                 context,
                 ShortcutParcel(
                     id = shortcutTypes[idx],

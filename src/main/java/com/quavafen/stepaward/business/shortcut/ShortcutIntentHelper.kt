@@ -7,7 +7,7 @@ import android.os.Build
 import android.text.TextUtils
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.quavafen.stepaward.base.utils.EventTracker
-import com.quavafen.stepaward.base.utils.ext.takeHGEntryWithExtras
+import com.quavafen.stepaward.base.utils.ext.navigate
 import com.obraren.step_obraren.StringDecoder
 import unnamed.AnalyticsUtils
 
@@ -170,7 +170,7 @@ object ShortcutIntentHelper {
     @JvmStatic
     fun trackShortcutEvent(parcel: ShortcutParcel) {
         val effectivePath = if (!TextUtils.isEmpty(parcel.tabPath)) parcel.tabPath else StringDecoder.decode("")
-        effectivePath.takeHGEntryWithExtras(EXTRA_PARCEL to parcel
+        navigate(effectivePath, EXTRA_PARCEL to parcel
         )
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.Utils
 import com.obraren.step_obraren.StringDecoder
 import com.obraren.tool.utils.MmkvStore
 
-import unnamed.ActivityLauncher
+import com.blankj.utilcode.util.ActivityUtils
 import unnamed.ModuleProvider
 
 object NotifyTopPushLauncher {
@@ -37,7 +37,7 @@ object NotifyTopPushLauncher {
         target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         target.putExtra(StringDecoder.decode(""), isShowReward)
         target.putExtra(StringDecoder.decode(""), reward)
-        ActivityLauncher.startActivity(target)
+        ActivityUtils.startActivity(target)
         listener.invoke()
         ModuleProvider.getInstance().serviceH.setNotifyTopPushEnabled(false)
         MmkvStore.putBoolean(StringDecoder.decode(""), false)

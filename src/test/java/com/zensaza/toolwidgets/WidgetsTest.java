@@ -1,0 +1,92 @@
+package com.zensaza.toolwidgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import com.obraren.step_obraren.AppHost;
+import com.obraren.step_obraren.R;
+import com.obraren.step_obraren.StringDecoder;
+import com.xm.ark.base.net.LocalServer;
+import com.zensaza.toolwidgets.widgets.ScannerRedPacketWidget;
+import com.zensaza.toolwidgets.widgets.ScannerWidget;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.io.File;
+
+/** The home screen adds each widget from its manifest entry and provider xml, as AppHost's widget step does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetsTest.HomeScreen.class)
+public class WidgetsTest {
+
+    /** The home screen's part that Robolectric lacks: an update by provider goes to each of its widgets. */
+    @Implements(AppWidgetManager.class)
+    public static class HomeScreen extends ShadowAppWidgetManager {
+        @Implementation
+        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            updateAppWidget(getAppWidgetIds(provider), views);
+        }
+    }
+
+    private final AppHost host = new AppHost(System.out, new File("target/screens"));
+
+    private View shown(Class<?> provider) {
+        AppWidgetManager manager = AppWidgetManager.getInstance(host.app());
+        int[] ids = manager.getAppWidgetIds(new ComponentName(host.app(), provider));
+        return Shadows.shadowOf(manager).getViewFor(ids[ids.length - 1]);
+    }
+
+    private String account() {
+        return ((TextView) shown(ScannerRedPacketWidget.class).findViewById(R.id.widget_tv_account)).getText().toString();
+    }
+
+    /** Added, the red-packet widget shows the server's cash balance; the refresh broadcast fetches it again. */
+    @Test
+    public void redPacketWidgetShowsTheCashAndRefreshes() throws Exception {
+        try (LocalServer server = new LocalServer("{\"\":true,\"data\":{\"userCash\":123400}}")) {
+            host.step("widget:" + ScannerRedPacketWidget.class.getName());
+            LocalServer.await(() -> account().startsWith("12.34"));
+            assertEquals("12.34", account());
+            assertEquals(View.VISIBLE, shown(ScannerRedPacketWidget.class).findViewById(R.id.widget_ll_red_packet).getVisibility());
+
+            server.answerBody = "{\"\":true,\"data\":{\"userCash\":56780}}";
+            host.app().sendBroadcast(new Intent(host.app(), ScannerRedPacketWidget.class).setAction(ScannerRedPacketWidget.ACTION_REFRESH));
+            LocalServer.await(() -> account().equals("5.68"));
+            assertEquals("5.68", account());
+        }
+    }
+
+    /** A refused balance call still draws the widget, with the placeholder amount. */
+    @Test
+    public void refusedCashCallShowsThePlaceholder() throws Exception {
+        try (LocalServer server = new LocalServer()) {
+            host.step("widget:" + ScannerRedPacketWidget.class.getName());
+            LocalServer.await(() -> !server.requests.isEmpty() && !account().isEmpty());
+            assertEquals(StringDecoder.decode("HQ=="), account());
+        }
+    }
+
+    /** The scanner widget is drawn; its tap has no target, as the shortcut intent's activity name is hidden. */
+    @Test
+    public void scannerWidgetIsDrawn() {
+        host.step("widget:" + ScannerWidget.class.getName());
+        View root = shown(ScannerWidget.class).findViewById(R.id.root);
+        assertEquals(View.VISIBLE, root.getVisibility());
+        root.performClick();
+        assertNull(Shadows.shadowOf(host.app()).getNextStartedActivity());
+    }
+}
