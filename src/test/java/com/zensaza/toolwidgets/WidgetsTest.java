@@ -14,6 +14,8 @@ import com.obraren.step_obraren.AppHost;
 import com.obraren.step_obraren.R;
 import com.obraren.step_obraren.StringDecoder;
 import com.xm.ark.base.net.LocalServer;
+import com.zensaza.toolwidgets.manager.NewsCache;
+import com.zensaza.toolwidgets.widgets.NewsStepWidget;
 import com.zensaza.toolwidgets.widgets.ScannerRedPacketWidget;
 import com.zensaza.toolwidgets.widgets.ScannerWidget;
 
@@ -88,5 +90,24 @@ public class WidgetsTest {
         assertEquals(View.VISIBLE, root.getVisibility());
         root.performClick();
         assertNull(Shadows.shadowOf(host.app()).getNextStartedActivity());
+    }
+
+    private String news() {
+        return ((TextView) shown(NewsStepWidget.class).findViewById(R.id.widget_tv_news)).getText().toString();
+    }
+
+    /** The news widget shows nothing before a fetch, then the next cached title at each update the news manager sends. */
+    @Test
+    public void newsWidgetStepsThroughTheCachedNews() {
+        host.step("widget:" + NewsStepWidget.class.getName());
+        assertEquals("", news());
+        NewsCache.saveNewsList("[{\"hotTitle\":\"Rain tomorrow\"},{\"hotTitle\":\"Road works\"}]");
+        Intent update = new Intent(host.app(), NewsStepWidget.class).setAction(StringDecoder.decode(""));
+        host.app().sendBroadcast(update);
+        host.settle();
+        assertEquals("Rain tomorrow", news());
+        host.app().sendBroadcast(update);
+        host.settle();
+        assertEquals("Road works", news());
     }
 }
