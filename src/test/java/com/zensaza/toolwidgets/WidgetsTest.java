@@ -2,6 +2,7 @@ package com.zensaza.toolwidgets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -13,11 +14,13 @@ import android.widget.TextView;
 import com.obraren.step_obraren.AppHost;
 import com.obraren.step_obraren.R;
 import com.obraren.step_obraren.StringDecoder;
+import com.xm.ark.adcore.core.AdCoreFacade;
 import com.xm.ark.base.net.LocalServer;
 import com.zensaza.toolwidgets.manager.NewsCache;
 import com.zensaza.toolwidgets.widgets.NewsStepWidget;
 import com.zensaza.toolwidgets.widgets.ScannerRedPacketWidget;
 import com.zensaza.toolwidgets.widgets.ScannerWidget;
+import com.zensaza.toolwidgets.widgets.TrafficDetailWidget;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,5 +112,24 @@ public class WidgetsTest {
         host.app().sendBroadcast(update);
         host.settle();
         assertEquals("Road works", news());
+    }
+
+    /**
+     * The data-usage widget is drawn with its red-packet area; a tap sends its click broadcast back to
+     * the widget, which asks the ad SDK's parameters for the main screen: not set until the start has
+     * initialised the ad SDK, so the tap stops there (README).
+     */
+    @Test
+    public void trafficWidgetTapReachesTheWidget() {
+        host.step("widget:" + TrafficDetailWidget.class.getName());
+        View root = shown(TrafficDetailWidget.class);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.widget_ll_red_packet).getVisibility());
+        root.findViewById(R.id.rl_root).performClick();
+        try {
+            host.settle();
+            fail("the main screen's class came from unset ad parameters");
+        } catch (NullPointerException adParamsNotSet) {
+            assertNull(AdCoreFacade.getSceneParams());
+        }
     }
 }

@@ -13,10 +13,10 @@ import com.blankj.utilcode.util.StringUtils
 import com.quavafen.stepaward.base.utils.EventTracker
 import com.zensaza.toolwidgets.R
 import com.obraren.step_obraren.StringDecoder
-import com.obraren.tool.utils.PreferenceStore
+import com.obraren.tool.utils.MmkvStore
+import com.xm.ark.adcore.core.AdCoreFacade
 
-import unnamed.AppRouter
-import unnamed.RedPacketSwitch
+import unnamed.AppModeConfig
 
 class TrafficDetailWidget : AppWidgetProvider() {
     companion object {
@@ -33,7 +33,7 @@ class TrafficDetailWidget : AppWidgetProvider() {
         super.onDisabled(context)
 
         // 组件微件被user移除
-        EventTracker.track(
+        EventTracker.trackWithProps(
             StringDecoder.decode(""),
             StringDecoder.decode(""),
             StringDecoder.decode(""),
@@ -49,9 +49,9 @@ class TrafficDetailWidget : AppWidgetProvider() {
         super.onEnabled(context)
 
         // 组件微件被user添加
-        PreferenceStore.putBoolean(StringDecoder.decode(""), true)
+        MmkvStore.putBoolean(StringDecoder.decode(""), true)
 
-        EventTracker.track(
+        EventTracker.trackWithProps(
             StringDecoder.decode(""), StringDecoder.decode(""),
             StringDecoder.decode(""),
             StringDecoder.decode(""),
@@ -71,12 +71,12 @@ class TrafficDetailWidget : AppWidgetProvider() {
 
         if (StringUtils.equals(action, ACTION_CLICK)) {
 
-            val homeActivity = AppRouter.getInstance().getHomeProvider().getHomeActivity().javaClass
+            val homeActivity = AdCoreFacade.getSceneParams().getMainActivityClass()
 
             var intent1 = Intent(context, homeActivity)
             context.startActivity(intent1)
 
-            EventTracker.track(
+            EventTracker.trackWithProps(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -142,7 +142,7 @@ class TrafficDetailWidget : AppWidgetProvider() {
      */
     private fun buildViews(context: Context, usedNum: String, residueNum: String): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.layout_widget_traffic_use)
-        if( RedPacketSwitch.isHidden() ) {
+        if( AppModeConfig.isLimitedMode() ) {
             remoteViews.setViewVisibility(R.id.widget_ll_red_packet, View.INVISIBLE)
         } else {
             remoteViews.setViewVisibility(R.id.widget_ll_red_packet, View.VISIBLE)
