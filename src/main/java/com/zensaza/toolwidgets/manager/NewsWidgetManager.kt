@@ -18,7 +18,7 @@ import com.xm.ark.content.base.info.InfoParams
 import com.xm.ark.content.base.info.InfoTextSize
 import com.zensaza.toolwidgets.widgets.NewsStepWidget
 import com.obraren.step_obraren.StringDecoder
-import com.obraren.tool.utils.TestModeUtils
+import com.obraren.tool.utils.NetworkChecker
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -72,7 +72,7 @@ object NewsWidgetManager {
      */
     private fun startPollingTimer(context: Context?) {
         // 测试模式下轮询间隔设为10秒
-        if (TestModeUtils.isTestMode()) {
+        if (NetworkChecker.isEnabled()) {
             pollIntervalMs = 10 * 1000L
         }
         Observable.interval(1000L, pollIntervalMs, TimeUnit.MILLISECONDS)
@@ -121,7 +121,7 @@ object NewsWidgetManager {
      */
     private fun startRefreshTimer(context: Context?) {
         // 测试模式缩短刷新间隔为2分钟
-        if (TestModeUtils.isTestMode()) {
+        if (NetworkChecker.isEnabled()) {
             refreshIntervalMs = 2 * 60 * 1000L
         }
         Observable.interval(1000L, refreshIntervalMs, TimeUnit.MILLISECONDS)
