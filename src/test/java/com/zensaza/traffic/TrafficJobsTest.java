@@ -27,6 +27,7 @@ import com.zensaza.traffic.activity.CourseSettingActivity;
 import com.zensaza.traffic.activity.CoverageMapActivity;
 import com.zensaza.traffic.activity.NearbySpeedActivity;
 import com.zensaza.traffic.bean.TestSpeedBean;
+import com.zensaza.traffic.fragment.TrafficKingControlFrg;
 import com.zensaza.traffic.networkDataUsage.floatwindow.FloatWindowManager;
 import com.zensaza.traffic.weight.TrafficPermisDialog;
 import com.zensaza.traffic.bean.ApplicationPackAgeBean;
@@ -125,6 +126,33 @@ public class TrafficJobsTest {
         run("tap:edit_button");
         assertTrue(limits.isFinishing());
         assertEquals(0, ((List<?>) Hawk.get("")).size());
+    }
+
+    @Test
+    public void theDataUsagePageStopsAtTheHiddenUsageAccessLookup() {
+        host.launch();
+        try {
+            run("route:/traffic/TrafficKingControlFrg");
+            fail();
+        } catch (NullPointerException e) {
+            assertEquals("updateUsageAccessState", e.getStackTrace()[0].getMethodName());
+        }
+        Fragment page = ((FragmentActivity) host.top()).getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(page instanceof TrafficKingControlFrg);
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.bar_chart).getVisibility());
+    }
+
+    @Test
+    public void theDebugHostShowsTheDataUsagePage() {
+        host.launch();
+        try {
+            run("intent:" + TestActivity.class.getName());
+            fail();
+        } catch (NullPointerException e) {
+            assertEquals("updateUsageAccessState", e.getStackTrace()[0].getMethodName());
+        }
+        FragmentManager pages = ((FragmentActivity) host.top()).getSupportFragmentManager();
+        assertTrue(pages.findFragmentById(R.id.test_content) instanceof TrafficKingControlFrg);
     }
 
     @Test
