@@ -28,6 +28,7 @@ import com.zensaza.traffic.activity.CoverageMapActivity;
 import com.zensaza.traffic.activity.NearbySpeedActivity;
 import com.zensaza.traffic.bean.TestSpeedBean;
 import com.zensaza.traffic.fragment.TrafficKingControlFrg;
+import com.zensaza.traffic.fragment.TrafficMineFragment;
 import com.zensaza.traffic.networkDataUsage.floatwindow.FloatWindowManager;
 import com.zensaza.traffic.weight.TrafficPermisDialog;
 import com.zensaza.traffic.bean.ApplicationPackAgeBean;
@@ -153,6 +154,23 @@ public class TrafficJobsTest {
         }
         FragmentManager pages = ((FragmentActivity) host.top()).getSupportFragmentManager();
         assertTrue(pages.findFragmentById(R.id.test_content) instanceof TrafficKingControlFrg);
+    }
+
+    @Test
+    public void theMinePageStopsAtTheHiddenStoragePermission() {
+        host.launch();
+        run("route:/traffic/TrafficMineFragment");
+        assertTrue(((FragmentActivity) host.top()).getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof TrafficMineFragment);
+        try {
+            run("tap:feedback_view");
+            fail();
+        } catch (IllegalArgumentException e) {
+            boolean feedback = false;
+            for (StackTraceElement f : e.getStackTrace()) {
+                feedback |= f.getClassName().equals(TrafficMineFragment.class.getName()) && f.getMethodName().equals("openFeedback");
+            }
+            assertTrue(feedback);
+        }
     }
 
     @Test
