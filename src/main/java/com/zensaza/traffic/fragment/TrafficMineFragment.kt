@@ -12,7 +12,7 @@ import com.xm.ark.support.functions.FunctionEntrance
 import com.zensaza.traffic.R
 import com.zensaza.traffic.databinding.FragMineTrafficBinding
 import com.obraren.step_obraren.StringDecoder
-import com.obraren.tool.utils.PreferenceUtils
+import com.obraren.tool.utils.MmkvStore as PreferenceUtils
 import com.obraren.tool.utils.permission.PermissionGuideActivity
 
 import com.quavafen.stepaward.base.utils.EventTracker
