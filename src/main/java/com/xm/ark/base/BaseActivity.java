@@ -28,6 +28,10 @@ public abstract class BaseActivity extends AppCompatActivity implements IDialogL
         }
     }
 
+    public boolean isDestory() {
+        return isFinishing() || isDestroyed();
+    }
+
     @Override
     protected void onDestroy() {
         hideDialog();

@@ -5,4 +5,5 @@ import lombok.Data;
 @Data
 public class CoinBean {
     private int coin;
+    private int todayCoin;
 }

@@ -8,4 +8,5 @@ import lombok.Data;
 @Data
 public class UserInfoBean {
     private CoinBean userCoin;
+    private double balance;
 }

@@ -48,13 +48,13 @@ public class WithdrawController {
     public void withdraw() {
         String userID = AdCoreFacade.getUserIdentify();
         //开始
-        EventBus.getDefault().o00OoooO(new WithdrawEvent(1));
+        EventBus.getDefault().post(new WithdrawEvent(1));
         netController.withDraw(userID, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 WithdrawBean bean = JSON.parseObject(response.toString(), WithdrawBean.class);
                 //成功
-                EventBus.getDefault().o00OoooO(new WithdrawEvent(2, bean));
+                EventBus.getDefault().post(new WithdrawEvent(2, bean));
                 if(!TextUtils.isEmpty(bean.getMsg())) {
                     ToastUtils.makeText(appContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -64,7 +64,7 @@ public class WithdrawController {
             public void onErrorResponse(VolleyError error) {
                 NetErrorHandler.handleNetError(appContext, error);
                 //失败
-                EventBus.getDefault().o00OoooO(new WithdrawEvent(3));
+                EventBus.getDefault().post(new WithdrawEvent(3));
             }
         });
     }

@@ -1,0 +1,63 @@
+package com.xm.ark.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.xm.ark.base.beans.wx.IWXPayCallBack;
+import com.xm.ark.base.services.function.FunctionInnerBuy;
+import com.xm.ark.support.commonsdk.wxapi.WeChatService;
+import com.xm.ark.support.functions.innerbuy.InnerBuyPresenter;
+import com.xm.ark.support.functions.withdraw.WithdrawActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SupportJobsTest {
+
+    /** The withdraw page lays out its coin panel, then asks the user service (hidden name, none registered). */
+    @Test
+    public void withdrawPageStopsAtTheHiddenUserService() {
+        try {
+            Robolectric.buildActivity(WithdrawActivity.class).setup();
+            fail();
+        } catch (NullPointerException expected) {
+            assertEquals("requestUserInfo", expected.getStackTrace()[0].getMethodName());
+        }
+    }
+
+    /** An order goes nowhere without the commerce host, which the hidden module service gives. */
+    @Test
+    public void innerBuyOrderStopsBeforeAnyPurchase() {
+        FunctionInnerBuy.OrderConfig config = new FunctionInnerBuy.OrderConfig();
+        try {
+            new InnerBuyPresenter(RuntimeEnvironment.getApplication()).orderWithCommodity(config,
+                    r -> fail("paid"), e -> fail("answered"));
+            fail();
+        } catch (NullPointerException expected) {
+            assertEquals("getHostCommerceNew", expected.getStackTrace()[0].getMethodName());
+        }
+    }
+
+    /** WeChat Pay without the WeChat app: the served SDK is not asked and the payment fails (code 2). */
+    @Test
+    public void weChatPayRefusesWithoutWeChat() {
+        int[] failed = {-1};
+        new WeChatService().pay(RuntimeEnvironment.getApplication(), "{\"appid\":\"wx1\",\"prepayId\":\"p1\"}",
+                new IWXPayCallBack() {
+                    @Override
+                    public void paySuccess() {
+                        fail("paid");
+                    }
+
+                    @Override
+                    public void payFail(int code, String msg) {
+                        failed[0] = code;
+                    }
+                });
+        assertEquals(2, failed[0]);
+    }
+}
