@@ -2,10 +2,15 @@ package com.xm.ark.support;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.xm.ark.base.beans.wx.IWXPayCallBack;
 import com.xm.ark.base.services.function.FunctionInnerBuy;
+import com.xm.ark.base.net.LocalServer;
 import com.xm.ark.support.commonsdk.wxapi.WeChatService;
+import com.xm.ark.support.functions.FunctionCoin;
 import com.xm.ark.support.functions.innerbuy.InnerBuyPresenter;
 import com.xm.ark.support.functions.withdraw.WithdrawActivity;
 
@@ -26,6 +31,18 @@ public class SupportJobsTest {
             fail();
         } catch (NullPointerException expected) {
             assertEquals("requestUserInfo", expected.getStackTrace()[0].getMethodName());
+        }
+    }
+
+    /** Coins are added and taken only after a login through the user service: with none registered, nothing is sent. */
+    @Test
+    public void coinChangesWaitForTheHiddenUserService() throws Exception {
+        try (LocalServer server = new LocalServer("{}")) {
+            FunctionCoin.addCoin("ext", 1, 10, r -> fail("added"), e -> fail("answered"));
+            FunctionCoin.subtractCoin("ext", 1, 10, r -> fail("taken"), e -> fail("answered"));
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, server.requests.size());
         }
     }
 
