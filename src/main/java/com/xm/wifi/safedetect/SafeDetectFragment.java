@@ -166,7 +166,7 @@ public class SafeDetectFragment extends BaseBindingFragment<FragmentSafeDetectBi
 
         binding.resultLayout.setVisibility(View.VISIBLE);
         binding.detectLayout.setVisibility(View.GONE);
-        if (!com.quavafen.stepaward.base.utils.ext.DisplaySwitch.isEnabled()) {
+        if (!com.quavafen.stepaward.base.utils.ext.AdSwitch.isEnabled()) {
             binding.optionalLayout.setVisibility(View.GONE);
         }
         binding.resultLayout.startAnimation(animation);
