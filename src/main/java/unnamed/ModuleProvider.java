@@ -20,6 +20,22 @@ public class ModuleProvider {
 
     private volatile static ModuleProvider instance;
     private HashMap<String, IProvider> providerCache = new HashMap<>();
+    private final Params params = new Params();
+
+    /**
+     * 模块参数：宿主可给出启动过滤类（其静态方法判断某个页面是否算作启动）
+     */
+    public static class Params {
+        private String launchFilterClassName;
+
+        public String getLaunchFilterClassName() {
+            return launchFilterClassName;
+        }
+    }
+
+    public Params getParams() {
+        return params;
+    }
 
     public static ModuleProvider getInstance() {
         if (instance == null) {

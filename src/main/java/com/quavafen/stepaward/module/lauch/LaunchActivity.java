@@ -1,54 +1,19 @@
 package com.quavafen.stepaward.module.lauch;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.obraren.step_obraren.R;
-import com.quavafen.stepaward.base.utils.ext.AdSwitch;
-import com.quavafen.stepaward.module.main.MainActivity;
-
-import unnamed.LaunchFlow;
 
 /**
- * The launcher: shows the launch screen while LaunchFlow runs the start (privacy, permission tip,
- * activation, ad SDK), then the splash ad (LaunchAdActivity) and the main screen (LaunchFinishTask).
+ * The launcher: shows the launch screen while the app starts.
  */
 public class LaunchActivity extends AppCompatActivity {
-    private static LaunchActivity current;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch);
-        current = this;
-        new LaunchFlow() {
-            @Override
-            public void setAdEnabled(boolean enabled) {
-                AdSwitch.setEnabled(enabled);
-            }
-
-            @Override
-            public void loadAd() {
-                startActivity(new Intent(LaunchActivity.this, LaunchAdActivity.class));
-            }
-        }.start(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (current == this) {
-            current = null;
-        }
-    }
-
-    /** Ends the launch: the main screen follows. */
-    static void access$4600() {
-        if (current != null && !current.isFinishing()) {
-            current.startActivity(new Intent(current, MainActivity.class));
-            current.finish();
-        }
     }
 }
