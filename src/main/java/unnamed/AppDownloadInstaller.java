@@ -157,22 +157,22 @@ public class AppDownloadInstaller implements PackageChangeReceiver.PackageListen
     public void downloadApp(String appDownloadUrl, String packageName) {
         String downloadPath = getDownloadFile(packageName).getPath();
         this.downloadManager.startDownload(appDownloadUrl, downloadPath, packageName,
-                new com.liulishuo.filedownloader.ooOOooO0(){
+                new com.liulishuo.filedownloader.FileDownloadSampleListener(){
 
                     @Override
-                    protected void o0oOo0O0(com.liulishuo.filedownloader.o0o00O0O task, Throwable e) {
+                    protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
                         callback.onEvent(StringDecoder.decode(""),task.getTag());
                     }
 
                     @Override
-                    protected void O00OO(com.liulishuo.filedownloader.o0o00O0O task) {
+                    protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
                         final String packageName = (String) task.getTag();
                         callback.onEvent(StringDecoder.decode(""),packageName);
                         trackAppEvent(StringDecoder.decode(""),packageName);
                     }
 
                     @Override
-                    protected void o0oOoOOO(com.liulishuo.filedownloader.o0o00O0O task, int soFarBytes, int totalBytes) {
+                    protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         callback.onEvent(StringDecoder.decode(""),
                                 task.getTag(),String.valueOf(soFarBytes * 100f / totalBytes));
                     }

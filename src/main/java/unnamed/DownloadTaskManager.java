@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import com.liulishuo.filedownloader.o000o00;
-import com.liulishuo.filedownloader.o00Oo00;
-import com.liulishuo.filedownloader.o0o00O0O;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.xm.ark.base.common.IConstants;
 import com.xm.ark.base.utils.FileUtil;
 import com.xm.ark.base.utils.thread.ThreadUtils;
@@ -37,7 +37,7 @@ public class DownloadTaskManager {
     private static final String taskIdsFileName = StringDecoder.decode("");
 
     /** 文件下载器 */
-    private Map<String, o0o00O0O> downloaders;
+    private Map<String, BaseDownloadTask> downloaders;
 
     /** 下载任务id集合 */
     private Set<String> taskIds;
@@ -96,7 +96,7 @@ public class DownloadTaskManager {
     /** 暂停所有下载任务 */
     public void pauseAll() {
         if (downloaders != null) {
-            for (o0o00O0O bdwfi : downloaders.values()) {
+            for (BaseDownloadTask bdwfi : downloaders.values()) {
                 if (bdwfi != null) {
                     bdwfi.pause();
                 }
@@ -122,18 +122,18 @@ public class DownloadTaskManager {
      * @param downloadListener 文件下载监听
      */
     public void startDownload(String downUrl, String path, String taskId,
-                              o000o00 downloadListener) {
+                              FileDownloadListener downloadListener) {
 
         // 添加下载
         if (!TextUtils.isEmpty(downUrl) && !TextUtils.isEmpty(path) && !TextUtils.isEmpty(taskId)) {
-            o0o00O0O downloader
-                    = o00Oo00.o0O000O0()
-                    .o0oOo0O0(downUrl)
-                    .oO0O0ooo(path)
-                    .o0oOooO(taskId)
-                    .o0OOo0O(100)
-                    .ooOOooO0(5)
-                    .ooOo0oo0(downloadListener);
+            BaseDownloadTask downloader
+                    = FileDownloader.getImpl()
+                    .create(downUrl)
+                    .setPath(path)
+                    .setTag(taskId)
+                    .setCallbackProgressTimes(100)
+                    .setAutoRetryTimes(5)
+                    .setListener(downloadListener);
             if (downloaders == null) {
                 downloaders = new Hashtable<>();
             }
@@ -197,7 +197,7 @@ public class DownloadTaskManager {
             }
             return;
         }
-        o0o00O0O bdwfi = downloaders.get(taskId);
+        BaseDownloadTask bdwfi = downloaders.get(taskId);
         if (bdwfi == null) {
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");

@@ -98,7 +98,7 @@ public class WebBridge extends BaseWebInterface implements EventCallback {
         }
         switch (actionIndex) {
             case 0: {
-                actionHandler.openAppSettings();
+                actionHandler.startOwnPackageIntent();
                 break;
             }
             case 1: {
@@ -186,7 +186,7 @@ public class WebBridge extends BaseWebInterface implements EventCallback {
     public void onEvent(Object... args) {
         StringDecoder.decode("");
         String eventName = args.length == 0 ? StringDecoder.decode("") : (String) args[0];
-        DWebView webView = (DWebView) this.webViewReference.get();
+        DWebView webView = (DWebView) this.webView;
         if (webView == null) {
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("");

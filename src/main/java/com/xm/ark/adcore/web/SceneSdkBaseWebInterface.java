@@ -345,7 +345,7 @@ public class SceneSdkBaseWebInterface {
     @JavascriptInterface
     public void callWxAuthorize(JSONObject params, final CompletionHandler callback) throws Exception {
         StringDecoder.decode("");
-        if (mContext == null || AdCoreFacade.getWxLoginHandler() == null) {
+        if (mContext == null || AdCoreFacade.getWxLoginListener() == null) {
             WxBindResult resultBean = new WxBindResult();
             resultBean.setSuccess(false);
             resultBean.setCode(-1);
@@ -360,7 +360,7 @@ public class SceneSdkBaseWebInterface {
             return;
         }
 
-        AdCoreFacade.getWxLoginHandler().startWxLogin(new DefaultWxLoginListener(new CompletionHandlerWrapper() {
+        AdCoreFacade.getWxLoginListener().startWxLogin(new DefaultWxLoginListener(new CompletionHandlerWrapper() {
             @Override
             public void complete(String returnValue) {
                 if (callback != null) {
@@ -1332,8 +1332,7 @@ public class SceneSdkBaseWebInterface {
         if (worker == null) {
             SceneAdRequest sceneAdRequest = new SceneAdRequest(positionId);
             //激励视频位置信息
-            sceneAdRequest.setActivityEntrance(activityEntrance);
-            sceneAdRequest.setActivitySource(activitySource);
+            sceneAdRequest.setAdPath(new SceneAdPath(activityEntrance, activitySource));
 
             worker = new AdWorker((Activity) mContext, sceneAdRequest, null, new IAdListener() {
                 @Override
@@ -1582,8 +1581,7 @@ public class SceneSdkBaseWebInterface {
             AdWorkerParams params = new AdWorkerParams();
             params.setBannerContainer(bannerContainer);
             SceneAdRequest sceneAdRequest = new SceneAdRequest(positionId);
-            sceneAdRequest.setActivityEntrance(activityEntrance);
-            sceneAdRequest.setActivitySource(activitySource);
+            sceneAdRequest.setAdPath(new SceneAdPath(activityEntrance, activitySource));
 
             worker = new AdWorker((Activity) mContext, sceneAdRequest, params);
             mAdWorkersForNative.put(positionId, worker);
@@ -2347,7 +2345,7 @@ public class SceneSdkBaseWebInterface {
         }
         String message = args.optString(StringDecoder.decode(""));
         String what = args.optString(StringDecoder.decode(""));
-        AdCoreFacade.sendMessage(message, what);
+        AdCoreFacade.postEventMessage(what, message);
 
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
@@ -2706,7 +2704,7 @@ public class SceneSdkBaseWebInterface {
     @JavascriptInterface
     public void tryBindWxSilent(JSONObject object, CompletionHandler callback) throws Exception {
         StringDecoder.decode("");
-        if (mContext == null || AdCoreFacade.getWxLoginHandler() == null) {
+        if (mContext == null || AdCoreFacade.getWxLoginListener() == null) {
             WxBindResult resultBean = new WxBindResult();
             resultBean.setSuccess(false);
             resultBean.setCode(-1);
@@ -2722,7 +2720,7 @@ public class SceneSdkBaseWebInterface {
             return;
         }
 
-        if (AdCoreFacade.getWxLoginHandler().getWxUserInfo() == null) {
+        if (AdCoreFacade.getWxLoginListener().getWxUserInfo() == null) {
             WxBindResult resultBean = new WxBindResult();
             resultBean.setSuccess(false);
             resultBean.setCode(-1);
@@ -2735,7 +2733,7 @@ public class SceneSdkBaseWebInterface {
         }
 
         ModuleService.getService(IUserService.class)
-                .bindWeChatInfoToAccount(AdCoreFacade.getWxLoginHandler().getWxUserInfo(), wxBindResult -> {
+                .bindWeChatInfoToAccount(AdCoreFacade.getWxLoginListener().getWxUserInfo(), wxBindResult -> {
                     if (callback != null) {
                         callback.complete(JSON.toJSONString(wxBindResult));
                     }

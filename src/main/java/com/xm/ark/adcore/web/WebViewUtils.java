@@ -333,7 +333,7 @@ public class WebViewUtils {
         }
 
         AdEvent event = new AdEvent(eventId, data);
-        EventBus.getDefault().o00OoooO(event);
+        EventBus.getDefault().post(event);
 
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");

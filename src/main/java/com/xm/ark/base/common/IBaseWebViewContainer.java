@@ -46,7 +46,6 @@ public interface IBaseWebViewContainer {
 
     void enableReloadWhenLogin(boolean enable);
 
-    boolean onBackPressed();
 
     void close();
 }

@@ -6,4 +6,8 @@ package com.xm.ark.base.web;
 public interface CompletionHandlerWrapper {
 
     void complete(String returnValue);
+
+    void complete();
+
+    void setProgressData(String value);
 }

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.IAdListener;
+import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.obraren.step_obraren.StringDecoder;
 import com.obraren.tool.utils.ThreadUtils2;
@@ -55,8 +56,7 @@ public class AdPreloadBridge {
         loadedFlags.put(placementId, false);
         if (worker == null) {
             SceneAdRequest request = new SceneAdRequest(placementId);
-            request.setActivityEntrance(entrance);
-            request.setActivitySource(source);
+            request.setAdPath(new SceneAdPath(entrance, source));
             worker = new PreLoadAdWorker(ActivityUtils.getTopActivity(), request, null, new IAdListener() {
                 @Override
                 public void onAdLoaded() {

@@ -11,7 +11,7 @@ import com.xm.wifi.fragment.BaseFragment;
 import com.xm.wifi.web.BaseWebInterface;
 import com.obraren.step_obraren.StringDecoder;
 import com.obraren.tool.core.bus.EventBusHelper;
-import com.obraren.tool.utils.DeviceUtils;
+import com.obraren.tool.utils.StatusBarCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class ClientCommonWebFragment extends BaseFragment {
             boolean notFullScreen = (flag & ~WindowManager.LayoutParams.FLAG_FULLSCREEN) == flag;
             if (notFullScreen && this.url.contains(StringDecoder.decode(""))) {
                 topSpace.setVisibility(View.VISIBLE);
-                topSpace.getLayoutParams().height = DeviceUtils.getStatusBarHeight(getContext());
+                topSpace.getLayoutParams().height = StatusBarCompat.getStatusBarHeight(getResources());
             }
         }
     }

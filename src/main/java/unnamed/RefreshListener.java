@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * 下拉刷新回调
+ */
+public interface RefreshListener {
+    void onResult(@NonNull j4 refreshLayout);
+}

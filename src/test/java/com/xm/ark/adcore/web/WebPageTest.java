@@ -1,0 +1,93 @@
+package com.xm.ark.adcore.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.step_obraren.AppHost;
+import com.quavafen.stepaward.base.activity.CommonWebActivity;
+import com.xm.ark.R;
+import com.xm.ark.adcore.ad.view.CommonPullToRefreshWebView;
+import com.xm.ark.adcore.core.AdCoreFacade;
+import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.base.net.LocalServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.lang.reflect.Method;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+    private final AppHost host = new AppHost(new PrintStream(new ByteArrayOutputStream()), new File("target/screens"));
+
+    /** Starts the app, then opens the H5 screen by its route with the url, as the traffic tools do. */
+    private Activity openPage(String url) throws InterruptedException {
+        host.launch();
+        ARouter.getInstance().build("/common/CommonWebActivity").withString("url", url).navigation(host.top());
+        for (int i = 0; i < 100 && !(host.top() instanceof CommonWebActivity); i++) {
+            Thread.sleep(20); // the router's interceptors run on its own thread first
+            host.settle();
+        }
+        return host.top();
+    }
+
+    private static WebView webView(Activity page) {
+        return ((CommonPullToRefreshWebView) page.findViewById(R.id.share_order_webView)).getRefreshableView();
+    }
+
+    /** The page's side of a bridge call: what the page's script hands to _dsbridge.call. */
+    private static String callFromPage(WebView view, String method, String args) throws Exception {
+        Object bridge = shadowOf(view).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        return (String) call.invoke(bridge, method, args);
+    }
+
+    @Test
+    public void theH5ScreenLoadsTheServedPageAndShowsItWhenLoaded() throws Exception {
+        try (LocalServer server = new LocalServer("{}")) {
+            // the page's head needs the ad SDK's params: set as the launch service's lite init sets them
+            try {
+                AdCoreFacade.initSdkLite(host.app(), SceneAdParams.builder().build());
+            } catch (LinkageError | IllegalStateException startStops) {
+                // the start's own stop: the channel resolver has no push provider here
+            }
+            String url = System.getProperty("app.server") + "/h5/index.html";
+            Activity page = openPage(url);
+            assertTrue(page instanceof CommonWebActivity);
+            WebView view = webView(page);
+            assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(url));
+            assertEquals(View.VISIBLE, page.findViewById(R.id.page_loading).getVisibility());
+            shadowOf(view).getWebChromeClient().onProgressChanged(view, 100); // the engine's part: the page has loaded
+            host.settle();
+            assertEquals(View.VISIBLE, view.getVisibility());
+            assertEquals(View.GONE, page.findViewById(R.id.page_loading).getVisibility());
+            assertTrue(host.step("tap:iv_back"));
+            assertTrue(page.isFinishing() || page.isDestroyed());
+        }
+    }
+
+    @Test
+    public void theJsBridgeAnswersThePagesCallThroughItsCallback() throws Exception {
+        WebView view = webView(openPage("http://127.0.0.1:9/h5"));
+        String answer = callFromPage(view, "getNetType", "{\"data\":{},\"_dscbstub\":\"cb1\"}");
+        assertEquals(0, new JSONObject(answer).getInt("code"));
+        host.settle();
+        String script = shadowOf(view).getLastEvaluatedJavascript();
+        assertNotNull(script);
+        assertTrue(script.contains("cb1("));
+        assertEquals(-1, new JSONObject(callFromPage(view, "noSuchMethod", "{}")).getInt("code"));
+    }
+}
