@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.obraren.step_obraren.AppHost;
 import com.obraren.step_obraren.R;
 import com.obraren.step_obraren.StringDecoder;
-import com.xm.ark.adcore.core.AdCoreFacade;
 import com.xm.ark.base.net.LocalServer;
 import com.zensaza.toolwidgets.manager.NewsCache;
 import com.zensaza.toolwidgets.widgets.NewsStepWidget;
@@ -116,8 +115,8 @@ public class WidgetsTest {
 
     /**
      * The data-usage widget is drawn with its red-packet area; a tap sends its click broadcast back to
-     * the widget, which asks the ad SDK's parameters for the main screen: not set until the start has
-     * initialised the ad SDK, so the tap stops there (README).
+     * the widget, which takes the main screen's class from the ad SDK's parameters: none names it
+     * yet (the start's AppSdkService is not in the build), so the tap stops there (README).
      */
     @Test
     public void trafficWidgetTapReachesTheWidget() {
@@ -127,9 +126,9 @@ public class WidgetsTest {
         root.findViewById(R.id.rl_root).performClick();
         try {
             host.settle();
-            fail("the main screen's class came from unset ad parameters");
-        } catch (NullPointerException adParamsNotSet) {
-            assertNull(AdCoreFacade.getSceneParams());
+            fail("the click broadcast did not reach the widget");
+        } catch (NullPointerException noMainScreenClass) {
+            assertNull(Shadows.shadowOf(host.app()).getNextStartedActivity());
         }
     }
 }
