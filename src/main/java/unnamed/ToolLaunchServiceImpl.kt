@@ -37,13 +37,13 @@ class ToolLaunchServiceImpl : ServiceProvider {
     override fun init(context: Context?) {
     }
 
-    class LaunchResultCallback(val callback: (Boolean) -> Unit) : IResponse {
+    class LaunchResultCallback(val callback: (Boolean) -> Unit) : IResponse<Boolean> {
         override fun onFailure(code: String, msg: String) {
             callback.invoke(true)
             AccountUtils.setLaunchResult(true)
         }
 
-        override fun onSuccess(data: Any?) {
+        override fun onSuccess(data: Boolean?) {
             handleResult(data as Boolean)
         }
 
