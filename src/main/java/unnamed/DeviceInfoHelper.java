@@ -31,19 +31,19 @@ public class DeviceInfoHelper {
                 device.put(StringDecoder.decode(""), AppUtils.getAppVersionCode());
                 device.put(StringDecoder.decode(""), Build.MODEL);
                 device.put(StringDecoder.decode(""), AccountUtils.getAccountTag());
-                device.put(StringDecoder.decode(""), DeviceUtils.getDeviceValue(ctx));
+                device.put(StringDecoder.decode(""), DeviceUtils.getSecureSetting(ctx));
                 device.put(StringDecoder.decode(""), Build.VERSION.SDK_INT);
                 device.put(StringDecoder.decode(""), -1);
                 device.put(StringDecoder.decode(""), -1);
                 device.put(StringDecoder.decode(""), -1);
                 device.put(StringDecoder.decode(""), -1);
-                device.put(StringDecoder.decode(""), DeviceUtils.getHardwareInfo());
-                device.put(StringDecoder.decode(""), DeviceUtils.getSystemInfo());
+                device.put(StringDecoder.decode(""), DeviceUtils.getDeviceModel());
+                device.put(StringDecoder.decode(""), DeviceUtils.getOsVersion());
                 device.put(StringDecoder.decode(""), Machine.getDisplay(ctx));
                 device.put(StringDecoder.decode(""), Machine.buildNetworkState(ctx));
                 device.put(StringDecoder.decode(""), Build.MANUFACTURER);
                 device.put(StringDecoder.decode(""), "");
-                device.put(StringDecoder.decode(""), ResourcesHelper.getInstance().readValue(CommonApp.getInstance().getContext().getResources()));
+                device.put(StringDecoder.decode(""), FontScaleManager.getInstance().getScaledFontScale(CommonApp.getInstance().getContext().getResources()));
                 String raw = StringDecoder.decode("") + ModuleProvider.getInstance().getServiceH().getIdentifier() + StringDecoder.decode("") + getDeviceId(ctx) + StringDecoder.decode("") + birthday + StringDecoder.decode("");
                 String md5 = Md5Utils.MD5Encode(raw).toLowerCase();
                 device.put(StringDecoder.decode(""), md5);
@@ -63,7 +63,7 @@ public class DeviceInfoHelper {
         if (!NetworkChecker.isEnabled() && AdCoreFacade.isDeviceReady()) {
             return "";
         }
-        return DeviceUtils.getAndroidId(ctx);
+        return DeviceIdProvider.getAndroidId(ctx);
     }
 
     public static JSONObject wrapWithKey(JSONObject body) {

@@ -11,6 +11,8 @@ import com.orhanobut.hawk.Hawk;
 import com.obraren.tool.utils.NetworkChecker;
 import com.tencent.mmkv.MMKV;
 
+import com.quavafen.stepaward.module.lauch.ActivityLifecycleTracker;
+
 import unnamed.ActivityTracker;
 import unnamed.UserPrefs;
 import unnamed.ChannelSource;
@@ -37,6 +39,7 @@ public class MainApplication extends Application {
         // test mode: the app server is the one the setting names (this machine by default)
         NetworkChecker.setEnabled(!ChannelSource.getChannelPrefix().isEmpty());
         ActivityTracker.initLifecycle(this);
+        ActivityTracker.registerCallback(ActivityLifecycleTracker.getInstance());
         UserPrefs.init(this);
         ProviderCache.getInstance().getApplicationService().init(this);
         ProviderCache.getInstance().getServiceInitializer().init(this);

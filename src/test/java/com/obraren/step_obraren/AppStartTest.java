@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.quavafen.stepaward.module.lauch.LaunchActivity;
+import com.quavafen.stepaward.module.lauch.LaunchAdActivity;
+import com.quavafen.stepaward.module.main.MainActivity;
+import com.xm.ark.base.net.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +33,15 @@ public class AppStartTest {
         assertEquals(top.getString(R.string.app_name), name.getText().toString());
         host.report("launch");
         assertTrue(printed.toString().contains("top activity: " + LaunchActivity.class.getName()));
+    }
+
+    /** The splash ad, as LaunchFlow.loadAd opens it over the launch screen, ends and hands on to the main screen. */
+    @Test
+    public void splashAdHandsOnToTheMainScreen() throws Exception {
+        AppHost host = new AppHost(new PrintStream(new ByteArrayOutputStream()), new File("target/screens"));
+        host.launch();
+        host.step("intent:" + LaunchAdActivity.class.getName());
+        LocalServer.await(() -> host.top() instanceof MainActivity);
+        assertTrue(host.top() instanceof MainActivity);
     }
 }

@@ -937,6 +937,15 @@ public class AdCoreFacade {
 			sceneParams.getRequestXmossHandler().handle();
 		}
 	}
+	/**
+	 * 主界面类型为 4 的 tab：打开 SDK 的网页（各样式对应哪一页不在代码中，样式只随调用传入）
+	 */
+	public static void openStylePage(Context context, int style) {
+		if (context instanceof Activity) {
+			openWebPage((Activity) context);
+		}
+	}
+
 	public static void openWebPage(Activity activity){
 		if(!isSdkInitialized()){
 			StringDecoder.decode("");
