@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.xm.ark.adcore.core.OaidManager;
+import com.xm.ark.adcore.core.AdCoreFacade;
 import com.xm.ark.base.utils.toast.ToastUtils;
 import com.obraren.step_obraren.StringDecoder;
 
@@ -105,7 +105,7 @@ public final class ContentLog {
 
     public static void notSupport(String logTag, String message) {
         if (debugEnabled) {
-            ToastUtils.showSingleToast(OaidManager.getContext(), message);
+            ToastUtils.showSingleToast(AdCoreFacade.getApplication(), message);
         }
         e(logTag, message);
         if (false) {
@@ -115,7 +115,7 @@ public final class ContentLog {
 
     public static void notSupport(String message) {
         if (debugEnabled) {
-            ToastUtils.showSingleToast(OaidManager.getContext(), message);
+            ToastUtils.showSingleToast(AdCoreFacade.getApplication(), message);
         }
         e(StringDecoder.decode(""), message);
         if (false) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
-import com.xm.ark.adcore.utils.common.MmkvUtils;
+import com.xm.ark.adcore.utils.common.MmkvHelper;
 import com.xm.ark.content.base.model.ContentPlatform;
 import com.xm.ark.content.base.model.ContentPlatformKey;
 import com.xm.ark.content.base.model.ContentPlatformType;
@@ -21,7 +21,7 @@ public final class ContentPlatformKeyManager {
     private Map<String, ContentPlatformKey> platformKeys;
 
     private ContentPlatformKeyManager() {
-        storage = MmkvUtils.getMmkv(StringDecoder.decode(""));
+        storage = MmkvHelper.getMmkv(StringDecoder.decode(""));
         platformKeys = JSON.parseObject(storage.getString(StringDecoder.decode(""), StringDecoder.decode("")),
                 new TypeToken<Map<String, ContentPlatformKey>>() {
                 }.getType());

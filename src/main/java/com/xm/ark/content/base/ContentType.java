@@ -1,0 +1,8 @@
+package com.xm.ark.content.base;
+
+/**
+ * 内容类型
+ */
+public enum ContentType {
+    UNKNOWN
+}

@@ -1,0 +1,8 @@
+package com.xm.ark.content.base.info;
+
+/**
+ * 资讯字号
+ */
+public enum InfoTextSize {
+    NORMAL
+}

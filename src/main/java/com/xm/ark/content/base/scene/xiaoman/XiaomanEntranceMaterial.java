@@ -1,0 +1,7 @@
+package com.xm.ark.content.base.scene.xiaoman;
+
+/**
+ * 小满入口的素材
+ */
+public class XiaomanEntranceMaterial {
+}
