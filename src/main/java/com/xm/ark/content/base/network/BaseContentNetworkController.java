@@ -54,7 +54,7 @@ public abstract class BaseContentNetworkController extends BaseNetController imp
     }
 
     public <T> void execute(ContentRequest<T> contentRequest, JsonResultCallback<T, JSONObject> callback) {
-        contentRequest.setResultCallback(callback);
+        contentRequest.setJsonCallback(callback);
     }
 
 }

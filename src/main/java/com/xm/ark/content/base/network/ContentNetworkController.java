@@ -45,7 +45,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
     public ContentNetworkController(Context context) {
         super(context);
-        sessionId = SessionIdProvider.newSessionId();
+        sessionId = SessionIdProvider.createSessionId();
     }
 
     public static String getSessionId(ContentNetworkController controller) {

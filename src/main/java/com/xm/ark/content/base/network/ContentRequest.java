@@ -34,7 +34,7 @@ public final class ContentRequest<T> extends NetRequest implements Response.List
     private Response.ErrorListener errorListener;
     private String hearer;
     
-    public ContentRequest(NetRequestBuilder builder) {
+    public ContentRequest(unnamed.NetRequestBuilder builder) {
         super(builder.requestBuilder);
         this.delegate = new RequestDelegate(builder);
         // 保存父类原有的监听器

@@ -45,7 +45,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
         }
         final String url = getUrl(StringDecoder.decode(""));
         ContentRequest<SceneConfig> request = newRequestBuilder()
-                .requestData(jsonObject)
+                .jsonParams(jsonObject)
                 .url(url)
                 .method(Request.Method.POST)
                 .build();
@@ -119,7 +119,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
         }
         final String url = getUrl(StringDecoder.decode(""));
         ContentRequest<SceneConfig> request = newRequestBuilder()
-                .requestData(jsonObject)
+                .jsonParams(jsonObject)
                 .url(url)
                 .method(Request.Method.POST)
                 .build();

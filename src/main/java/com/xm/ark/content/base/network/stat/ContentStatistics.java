@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.xm.ark.adcore.core.OaidManager;
+import com.xm.ark.adcore.core.AdCoreFacade;
 import com.xm.ark.base.utils.JSONUtils;
 import com.xm.ark.content.base.ContentLog;
 import com.xm.ark.content.base.model.ContentConfig;
 import com.xm.ark.content.base.model.SceneConfig;
-import com.xm.ark.sensorsdata.SensorsDataTracker;
-import com.xm.ark.statistics.StatisticsManager;
+import com.xm.ark.sensorsdata.SensorsTracker;
+import com.xm.ark.statistics.AdStatsTracker;
 import com.obraren.step_obraren.StringDecoder;
 
 import org.json.JSONException;
@@ -26,7 +26,7 @@ public final class ContentStatistics {
 
     private static final String logTag = StringDecoder.decode("");
 
-    private static SensorsDataTracker sensorsInstance;
+    private static SensorsTracker sensorsInstance;
 
     public static ContentStatisticsRequest newRequest(String eventName) {
         ContentStatisticsRequest request = new ContentStatisticsRequest(eventName);
@@ -94,7 +94,7 @@ public final class ContentStatistics {
                 ContentLog.d(StringDecoder.decode(""), text);
             }
 
-            StatisticsManager.getInstance(OaidManager.getApplication()).trackEvent(eventName, params);
+            AdStatsTracker.getInstance(AdCoreFacade.getApplication()).dispatchEvent(eventName, params);
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }
@@ -122,7 +122,7 @@ public final class ContentStatistics {
         if (sensorsInstance == null) {
             synchronized (ContentStatistics.class) {
                 if (sensorsInstance == null) {
-                    sensorsInstance = SensorsDataTracker.getInstance();
+                    sensorsInstance = SensorsTracker.getInstance();
                 }
             }
         }
