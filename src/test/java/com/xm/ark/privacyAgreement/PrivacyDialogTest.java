@@ -15,6 +15,7 @@ import com.xm.ark.R;
 import com.xm.ark.adcore.core.AdCoreFacade;
 import com.xm.ark.adcore.core.SceneAdParams;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +23,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
 /** The privacy dialog as the launch path opens it (LaunchFlow.start through AdCoreFacade). */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyDialogTest {
+
+    /** The SDK's parameters are static: the start's state does not carry into other tests. */
+    @After
+    public void forgetTheSdkParameters() throws Exception {
+        Field params = AdCoreFacade.class.getDeclaredField("sceneParams");
+        params.setAccessible(true);
+        params.set(null, null);
+    }
 
     /**
      * The dialog shows, not cancelable, in the default layout; its show and button events go to the
