@@ -111,8 +111,8 @@ class AdWorkerExt @JvmOverloads constructor(
                             val sharePreferences =
                                 SharePrefenceUtils(appContext, StringDecoder.decode(""))
                             val dailyRewardVideoCount: Int =
-                                sharePreferences.getInt(SceneAdSdkExt.getDateTimeKey())
-                            val dateTimeKey = SceneAdSdkExt.getDateTimeKey()
+                                sharePreferences.getInt(SceneAdSdkExt.dateTimeKey)
+                            val dateTimeKey = SceneAdSdkExt.dateTimeKey
                             val newCount = dailyRewardVideoCount + 1
                             sharePreferences.putInt(dateTimeKey, newCount)
                             val adNamePos3 = StringDecoder.decode("") + newCount
@@ -240,7 +240,7 @@ class AdWorkerExt @JvmOverloads constructor(
             SharePrefenceUtils(appContext, StringDecoder.decode(""))
         val rewardVideoDailyIncrementCount: Int = sharePreferences.getInt(StringDecoder.decode(""))
         //获取今日酬金广告展示次数
-        val dailyRewardVideoCount: Int = sharePreferences.getInt(SceneAdSdkExt.getDateTimeKey())
+        val dailyRewardVideoCount: Int = sharePreferences.getInt(SceneAdSdkExt.dateTimeKey)
         val checkGyroscopeVariance: Boolean = sharePreferences.getBoolean(StringDecoder.decode(""))
         val skipRiskCheck: Boolean = sharePreferences.getBoolean(StringDecoder.decode(""))
 
@@ -311,7 +311,7 @@ class AdWorkerExt @JvmOverloads constructor(
             val swipePattern: Boolean = riskJson.optBoolean(StringDecoder.decode(""), false)
             val swipeInterval: Int = riskJson.optInt(StringDecoder.decode(""), 0)
             //今天已显示酬金广告次数
-            val dailyRewardVideoCount: Int = sharePreferences.getInt(SceneAdSdkExt.getDateTimeKey())
+            val dailyRewardVideoCount: Int = sharePreferences.getInt(SceneAdSdkExt.dateTimeKey)
             jsonObject = JSONObject()
             jsonObject.put(StringDecoder.decode(""), sensorVariance)
             jsonObject.put(StringDecoder.decode(""), sensorValues)
@@ -430,7 +430,7 @@ class AdWorkerExt @JvmOverloads constructor(
 
     fun addAdLoadedSuccessCount(positionId: String?) {
         if (adWorker != null) {
-            adWorker.addAdLoadedSuccessCount(positionId)
+            adWorker.incrementFillCount(positionId)
         }
     }
 
