@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.toomee.mengplus.manager.TooMeeManager;
-import com.xm.ark.adcore.core.OaidManager;
+import com.xm.ark.adcore.core.AdCoreFacade;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.content.base.ContentKeyConfig;
 import com.xm.ark.content.base.ContentLog;
@@ -86,7 +86,7 @@ public final class JuXiangWanModule extends BaseContentModule implements IJuXian
                 // 10.0及以上用OAID，以下用IMEI
                 if (Build.VERSION.SDK_INT >= 29) {
                     // OAID
-                    String oaId = OaidManager.getInstance().getOaid();
+                    String oaId = AdCoreFacade.getMdidInfo().getOaid();
                     ContentLog.e(TAG, StringDecoder.decode("") + oaId);
                     if (TextUtils.isEmpty(oaId)) {
                         ContentLog.e(TAG, StringDecoder.decode(""));
