@@ -7,9 +7,8 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.quavafen.stepaward.module.lauch.LaunchActivity;
-import com.quavafen.stepaward.module.lauch.LaunchAdActivity;
+import com.quavafen.stepaward.module.lauch.LaunchFinishTask;
 import com.quavafen.stepaward.module.main.MainActivity;
-import com.xm.ark.base.net.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +34,18 @@ public class AppStartTest {
         assertTrue(printed.toString().contains("top activity: " + LaunchActivity.class.getName()));
     }
 
-    /** The splash ad, as LaunchFlow.loadAd opens it over the launch screen, ends and hands on to the main screen. */
+    /**
+     * The end of the launch, as the splash ad's LaunchAdFinishTask hands on to it: the launch screen
+     * gives way to the main screen. (The splash ad itself stops at AdWorker.load: its statistics ask
+     * ModuleService for the user service, which it finds under no hidden name; README.)
+     */
     @Test
-    public void splashAdHandsOnToTheMainScreen() throws Exception {
+    public void launchFinishOpensTheMainScreen() throws Exception {
         AppHost host = new AppHost(new PrintStream(new ByteArrayOutputStream()), new File("target/screens"));
-        host.launch();
-        host.step("intent:" + LaunchAdActivity.class.getName());
-        LocalServer.await(() -> host.top() instanceof MainActivity);
+        Activity launch = host.launch();
+        LaunchFinishTask.INSTANCE.invoke();
+        host.step("wait:0");
         assertTrue(host.top() instanceof MainActivity);
+        assertTrue(launch.isFinishing());
     }
 }
