@@ -1,0 +1,125 @@
+package com.xm.ark.adcore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.FrameLayout;
+
+import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.data.result.TtNativeAdData;
+import com.xm.ark.adcore.ad.listener.RenderListener;
+import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.core.AdCoreFacade;
+import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.base.net.LocalServer;
+import com.xm.ark.csjcore.CSJAdLoaderGenerator;
+import com.xm.ark.csjcore.CSJSource;
+import com.xm.ark.deviceActivate.DeviceActivateManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The ad SDK's start and a CSJ position's loader, as far as the hidden strings let them run. */
+@RunWith(RobolectricTestRunner.class)
+public class AdPipelineTest {
+
+    private static SceneAdParams startParams(Application app) {
+        // as the app's start (AppSdkService) gives them
+        return SceneAdParams.builder().setIsDebug(true).setAppName("app").setAppPackageName(app.getPackageName())
+                .setAppVersion("1.0").setAppVersionCode(1).build();
+    }
+
+    private static PositionConfigBean.PositionConfigItem item(int adType, String adId) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("");
+        item.setAdType(adType);
+        item.setAdId(adId);
+        item.setThirdEcpm(12.0);
+        return item;
+    }
+
+    /**
+     * initSdk keeps the parameters, then loads the attribution state: the first-launch time that
+     * LaunchTimeRecorder has just written and the activity channel share one hidden key in one
+     * hidden-named preferences file, so reading the channel as text throws (README, hidden strings).
+     */
+    @Test
+    public void sdkStartKeepsTheParamsThenStopsAtTheSharedHiddenPrefsKey() {
+        Application app = RuntimeEnvironment.getApplication();
+        SceneAdParams params = startParams(app);
+        try {
+            AdCoreFacade.initSdk(app, params);
+            fail("the attribution state shares the first-launch time's key");
+        } catch (ClassCastException expected) {
+            boolean atLoad = false;
+            for (StackTraceElement e : expected.getStackTrace()) {
+                atLoad |= e.getClassName().equals(DeviceActivateManager.class.getName());
+            }
+            assertTrue(atLoad);
+        }
+        assertTrue(AdCoreFacade.getSceneParams() == params);
+        assertTrue(app.getSharedPreferences("", 0).getLong("", 0) > 0);
+    }
+
+    /**
+     * A CSJ position handed to the CSJ generator: AdLoaderFactory3 makes the splash loader, whose load
+     * asks the Pangle stand-in and gets its plain ad (the statistics report after it stops at the
+     * hidden module service); a slot with no code id gets the SDK's error and no ad.
+     */
+    @Test
+    public void csjSplashPositionLoadsThePlainAdAndAnEmptySlotNone() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            AdCoreFacade.initSdk(app, startParams(app));
+        } catch (ClassCastException stop) {
+            // the start's stop above; the parameters are kept
+        }
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout box = new FrameLayout(activity);
+        activity.setContentView(box);
+        AdWorkerParams workerParams = new AdWorkerParams();
+        workerParams.setBannerContainer(box);
+
+        AdLoader filled = load(app, item(12, "code-1"), workerParams);
+        AdLoader empty = load(app, item(12, ""), workerParams);
+        LocalServer.await(() -> filled.getNativeADData() != null);
+        assertTrue(filled.getNativeADData() instanceof TtNativeAdData);
+        assertNull(empty.getNativeADData());
+    }
+
+    /**
+     * The reward-video loader names no source type of its own; the source-type table is keyed by hidden
+     * strings, so it finds none and the loader refuses to be made.
+     */
+    @Test
+    public void loaderWithoutItsOwnSourceTypeIsRefused() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            new CSJAdLoaderGenerator().createLoader(app, new CSJSource(), item(2, "code-2"), new RenderListener(), new AdWorkerParams(), "pos");
+            fail("the source-type table is keyed by hidden strings");
+        } catch (NullPointerException expected) {
+            assertEquals("assertAdSourceType", expected.getStackTrace()[0].getMethodName());
+        }
+    }
+
+    private static AdLoader load(Application app, PositionConfigBean.PositionConfigItem item, AdWorkerParams params) {
+        AdLoader loader = new CSJAdLoaderGenerator().createLoader(app, new CSJSource(), item, new RenderListener(), params, "pos");
+        assertNotNull(loader);
+        try {
+            loader.load();
+            fail("the ad-request report needs the module service");
+        } catch (NullPointerException expected) {
+            assertTrue(expected.getStackTrace()[0].getClassName().endsWith("AdStatsTracker"));
+        }
+        return loader;
+    }
+}
