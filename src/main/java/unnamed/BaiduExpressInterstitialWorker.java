@@ -158,7 +158,7 @@ public class BaiduExpressInterstitialWorker extends EcpmAdLoader {
             // 视频下载完成
             public void onVideoDownloadSuccess() {
                 if (isBidding()) {
-                    double toCents = toCents(expressInterstitialAd.getECPMLevel());
+                    double toCents = parseEcpm(expressInterstitialAd.getECPMLevel());
                     setCurADSourceEcpmPrice(toCents);
 
                 }

@@ -78,7 +78,7 @@ public class BaiduFeedAdWorker2 extends EcpmAdLoader {
                 }
 
                 //得到广告实体
-                nativeAdData = new NativeVideoAd(
+                nativeAdData = new BaiduNativeAd(
                         context, nativeResponse, adListener
                 );
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();

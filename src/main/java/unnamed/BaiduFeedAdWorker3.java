@@ -80,12 +80,12 @@ public class BaiduFeedAdWorker3 extends EcpmAdLoader {
                 if (BaiduFeedAdWorker3.this.nativeResponse.getStyleType() == 37) {
                     StringDecoder.decode("");
                     BaiduFeedAdWorker3 baiduFeedAdWorker3 = BaiduFeedAdWorker3.this;
-                    baiduFeedAdWorker3.nativeAdData = new NativeVideoAd(baiduFeedAdWorker3.context, BaiduFeedAdWorker3.this.nativeResponse, BaiduFeedAdWorker3.this.adListener);
+                    baiduFeedAdWorker3.nativeAdData = new BaiduNativeAd(baiduFeedAdWorker3.context, BaiduFeedAdWorker3.this.nativeResponse, BaiduFeedAdWorker3.this.adListener);
                     ((XAdNativeResponse) BaiduFeedAdWorker3.this.nativeResponse).preloadVideoMaterial();
                 } else {
                     StringDecoder.decode("");
                     BaiduFeedAdWorker3 baiduFeedAdWorker32 = BaiduFeedAdWorker3.this;
-                    baiduFeedAdWorker32.nativeAdData = new NativeFeedAd(baiduFeedAdWorker32.nativeResponse, BaiduFeedAdWorker3.this.adListener);
+                    baiduFeedAdWorker32.nativeAdData = new BaiduNativeAd(baiduFeedAdWorker32.context, baiduFeedAdWorker32.nativeResponse, BaiduFeedAdWorker3.this.adListener);
                 }
                 if (BaiduFeedAdWorker3.this.adListener != null) {
                     BaiduFeedAdWorker3.this.adListener.onAdLoaded();

@@ -77,10 +77,10 @@ public class BaiduNativeFeedAd extends EcpmAdLoader {
                 }
                 // 37: 视频样式
                 if(nativeResponse.getStyleType() == 37){
-                    nativeAdData = new NativeVideoAd(context, nativeResponse, adListener);
+                    nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
                     ((XAdNativeResponse)nativeResponse).preloadVideoMaterial();
                 } else {
-                    nativeAdData = new NativeFeedAd(nativeResponse, adListener);
+                    nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
                 }
                 if (adListener != null) {
                     adListener.onAdLoaded();

@@ -46,7 +46,7 @@ public class FullScreenVideoAdWorker extends EcpmAdLoader {
     protected void biddingECPMLoss(AdLoader loadingLoader) {
         super.biddingECPMLoss(loadingLoader);
         if (fullScreenAd != null) {
-            String reason = getBiddingLossReason();
+            String reason = getEcpmStatus();
             fullScreenAd.biddingFail(reason);
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -119,7 +119,7 @@ public class FullScreenVideoAdWorker extends EcpmAdLoader {
             public void onVideoDownloadSuccess() {
                 StringDecoder.decode("");
                 // 广告视频加载成功
-                if (needsEcpmCalculation()) {
+                if (isBidding()) {
                     double ecpmPrice = parseEcpm(fullScreenAd.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpmPrice);
                 }

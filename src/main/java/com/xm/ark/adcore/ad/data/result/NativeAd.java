@@ -73,6 +73,18 @@ public abstract class NativeAd<T> {
         return null;
     }
 
+    protected void notifyAdShow() {
+        if (mAdListener != null) {
+            mAdListener.onAdShowed();
+        }
+    }
+
+    protected void notifyAdClick() {
+        if (mAdListener != null) {
+            mAdListener.onAdClicked();
+        }
+    }
+
     public T getNativeAdObj() {
         return mNativeAdObj;
     }
