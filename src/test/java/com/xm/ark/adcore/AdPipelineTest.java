@@ -1,8 +1,10 @@
 package com.xm.ark.adcore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.FrameLayout;
 
+import com.blankj.utilcode.util.Utils;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.data.result.TtNativeAdData;
 import com.xm.ark.adcore.ad.listener.RenderListener;
@@ -20,13 +23,17 @@ import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.base.net.LocalServer;
 import com.xm.ark.csjcore.CSJAdLoaderGenerator;
 import com.xm.ark.csjcore.CSJSource;
+import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.deviceActivate.DeviceActivateManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /** The ad SDK's start and a CSJ position's loader, as far as the hidden strings let them run. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,26 +55,46 @@ public class AdPipelineTest {
     }
 
     /**
-     * initSdk keeps the parameters, then loads the attribution state: the first-launch time that
-     * LaunchTimeRecorder has just written and the activity channel share one hidden key in one
-     * hidden-named preferences file, so reading the channel as text throws (README, hidden strings).
+     * initSdk keeps the parameters, then stops at a hidden name: on a fresh install the attribution
+     * state's read (the first-launch time that LaunchTimeRecorder has just written and the activity
+     * channel share one hidden key in one hidden-named preferences file), once that state is loaded
+     * ModuleService.init, which finds no service under its hidden names (README, hidden strings).
      */
     @Test
-    public void sdkStartKeepsTheParamsThenStopsAtTheSharedHiddenPrefsKey() {
+    public void sdkStartKeepsTheParamsThenStopsAtAHiddenName() {
         Application app = RuntimeEnvironment.getApplication();
         SceneAdParams params = startParams(app);
         try {
             AdCoreFacade.initSdk(app, params);
-            fail("the attribution state shares the first-launch time's key");
-        } catch (ClassCastException expected) {
-            boolean atLoad = false;
+            fail("the start reads under hidden names");
+        } catch (ClassCastException | IllegalStateException expected) {
+            boolean atStop = false;
             for (StackTraceElement e : expected.getStackTrace()) {
-                atLoad |= e.getClassName().equals(DeviceActivateManager.class.getName());
+                atStop |= e.getClassName().equals(DeviceActivateManager.class.getName())
+                        || e.getClassName().equals(ModuleService.class.getName());
             }
-            assertTrue(atLoad);
+            assertTrue(atStop);
         }
-        assertTrue(AdCoreFacade.getSceneParams() == params);
+        assertSame(params, AdCoreFacade.getSceneParams());
+        assertFalse(AdCoreFacade.isSdkInitialized());
         assertTrue(app.getSharedPreferences("", 0).getLong("", 0) > 0);
+    }
+
+    /** Later tests' stores find the application through AdCoreFacade and utilcode: leave both as they were. */
+    @After
+    public void forgetTheStartedSdk() throws ReflectiveOperationException {
+        forgetSdk();
+    }
+
+    public static void forgetSdk() throws ReflectiveOperationException {
+        for (String name : new String[]{"application", "sceneParams"}) {
+            Field field = AdCoreFacade.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Field app = Utils.class.getDeclaredField("sApp");
+        app.setAccessible(true);
+        app.set(null, null);
     }
 
     /**
@@ -80,7 +107,7 @@ public class AdPipelineTest {
         Application app = RuntimeEnvironment.getApplication();
         try {
             AdCoreFacade.initSdk(app, startParams(app));
-        } catch (ClassCastException stop) {
+        } catch (ClassCastException | IllegalStateException stop) {
             // the start's stop above; the parameters are kept
         }
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -17,8 +17,10 @@ import com.xm.ark.adcore.ad.listener.RenderListener;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.core.AdCoreFacade;
 import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.adcore.AdPipelineTest;
 import com.xm.ark.adcore.core.SceneAdParams;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +39,7 @@ public class BaiduAdTest {
         try {
             AdCoreFacade.initSdk(app, SceneAdParams.builder().setIsDebug(true).setAppName("app")
                     .setAppPackageName(app.getPackageName()).setAppVersion("1.0").setAppVersionCode(1).build());
-        } catch (ClassCastException stop) {
+        } catch (ClassCastException | IllegalStateException stop) {
             // the start's stop at the shared hidden preferences key (AdPipelineTest); the parameters are kept
         }
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
@@ -55,6 +57,11 @@ public class BaiduAdTest {
             assertTrue(expected.getStackTrace()[0].getClassName().endsWith("AdStatsTracker"));
         }
         return loader;
+    }
+
+    @After
+    public void forgetTheStartedSdk() throws ReflectiveOperationException {
+        AdPipelineTest.forgetSdk();
     }
 
     /** A feed placement gets the stand-in's plain ad as its native data (its load report then stops at the missing module service); an empty placement gets no ad. */
