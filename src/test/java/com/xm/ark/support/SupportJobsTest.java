@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.xm.ark.base.beans.wx.IWXPayCallBack;
 import com.xm.ark.base.services.function.FunctionInnerBuy;
 import com.xm.ark.base.net.LocalServer;
 import com.xm.ark.support.commonsdk.wxapi.WeChatService;
 import com.xm.ark.support.functions.FunctionCoin;
+import com.xm.ark.support.functions.WinningDialog.GeneralWinningDialog;
 import com.xm.ark.support.functions.innerbuy.InnerBuyPresenter;
 import com.xm.ark.support.functions.withdraw.WithdrawActivity;
 
@@ -22,6 +25,16 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
+
+    /** The reward dialog, started as the command router starts it (the bean as a JSON string extra), shows the reward. */
+    @Test
+    public void winningDialogShowsTheReward() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeneralWinningDialog.class)
+                .putExtra(GeneralWinningDialog.CONFIG_STRING, "{\"reward\":88,\"rewardUnit\":\"coins\",\"isShowMoreBtn\":1}");
+        GeneralWinningDialog dialog = Robolectric.buildActivity(GeneralWinningDialog.class, intent).setup().get();
+        assertEquals("88", ((TextView) dialog.findViewById(R.id.sceneAdSdk_ticker_view)).getText().toString());
+        assertEquals("coins", ((TextView) dialog.findViewById(R.id.general_winning_unit1)).getText().toString());
+    }
 
     /** The withdraw page lays out its coin panel, then asks the user service (hidden name, none registered). */
     @Test

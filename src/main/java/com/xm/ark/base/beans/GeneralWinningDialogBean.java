@@ -15,8 +15,9 @@ public class GeneralWinningDialogBean implements Serializable {
     private String tips;
     private String windowName;
     private String fromTitle;
-    private int coinFrom;
-    private String coinDetailId;
+    private String coinFrom;
+    private long coinDetailId;
+    private int coinDetailType;
     private int businessType;
     private String position;
     private String flowPosition;
@@ -28,14 +29,23 @@ public class GeneralWinningDialogBean implements Serializable {
     private int moreBtnJumpType;
     private String moreBtnText;
     private int delayDisplayMoreBtnTime;
-    private int multiple;
+    private String multiple;
     private String thirdPartyDoubleBefore;
     private String thirdParthDoubleAfter;
     private int closeType;
     private String closeAdTip;
-    private boolean hasHideHeadImage;
-    private boolean hasShowTitleImage;
-    private boolean newUser;
-    private boolean showTip;
+    private int hasHideHeadImage;
+    private String hasShowTitleImage;
+    private int newUser;
+    private String showTip;
     private String requestDoubleJsonString;
+    private SimulateClick simulateClick;
+
+    /** "模拟点击"：第几次起、每隔几次 */
+    @Data
+    public static class SimulateClick implements Serializable {
+        private int currentCount;
+        private int afterHowMannyTimes;
+        private int everyNumTimes;
+    }
 }

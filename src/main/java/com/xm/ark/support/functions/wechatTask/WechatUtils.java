@@ -20,7 +20,7 @@ import com.xm.ark.base.net.imageLoader.ImageOptionUtils;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 import com.obraren.step_obraren.StringDecoder;
 
-import unnamed.ImageLoadingAdapter;
+import unnamed.ImageLoadCallback;
 
 public class WechatUtils {
 
@@ -60,7 +60,7 @@ public class WechatUtils {
         ImageLoader.getInstance().
                 loadImage(imageUrl,
                         ImageOptionUtils.getDefaultOption(),
-                        new ImageLoadingAdapter() {
+                        new ImageLoadCallback() {
                             @Override
                             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                 ThreadUtils.runInGlobalWorkThread(() -> {
