@@ -1,6 +1,7 @@
 package com.xm.ark.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.xm.ark.base.net.LocalServer;
 import com.xm.ark.support.commonsdk.wxapi.WeChatService;
 import com.xm.ark.support.functions.FunctionCoin;
 import com.xm.ark.support.functions.WinningDialog.GeneralWinningDialog;
+import com.xm.ark.support.functions.signInDialog.SignInDialog;
 import com.xm.ark.support.functions.innerbuy.InnerBuyPresenter;
 import com.xm.ark.support.functions.withdraw.WithdrawActivity;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
@@ -34,6 +37,22 @@ public class SupportJobsTest {
         GeneralWinningDialog dialog = Robolectric.buildActivity(GeneralWinningDialog.class, intent).setup().get();
         assertEquals("88", ((TextView) dialog.findViewById(R.id.sceneAdSdk_ticker_view)).getText().toString());
         assertEquals("coins", ((TextView) dialog.findViewById(R.id.general_winning_unit1)).getText().toString());
+    }
+
+    /** The sign-in dialog, started with its data as the sign-in handler hands it on: it shows the reward, then stops at its hidden day colour. */
+    @Test
+    public void signInDialogShowsTheRewardThenStopsAtTheHiddenColour() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignInDialog.class)
+                .putExtra(SignInDialog.CONFIG_STRING, "{\"reward\":30,\"rewardUnit\":\"coins\",\"signDay\":3}");
+        ActivityController<SignInDialog> controller = Robolectric.buildActivity(SignInDialog.class, intent);
+        try {
+            controller.create();
+            fail();
+        } catch (StringIndexOutOfBoundsException expected) {
+            assertTrue(java.util.Arrays.stream(expected.getStackTrace()).anyMatch(f -> f.getMethodName().equals("parseColor")));
+        }
+        assertEquals("30", ((TextView) controller.get().findViewById(R.id.sceneAdSdk_ticker_view)).getText().toString());
+        assertEquals("coins", ((TextView) controller.get().findViewById(R.id.general_winning_unit1)).getText().toString());
     }
 
     /** The withdraw page lays out its coin panel, then asks the user service (hidden name, none registered). */

@@ -32,6 +32,10 @@ public abstract class BaseNetController {
         return NetSeverUtils.getUrl(getHost(), getFunName(), path);
     }
 
+    protected String getUrl(String path, String params) {
+        return getUrl(path) + params;
+    }
+
     protected String getNewUrl(String path) {
         return getUrl(path);
     }

@@ -414,7 +414,7 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
         if (signInData.getRewardUnit() != null) {
             textView.setText(signInData.getRewardUnit());
         } else {
-            RewardUnitHelper.setDefaultUnit(textView);
+            RewardUnitHelper.applyRewardUnit(textView);
         }
 
 

@@ -48,13 +48,13 @@ public class QzxSignInDialogController {
      * 签到统计请求
      */
     public void requestQzxStatistics(String clickTag, JSONObject prdInfo) {
-        EventBus.getDefault().o00OoooO(new WheelEvent(1));
+        EventBus.getDefault().post(new WheelEvent(1));
 
         netController.requestStatistics(clickTag, prdInfo, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 WheelEvent wheelEvent = new WheelEvent(3, null);
-                EventBus.getDefault().o00OoooO(wheelEvent);
+                EventBus.getDefault().post(wheelEvent);
                 if (Math.floorDiv(12, 10) < 0){
                     System.out.println("no, I am going to eat launch") ;
                 }
@@ -64,7 +64,7 @@ public class QzxSignInDialogController {
             @Override
             public void onErrorResponse(VolleyError error) {
                 WheelEvent wheelEvent = new WheelEvent(2);
-                EventBus.getDefault().o00OoooO(wheelEvent);
+                EventBus.getDefault().post(wheelEvent);
                 if (67108864L > System.currentTimeMillis()){
                     System.out.println("i will go to cinema but not a kfc") ;
                 }

@@ -1,0 +1,7 @@
+package com.xm.ark.base.beans.sign;
+
+/**
+ * 签到翻倍的答复
+ */
+public class SignInDoubleBean {
+}
