@@ -15,6 +15,8 @@ import com.xm.ark.base.net.LocalServer;
 import com.xm.ark.support.commonsdk.wxapi.WeChatService;
 import com.xm.ark.support.functions.FunctionCoin;
 import com.xm.ark.support.functions.WinningDialog.GeneralWinningDialog;
+import com.xm.ark.base.common.ad.SceneAdPath;
+import com.xm.ark.support.functions.jddFirstDialog.JddFirstDialog;
 import com.xm.ark.support.functions.signInDialog.SignInDialog;
 import com.xm.ark.support.functions.innerbuy.InnerBuyPresenter;
 import com.xm.ark.support.functions.withdraw.WithdrawActivity;
@@ -53,6 +55,22 @@ public class SupportJobsTest {
         }
         assertEquals("30", ((TextView) controller.get().findViewById(R.id.sceneAdSdk_ticker_view)).getText().toString());
         assertEquals("coins", ((TextView) controller.get().findViewById(R.id.general_winning_unit1)).getText().toString());
+    }
+
+    /** The first-reward dialog opens through its own open(): coins and countdown go under one hidden extra key, so the
+     * countdown's long overwrites the coins; then it loads its banner ad. */
+    @Test
+    public void jddFirstDialogShowsTheCoinsUnderTheHiddenKey() {
+        JddFirstDialog.open(RuntimeEnvironment.getApplication(), 50, 0, new SceneAdPath());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<JddFirstDialog> controller = Robolectric.buildActivity(JddFirstDialog.class, started);
+        assertEquals(1, started.getExtras().size());
+        try {
+            controller.create();
+        } catch (NullPointerException adLoadReport) {
+            // the ad load report asks the user service (hidden name) when no ad config is cached yet
+        }
+        assertEquals("0", ((TextView) controller.get().findViewById(R.id.sceneAdSdk_ticker_view)).getText().toString());
     }
 
     /** The withdraw page lays out its coin panel, then asks the user service (hidden name, none registered). */
