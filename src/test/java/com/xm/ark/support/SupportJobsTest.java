@@ -18,6 +18,7 @@ import com.xm.ark.support.functions.WinningDialog.GeneralWinningDialog;
 import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.support.functions.jddFirstDialog.JddFirstDialog;
 import com.xm.ark.support.functions.signInDialog.SignInDialog;
+import com.xm.ark.support.functions.withdraw.WithdrawProvider;
 import com.xm.ark.support.functions.innerbuy.InnerBuyPresenter;
 import com.xm.ark.support.functions.withdraw.WithdrawActivity;
 
@@ -94,6 +95,12 @@ public class SupportJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(0, server.requests.size());
         }
+    }
+
+    /** The outside withdraw API refuses to withdraw while the WeChat app id and secret are not configured. */
+    @Test(expected = NullPointerException.class)
+    public void outsideWithdrawNeedsTheWeChatKeys() {
+        WithdrawProvider.create().withdrawId(1).success(r -> fail("withdrawn")).fail(e -> fail("answered")).withdraw();
     }
 
     /** An order goes nowhere without the commerce host, which the hidden module service gives. */
