@@ -17,6 +17,9 @@ import com.xm.ark.support.functions.FunctionCoin;
 import com.xm.ark.support.functions.WinningDialog.GeneralWinningDialog;
 import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.support.functions.jddFirstDialog.JddFirstDialog;
+import com.xm.ark.base.beans.qzxsign.QzxSignInDialogBean;
+import com.xm.ark.base.net.imageLoader.ImageOptionUtils;
+import com.xm.ark.support.functions.qzxSignInDialog.QzxSignInDialog;
 import com.xm.ark.support.functions.signInDialog.SignInDialog;
 import com.xm.ark.support.functions.withdraw.WithdrawProvider;
 import com.xm.ark.support.functions.innerbuy.InnerBuyPresenter;
@@ -56,6 +59,18 @@ public class SupportJobsTest {
         }
         assertEquals("30", ((TextView) controller.get().findViewById(R.id.sceneAdSdk_ticker_view)).getText().toString());
         assertEquals("coins", ((TextView) controller.get().findViewById(R.id.general_winning_unit1)).getText().toString());
+    }
+
+    /** The 30-day sign-in dialog, with its bean as AdCoreFacade.showSignInDialog hands it on, shows the reward. */
+    @Test
+    public void qzxSignInDialogShowsTheReward() {
+        ImageOptionUtils.initImageLoaderConfig(RuntimeEnvironment.getApplication()); // as the SDK's init does
+        QzxSignInDialogBean bean = new QzxSignInDialogBean();
+        bean.setReward(20);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QzxSignInDialog.class)
+                .putExtra(QzxSignInDialog.CONFIG_JSON_OBJECT, bean);
+        QzxSignInDialog dialog = Robolectric.buildActivity(QzxSignInDialog.class, intent).setup().get();
+        assertEquals("20", ((TextView) dialog.findViewById(R.id.sceneAdSdk_ticker_view)).getText().toString());
     }
 
     /** The first-reward dialog opens through its own open(): coins and countdown go under one hidden extra key, so the

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.ImageLoadingAdapter;
+import unnamed.ImageLoadCallback;
 
 public class QzxSignInDialog extends BaseActivity implements View.OnClickListener {
 
@@ -450,7 +450,7 @@ public class QzxSignInDialog extends BaseActivity implements View.OnClickListene
         }
 
         final ImageView headImageView = findViewById(R.id.sceneadsdk_headImage);
-        ImageLoader.getInstance().loadImage(bean.getHeadImage(), new ImageLoadingAdapter() {
+        ImageLoader.getInstance().loadImage(bean.getHeadImage(), new ImageLoadCallback() {
             @Override
             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                 if (headImageView != null) {
@@ -490,7 +490,7 @@ public class QzxSignInDialog extends BaseActivity implements View.OnClickListene
 
             final ImageView signImageView = findViewById(R.id.sceneadsdk_reward_3daySignImage);
             String imgSrc = String.format(bean.getSign3DayFormat(), bean.getHasSign3DayWithDay());
-            ImageLoader.getInstance().loadImage(imgSrc, new ImageLoadingAdapter() {
+            ImageLoader.getInstance().loadImage(imgSrc, new ImageLoadCallback() {
                 @Override
                 public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                     if (signImageView != null) {
@@ -524,7 +524,7 @@ public class QzxSignInDialog extends BaseActivity implements View.OnClickListene
                 newUser_rewardTitle.setText(bean.getRewardTitle());
 
                 final ImageView rewardImage = findViewById(R.id.sceneadsdk_reward_image);
-                ImageLoader.getInstance().loadImage(bean.getRewardImageUrl(), new ImageLoadingAdapter() {
+                ImageLoader.getInstance().loadImage(bean.getRewardImageUrl(), new ImageLoadCallback() {
                     @Override
                     public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                         if (rewardImage != null) {
