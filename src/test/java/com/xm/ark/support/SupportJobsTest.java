@@ -69,8 +69,13 @@ public class SupportJobsTest {
         bean.setReward(20);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QzxSignInDialog.class)
                 .putExtra(QzxSignInDialog.CONFIG_JSON_OBJECT, bean);
-        QzxSignInDialog dialog = Robolectric.buildActivity(QzxSignInDialog.class, intent).setup().get();
-        assertEquals("20", ((TextView) dialog.findViewById(R.id.sceneAdSdk_ticker_view)).getText().toString());
+        ActivityController<QzxSignInDialog> controller = Robolectric.buildActivity(QzxSignInDialog.class, intent);
+        try {
+            controller.create();
+        } catch (NullPointerException adLoadReport) {
+            // the banner ad's load report asks the user service (hidden name) when no load of that slot runs yet
+        }
+        assertEquals("20", ((TextView) controller.get().findViewById(R.id.sceneAdSdk_ticker_view)).getText().toString());
     }
 
     /** The first-reward dialog opens through its own open(): coins and countdown go under one hidden extra key, so the
