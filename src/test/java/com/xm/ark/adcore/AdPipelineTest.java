@@ -80,21 +80,37 @@ public class AdPipelineTest {
         assertTrue(app.getSharedPreferences("", 0).getLong("", 0) > 0);
     }
 
+    private final Object[] saved = savedSdk();
+
     /** Later tests' stores find the application through AdCoreFacade and utilcode: leave both as they were. */
     @After
-    public void forgetTheStartedSdk() throws ReflectiveOperationException {
-        forgetSdk();
+    public void restoreTheSdk() throws ReflectiveOperationException {
+        restoreSdk(saved);
     }
 
-    public static void forgetSdk() throws ReflectiveOperationException {
-        for (String name : new String[]{"application", "sceneParams"}) {
-            Field field = AdCoreFacade.class.getDeclaredField(name);
+    private static Field[] sdkFields() throws ReflectiveOperationException {
+        Field[] fields = {AdCoreFacade.class.getDeclaredField("application"),
+                AdCoreFacade.class.getDeclaredField("sceneParams"), Utils.class.getDeclaredField("sApp")};
+        for (Field field : fields) {
             field.setAccessible(true);
-            field.set(null, null);
         }
-        Field app = Utils.class.getDeclaredField("sApp");
-        app.setAccessible(true);
-        app.set(null, null);
+        return fields;
+    }
+
+    public static Object[] savedSdk() {
+        try {
+            Field[] fields = sdkFields();
+            return new Object[]{fields[0].get(null), fields[1].get(null), fields[2].get(null)};
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void restoreSdk(Object[] saved) throws ReflectiveOperationException {
+        Field[] fields = sdkFields();
+        for (int i = 0; i < fields.length; i++) {
+            fields[i].set(null, saved[i]);
+        }
     }
 
     /**

@@ -59,9 +59,12 @@ public class BaiduAdTest {
         return loader;
     }
 
+    private final Object[] saved = AdPipelineTest.savedSdk();
+
+    /** As AdPipelineTest: later tests find the application where it was. */
     @After
-    public void forgetTheStartedSdk() throws ReflectiveOperationException {
-        AdPipelineTest.forgetSdk();
+    public void restoreTheSdk() throws ReflectiveOperationException {
+        AdPipelineTest.restoreSdk(saved);
     }
 
     /** A feed placement gets the stand-in's plain ad as its native data (its load report then stops at the missing module service); an empty placement gets no ad. */
