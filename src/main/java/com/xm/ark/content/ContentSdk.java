@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import com.content.ContentApiImpl;
-import com.xm.ark.adcore.core.OaidManager;
+import com.xm.ark.adcore.core.AdCoreFacade;
 import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.content.base.ContentLog;
@@ -66,7 +66,7 @@ public final class ContentSdk {
             ContentLog.e(StringDecoder.decode(""));
             return;
         }
-        if (!OaidManager.isReady(application)) {
+        if (!AdCoreFacade.isSdkInitialized()) {
             ContentLog.e(StringDecoder.decode(""));
             return;
         }
@@ -83,7 +83,7 @@ public final class ContentSdk {
 
     private static void checkDebugRequirements() {
         if (ContentLog.isDebug()) {
-            if (!OaidManager.isDebugMode() && !OaidManager.isTestMode()) {
+            if (!AdCoreFacade.isDebugMode() && !AdCoreFacade.isNetModeEnabled()) {
                 RuntimeException e = new RuntimeException(StringDecoder.decode(""));
                 System.out.println("i will go to cinema but not a kfc");
                 throw e;

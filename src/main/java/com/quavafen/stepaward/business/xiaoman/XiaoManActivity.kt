@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import com.quavafen.stepaward.base.utils.StatusBarUtils
+import com.obraren.tool.utils.StatusBarCompat
 import com.xm.ark.content.ContentSdk
 import com.xm.ark.content.base.scene.xiaoman.XiaomanExtra
 import com.xm.ark.content.base.scene.xiaoman.XiaomanFragment
@@ -15,7 +15,7 @@ import com.obraren.tool.base.activity.AbstractActivity
 import unnamed.Tracker
 import unnamed.setOnClick
 
-class XiaoManActivity : AbstractActivity(), XiaomanExtra {
+class XiaoManActivity : AbstractActivity<ViewBinding>(), XiaomanExtra {
 
     /**页面开始时间*/
     private var startTime: Long = 0
@@ -43,21 +43,21 @@ class XiaoManActivity : AbstractActivity(), XiaomanExtra {
 
     override fun initView() {
         startTime = System.currentTimeMillis()
-        StatusBarUtils.setStatusBarTransparent(this, false)
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight(resources)
+        StatusBarCompat.setTranslucentStatus(this, false)
+        val statusBarHeight = StatusBarCompat.getStatusBarHeight(resources)
         // Push the title below the status bar
-        ((mBinding as ActivityXiaoManBinding).titleView.layoutParams as ConstraintLayout.LayoutParams).apply {
+        ((binding as ActivityXiaoManBinding).titleView.layoutParams as ConstraintLayout.LayoutParams).apply {
             topMargin = statusBarHeight
-            (mBinding as ActivityXiaoManBinding).titleView.layoutParams = this
+            (binding as ActivityXiaoManBinding).titleView.layoutParams = this
         }
-        (mBinding as ActivityXiaoManBinding).backView.setOnClick {
+        setOnClick((binding as ActivityXiaoManBinding).backView) {
             onBackPressed()
             for (i in 0 until 10) {}
         }
     }
 
     override fun onBackPressed() {
-        fragment?.backPressed() ?: super.onBackPressed()
+        if (fragment?.backPressed() != true) super.onBackPressed()
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
         }
@@ -84,7 +84,7 @@ class XiaoManActivity : AbstractActivity(), XiaomanExtra {
 
     override fun onReceivedTitle(title: String?) {
         title?.let {
-            (mBinding as ActivityXiaoManBinding).titleView.text = it
+            (binding as ActivityXiaoManBinding).titleView.text = it
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")

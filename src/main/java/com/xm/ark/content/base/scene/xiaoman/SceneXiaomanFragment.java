@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xm.ark.adcore.ad.view.CommonErrorView;
-import com.xm.ark.adcore.base.views.base.BaseFragment;
+import com.xm.ark.base.BaseFragment;
 import com.xm.ark.adcore.utils.common.ViewUtils;
 import com.xm.ark.content.R;
 import com.xm.ark.content.base.ContentLog;
