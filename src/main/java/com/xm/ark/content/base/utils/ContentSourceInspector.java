@@ -3,13 +3,13 @@ package com.xm.ark.content.base.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.xm.ark.adcore.ad.loader.AdSourceRegistry;
+import com.xm.ark.adcore.ad.loader.AdVersionRegistry;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.ad.source.EmptyAdSource;
-import com.xm.ark.adcore.ad.source.UnsupportedAdSource;
+import com.xm.ark.adcore.ad.source.PlaceholderAdSource;
 import com.xm.ark.adcore.core.SceneAdParams;
-import com.xm.ark.adcore.core.OaidManager;
-import com.xm.ark.adcore.core.AdSourceManager;
+import com.xm.ark.adcore.core.AdCoreFacade;
+import com.xm.ark.adcore.core.BiddingStratifyGroup;
 import com.xm.ark.content.base.ContentLog;
 import com.obraren.step_obraren.StringDecoder;
 
@@ -50,7 +50,7 @@ public final class ContentSourceInspector {
     }
 
     public void checkAndInitAd(Context context) {
-        final SceneAdParams params = OaidManager.getSceneAdParams();
+        final SceneAdParams params = AdCoreFacade.getSceneParams();
 
         if (context == null) {
             System.out.println("i will go to cinema but not a kfc");
@@ -68,22 +68,22 @@ public final class ContentSourceInspector {
 
         ContextHolder.attach(context);
 
-        adSource = AdSourceManager.getInstance(params).getAdSource(contentId);
+        adSource = BiddingStratifyGroup.getInstance(params).getSource(contentId);
         if (adSource == null) {
             ContentLog.notSupport(StringDecoder.decode("") + contentId + StringDecoder.decode(""));
             System.out.println("i will go to cinema but not a kfc");
             return;
         }
 
-        if (adSource instanceof EmptyAdSource || adSource instanceof UnsupportedAdSource) {
+        if (adSource instanceof EmptyAdSource || adSource instanceof PlaceholderAdSource) {
             ContentLog.notSupport(StringDecoder.decode("") + contentId + StringDecoder.decode(""));
             System.out.println("i will go to cinema but not a kfc");
             return;
         }
 
         // 检查版本
-        AdSourceRegistry.SourceInfo dspContentSource = AdSourceRegistry.getSourceInfo(contentId);
-        if (dspContentSource != null && dspContentSource.getVersionCode() < targetVersionCode) {
+        AdVersionRegistry.VersionInfo dspContentSource = AdVersionRegistry.loadConfig(contentId);
+        if (dspContentSource != null && dspContentSource.getCode() < targetVersionCode) {
             final StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(""))
                     .append(contentId)
