@@ -16,14 +16,14 @@ import com.android.volley.VolleyError;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xm.ark.adcore.ad.view.CommonErrorView;
-import com.xm.ark.adcore.base.views.base.BaseActivity;
+import com.xm.ark.base.BaseActivity;
 import com.xm.ark.adcore.utils.common.ViewUtils;
 import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.content.base.ContentLog;
 import com.xm.ark.content.base.IPluginViewState;
 import com.xm.ark.content.base.IPluginWithViewState;
 import com.xm.ark.content.base.info.InfoParams;
-import com.xm.ark.content.base.info.baidu.ContentBaiduInfoFragment;
+import com.xm.ark.content.baidu.BaiduInfoFragment;
 import com.xm.ark.content.base.model.ContentConfig;
 import com.xm.ark.content.base.model.ContentConfigPlatform;
 import com.xm.ark.content.base.model.ContentConfigType;
@@ -224,7 +224,8 @@ public class ContentActivity extends BaseActivity implements IPluginViewState {
 
         if (ContentConfigType.INFO.getType().equals(type)) {
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
-                ContentBaiduInfoFragment fragment = new ContentBaiduInfoFragment();
+                BaiduInfoFragment fragment = new BaiduInfoFragment();
+                fragment.setParams(InfoParams.newBuilder(contentPosId).build());
                 Bundle arguments = new Bundle();
                 arguments.putSerializable(StringDecoder.decode(""), config);
 
