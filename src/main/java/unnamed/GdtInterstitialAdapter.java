@@ -267,7 +267,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdLoader {
     @Override
     protected void onBiddingWin() {
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(winPrice);
+            interstitialAd.sendWinNotification(winEcpmCents);
         }
 
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

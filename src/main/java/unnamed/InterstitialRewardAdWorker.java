@@ -243,11 +243,11 @@ public class InterstitialRewardAdWorker extends GdtRewardVideoAdLoader {
             }
         };
 
-        if(TextUtils.isEmpty(bidToken)){
+        if(TextUtils.isEmpty(sourceTag)){
             interstitialAd = new UnifiedInterstitialAD(activity, positionId,
                     listener);
         }else {
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, listener, null, bidToken);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, listener, null, sourceTag);
         }
         applyMutedConfig();
         interstitialAd.loadFullScreenAD();
@@ -257,7 +257,7 @@ public class InterstitialRewardAdWorker extends GdtRewardVideoAdLoader {
     @Override
     protected void onBiddingWin() {
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(biddingWinPrice);
+            interstitialAd.sendWinNotification(winEcpmCents);
         }
     }
 

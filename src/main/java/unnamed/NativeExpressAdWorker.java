@@ -103,7 +103,7 @@ public class NativeExpressAdWorker extends GdtRewardVideoAdLoader {
                     expressAdView = list.get(0);
                     AdData boundData = expressAdView.getBoundData();
                     if (null != boundData) {
-                        updateEcpmInfo(boundData.getECPM(), boundData.getECPMLevel());
+                        updateEcpm(boundData.getECPM(), boundData.getECPMLevel());
                     }
                     loadSucceed = true;
                     if (adListener != null) {

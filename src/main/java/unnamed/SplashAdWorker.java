@@ -128,10 +128,10 @@ public class SplashAdWorker extends GdtRewardVideoAdLoader {
                 }
             }
         };
-        if (TextUtils.isEmpty(muid)) {
+        if (TextUtils.isEmpty(sourceTag)) {
             mSplashAd = new SplashAD(context, getPositionId(), splashAdListener, 5000);
         } else {
-            mSplashAd = new SplashAD(context, getPositionId(), splashAdListener, 5000, muid);
+            mSplashAd = new SplashAD(context, getPositionId(), splashAdListener, 5000, sourceTag);
         }
         mSplashAd.fetchAdOnly();
                     long cc = 64 * 1024 * 1024;

@@ -25,6 +25,7 @@ public class AdConfig {
     private BigDecimal winEcpmOffset = BigDecimal.ZERO;
     private boolean csjAdLoadSeqEnabled;
     private long configVersion;
+    private int biddingMode;
 
     public static AdConfig getInstance() {
         return INSTANCE;
@@ -120,6 +121,10 @@ public class AdConfig {
 
     public boolean isCsjAdLoadSeqEnabled() {
         return csjAdLoadSeqEnabled;
+    }
+
+    public int getBiddingMode() {
+        return biddingMode;
     }
 
     public long getConfigVersion() {

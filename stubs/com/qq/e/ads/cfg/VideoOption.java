@@ -1,0 +1,31 @@
+/* Stand-in for the GDT ad SDK (com.qq.e.union:union, not served): called members only. */
+package com.qq.e.ads.cfg;
+
+public class VideoOption {
+    public final boolean autoPlayMuted;
+
+    private VideoOption(boolean autoPlayMuted) {
+        this.autoPlayMuted = autoPlayMuted;
+    }
+
+    public static class Builder {
+        private boolean muted = true;
+
+        public Builder setAutoPlayMuted(boolean muted) {
+            this.muted = muted;
+            return this;
+        }
+
+        public Builder setDetailPageMuted(boolean muted) {
+            return this;
+        }
+
+        public Builder setAutoPlayPolicy(int policy) {
+            return this;
+        }
+
+        public VideoOption build() {
+            return new VideoOption(muted);
+        }
+    }
+}
