@@ -64,12 +64,12 @@ public class GdtAdTest {
         AdPipelineTest.restoreSdk(saved);
     }
 
-    /** Loads a position of this ad type; the load report stops at the missing module service (as for Baidu). */
-    private AdLoader load(int adType) {
+    /** Loads a position of this ad type; a filled load's report stops at the missing module service (as for Baidu). */
+    private AdLoader load(int adType, String placeId) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdPlatform("");
         item.setAdType(adType);
-        item.setAdId("place-" + adType);
+        item.setAdId(placeId);
         item.setThirdEcpm(12.0);
         item.setBestWaiting(5000);
         AdWorkerParams params = new AdWorkerParams();
@@ -101,7 +101,7 @@ public class GdtAdTest {
         }
         try {
             shadowOf(Looper.getMainLooper()).idle();
-            fail("the load report needs the module service");
+            assertTrue("the load report needs the module service", placeId.isEmpty());
         } catch (NullPointerException expected) {
             assertTrue(expected.getStackTrace()[0].getClassName().endsWith("AdStatsTracker"));
         }
@@ -131,16 +131,25 @@ public class GdtAdTest {
 
     @Test
     public void fullScreenInterstitialShowsOverTheActivity() {
-        show(load(10));
+        show(load(10, "place-10"));
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals("Ad", shownText(content.getChildAt(1)));
     }
 
     @Test
     public void rewardVideoShowsAndRewards() {
-        show(load(6));
+        show(load(6, "place-6"));
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals("Ad", shownText(content.getChildAt(1)));
         assertTrue(events.toString(), events.contains("reward"));
+    }
+
+    /** An empty placement gets the SDK's no-ad error: the loader fails on and shows nothing. */
+    @Test
+    public void emptyRewardPlacementLoadsNothingAndShowsNothing() {
+        show(load(6, ""));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertEquals(1, content.getChildCount());
+        assertTrue(events.toString(), events.isEmpty());
     }
 }

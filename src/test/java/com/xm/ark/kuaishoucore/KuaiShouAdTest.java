@@ -41,9 +41,7 @@ public class KuaiShouAdTest {
         AdPipelineTest.restoreSdk(saved);
     }
 
-    /** An interstitial position loads after the source has started the SDK, then shows over the activity. */
-    @Test
-    public void interstitialLoadsAndShowsOverTheActivity() {
+    private static AdLoader interstitial(int property) {
         Application app = RuntimeEnvironment.getApplication();
         try {
             AdCoreFacade.initSdk(app, SceneAdParams.builder().setIsDebug(true).setAppName("app").setKuaiShouAppId("ks-app")
@@ -51,7 +49,6 @@ public class KuaiShouAdTest {
         } catch (ClassCastException | IllegalStateException stop) {
             // the start's stop at the shared hidden preferences key (AdPipelineTest); the parameters are kept
         }
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
         KuaiShouSource source = new KuaiShouSource();
         source.init(app, AdCoreFacade.getSceneParams());
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
@@ -60,8 +57,17 @@ public class KuaiShouAdTest {
         item.setAdId("1001");
         item.setThirdEcpm(12.0);
         item.setBestWaiting(5000);
+        item.setProperty(property);
         AdLoader loader = new KuaiShouAdLoaderGenerator().createLoader(app, source, item, new RenderListener(), new AdWorkerParams(), "pos");
         assertNotNull(loader);
+        return loader;
+    }
+
+    /** An interstitial position loads after the source has started the SDK, then shows over the activity. */
+    @Test
+    public void interstitialLoadsAndShowsOverTheActivity() {
+        AdLoader loader = interstitial(0);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
         try {
             loader.load();
             fail("the ad-request report needs the module service");
@@ -84,5 +90,24 @@ public class KuaiShouAdTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(1, content.getChildCount());
         assertEquals("Ad", ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString());
+    }
+
+    /**
+     * A bidding position first asks the bid client (WifiNetController) with the SDK's bid token; the
+     * client's host comes from the missing module service, so the request stops there (README).
+     */
+    @Test
+    public void biddingPositionAsksTheBidClientFirst() {
+        AdLoader loader = interstitial(5);
+        try {
+            loader.load();
+            fail("the bid client's host needs the module service");
+        } catch (NullPointerException expected) {
+            boolean viaBidClient = false;
+            for (StackTraceElement element : expected.getStackTrace()) {
+                viaBidClient |= element.getClassName().equals("unnamed.WifiNetController") && element.getMethodName().equals("postRequest");
+            }
+            assertTrue(viaBidClient);
+        }
     }
 }
