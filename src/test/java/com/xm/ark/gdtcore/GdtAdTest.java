@@ -43,6 +43,7 @@ public class GdtAdTest {
     private final Object[] saved = AdPipelineTest.savedSdk();
     private final List<String> events = new ArrayList<>();
     private Activity activity;
+    private int property;
     private FrameLayout container;
 
     @Before
@@ -72,6 +73,7 @@ public class GdtAdTest {
         item.setAdId(placeId);
         item.setThirdEcpm(12.0);
         item.setBestWaiting(5000);
+        item.setProperty(property);
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(container);
         GDTSource source = new GDTSource();
@@ -151,5 +153,12 @@ public class GdtAdTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(1, content.getChildCount());
         assertTrue(events.toString(), events.isEmpty());
+    }
+
+    /** A client-side bidding position (property 5) takes the SDK's price, in cents, as its eCPM. */
+    @Test
+    public void biddingPositionTakesTheSdksPrice() {
+        property = 5;
+        assertEquals(1.0, load(6, "place-6").getEcpmByProperty(), 0);
     }
 }
