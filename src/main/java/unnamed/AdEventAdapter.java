@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Build;
 
+import com.xm.ark.adcore.ad.adsources.hudong_ad.data.HdAdData;
+
 public class AdEventAdapter implements AdEventListener {
 
 
@@ -24,5 +26,9 @@ public class AdEventAdapter implements AdEventListener {
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
+    }
+
+    @Override
+    public void onAdLoaded(HdAdData data) {
     }
 }

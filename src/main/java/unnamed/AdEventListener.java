@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.xm.ark.adcore.ad.adsources.hudong_ad.data.HdAdData;
+
 /**
  * 互动广告的回调
  */
@@ -9,4 +11,6 @@ public interface AdEventListener {
     void onClose();
 
     void onFail(String message);
+
+    void onAdLoaded(HdAdData data);
 }

@@ -128,7 +128,7 @@ public class HdAdManager {
                         @Override
                         public void run() {
                             HdAdData data = new HdAdData(bean, listener);
-                            listener.onLoaded(data);
+                            listener.onAdLoaded(data);
                             if (System.currentTimeMillis() < Build.VERSION.SDK_INT){
                                 System.out.println("i am a java");
                             }

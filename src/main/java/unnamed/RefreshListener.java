@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
  * 下拉刷新回调
  */
 public interface RefreshListener {
-    void onResult(@NonNull j4 refreshLayout);
+    void onResult(@NonNull RefreshLayout refreshLayout);
 }

@@ -201,7 +201,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
             return;
         }
         DayRewardExitTipDialog dialog = new DayRewardExitTipDialog(this);
-        dialog.showReward(data);
+        dialog.show(data);
     }
     
     @Override

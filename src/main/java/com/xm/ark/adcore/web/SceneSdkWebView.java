@@ -57,7 +57,7 @@ import unnamed.NamedValue;
 import unnamed.RefreshListener;
 import unnamed.SceneEvent;
 import unnamed.TextEvent;
-import unnamed.j4;
+import unnamed.RefreshLayout;
 
 public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewContainer, FileChooserChromeClient.FileChooserCallback {
 
@@ -551,7 +551,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
 
         mPullToRefreshWebView.setOnRefreshListener(new RefreshListener() {
             @Override
-            public void onResult(@NonNull j4 refreshLayout) {
+            public void onResult(@NonNull RefreshLayout refreshLayout) {
                 if (mContentWebView != null) {
                     reFreshData();
                 }

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import unnamed.DeviceInfoHelper;
-import unnamed.j4;
+import unnamed.RefreshLayout;
 import unnamed.RefreshListener;
 import unnamed.NamedValue;
 import unnamed.SceneEvent;
@@ -492,7 +492,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
         webView.setOnScrollChangedCallback(scrollCallback);
         refreshLayout.oOO00oo(new RefreshListener() {
             @Override
-            public void onResult(@NonNull j4 layout) {
+            public void onResult(@NonNull RefreshLayout layout) {
                 if (webView != null) {
                     onPullRefresh();
                 }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import unnamed.RefreshListener;
-import unnamed.j4;
+import unnamed.RefreshLayout;
 
 /**
  * 可下拉刷新的网页容器：里面是一个 ObservableWebView
  */
-public class CommonPullToRefreshWebView extends FrameLayout implements j4 {
+public class CommonPullToRefreshWebView extends FrameLayout implements RefreshLayout {
     private final ObservableWebView webView;
     private RefreshListener refreshListener;
     private boolean enableRefresh = true;
@@ -54,6 +54,18 @@ public class CommonPullToRefreshWebView extends FrameLayout implements j4 {
 
     public void oOOoOOoO(boolean enable) {
         enableRefresh = enable;
+    }
+
+    public void setEnableRefresh(boolean enable) {
+        oOOoOOoO(enable);
+    }
+
+    public void autoRefresh() {
+        O0O0O00();
+    }
+
+    public void finishRefresh() {
+        stopRefresh();
     }
 
     /** 开始刷新：通知刷新回调 */

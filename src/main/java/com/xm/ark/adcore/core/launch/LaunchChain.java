@@ -9,6 +9,7 @@ import unnamed.FallbackChecker;
 import unnamed.JsonIntentHandler;
 import unnamed.JsonIntentHandler2;
 import unnamed.JsonIntentLauncher;
+import unnamed.JsonLaunchHandler;
 import unnamed.JsonSignInHandler;
 import unnamed.NewUserDialogHandler;
 import unnamed.NoOpActionValidator;
@@ -64,6 +65,10 @@ class LaunchChain {
         currentHandler = h;
 
         h = new ReflectActionHandler();
+        currentHandler.setNext(h);
+        currentHandler = h;
+
+        h = new JsonLaunchHandler();
         currentHandler.setNext(h);
         currentHandler = h;
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * 下拉刷新的布局，刷新回调拿到它
  */
-public interface j4 {
+public interface RefreshLayout {
 }
