@@ -200,12 +200,39 @@ public class AppHost {
                 }
                 break;
             case "route":
-                Object routed = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(arg).navigation(top());
+                boolean[] ended = new boolean[2]; // arrived, lost or interrupted
+                Object routed = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(arg).navigation(top(),
+                        new com.alibaba.android.arouter.facade.callback.NavCallback() {
+                            @Override
+                            public void onArrival(com.alibaba.android.arouter.facade.Postcard postcard) {
+                                ended[0] = true;
+                            }
+
+                            @Override
+                            public void onLost(com.alibaba.android.arouter.facade.Postcard postcard) {
+                                ended[1] = true;
+                            }
+
+                            @Override
+                            public void onInterrupt(com.alibaba.android.arouter.facade.Postcard postcard) {
+                                ended[1] = true;
+                            }
+                        });
+                // an activity route: the router's interceptors run on its own thread before it starts
+                for (int i = 0; i < 150 && routed == null && !ended[0] && !ended[1]; i++) {
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        break;
+                    }
+                    ShadowLooper.idleMainLooper();
+                }
                 if (routed instanceof androidx.fragment.app.Fragment && top() instanceof androidx.fragment.app.FragmentActivity) {
                     // a fragment route: shown over the top screen, as the page that hosts it would
                     ((androidx.fragment.app.FragmentActivity) top()).getSupportFragmentManager().beginTransaction()
                             .replace(android.R.id.content, (androidx.fragment.app.Fragment) routed).commitNow();
-                } else if (routed == null) {
+                } else if (routed == null && !ended[0]) {
                     out.println("no route: " + arg);
                 }
                 break;
