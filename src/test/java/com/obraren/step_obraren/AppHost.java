@@ -52,6 +52,21 @@ public class AppHost {
         this.out = out;
         this.screens = screens;
         installNetworkStats();
+        routerOnThisApp();
+    }
+
+    /**
+     * Robolectric makes a new Application for each test, while the router keeps the context of the
+     * first one it was started with: a route opened without a context would start its screen there.
+     */
+    private void routerOnThisApp() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
