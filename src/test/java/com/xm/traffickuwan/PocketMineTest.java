@@ -7,10 +7,13 @@ import static org.junit.Assert.fail;
 
 import android.Manifest;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.obraren.step_obraren.AppHost;
+import com.quavafen.stepaward.module.main.AboutusActivity;
 import com.xm.ark.support.functions.FunctionEntrance;
 import com.xm.traffickuwan.ui.TrafficMineHwFragment;
 
@@ -47,5 +50,17 @@ public class PocketMineTest {
             assertTrue(Arrays.stream(e.getStackTrace()).anyMatch(f -> f.getClassName().equals(FunctionEntrance.class.getName())
                     && f.getMethodName().equals("launchUserFeedBackActivity")));
         }
+    }
+
+    /** "About" opens the about page with the app's version. */
+    @Test
+    public void aboutOpensTheAboutPage() {
+        AppHost host = new AppHost(new PrintStream(new ByteArrayOutputStream()), new File("target/screens"));
+        host.launch();
+        host.step("route:/trafficPocket/TrafficMineHwFragment");
+        host.step("tap:ll_about_us");
+        host.step("wait:1500"); // the router's interceptors run on its own thread first
+        assertTrue(host.top() instanceof AboutusActivity);
+        assertEquals(AppUtils.getAppVersionName(), ((TextView) host.top().findViewById(R.id.aboutus_version)).getText().toString());
     }
 }
