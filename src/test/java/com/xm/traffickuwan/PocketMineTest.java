@@ -59,7 +59,9 @@ public class PocketMineTest {
         host.launch();
         host.step("route:/trafficPocket/TrafficMineHwFragment");
         host.step("tap:ll_about_us");
-        host.step("wait:1500"); // the router's interceptors run on its own thread first
+        for (int i = 0; i < 100 && !(host.top() instanceof AboutusActivity); i++) {
+            host.step("wait:50"); // the router's interceptors run on its own thread first
+        }
         assertTrue(host.top() instanceof AboutusActivity);
         assertEquals(AppUtils.getAppVersionName(), ((TextView) host.top().findViewById(R.id.aboutus_version)).getText().toString());
     }

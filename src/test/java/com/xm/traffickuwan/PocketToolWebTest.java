@@ -23,7 +23,9 @@ public class PocketToolWebTest {
         app.launch();
         app.step("route:/trafficPocket/TrafficFunctionHwFragment");
         app.step("tap:BMI计算器");
-        app.step("wait:1500"); // the router's interceptors run on its own thread first
+        for (int i = 0; i < 100 && !(app.top() instanceof CommonWebActivity); i++) {
+            app.step("wait:50"); // the router's interceptors run on its own thread first
+        }
         assertTrue(app.top() instanceof CommonWebActivity);
         assertTrue(app.top().getIntent().getStringExtra("url").contains("tool_frontend_service"));
     }
@@ -35,7 +37,9 @@ public class PocketToolWebTest {
         app.launch();
         app.step("route:/trafficPocket/TrafficKingControlHwFrg");
         app.step("tap:iv_focus");
-        app.step("wait:1500");
+        for (int i = 0; i < 100 && !(app.top() instanceof CommonWebActivity); i++) {
+            app.step("wait:50"); // the router's interceptors run on its own thread first
+        }
         assertTrue(app.top() instanceof CommonWebActivity);
         assertTrue(app.top().getIntent().getStringExtra("url").contains("tool_frontend_service/index"));
     }
