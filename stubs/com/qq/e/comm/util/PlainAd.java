@@ -1,16 +1,14 @@
 /* Stand-in for the GDT ad SDK (com.qq.e.union:union, not served): called members only. */
 package com.qq.e.comm.util;
 
+import adstandin.PlainAdView;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.qq.e.comm.pi.AdData;
@@ -35,45 +33,16 @@ public class PlainAd implements AdData, IBidding {
         void onNoAD(AdError error);
     }
 
+    public static final int COLOR = Color.rgb(0x15, 0x65, 0xC0);
+
     /** The plain ad; shown() runs once when it is first on screen, a tap is the click. */
     public static TextView plainView(Context context, Runnable shown, View.OnClickListener onClick) {
-        TextView view = new TextView(context);
-        view.setText("Ad");
-        view.setTextColor(Color.WHITE);
-        view.setTextSize(24);
-        view.setGravity(Gravity.CENTER);
-        view.setBackgroundColor(Color.rgb(0x15, 0x65, 0xC0));
-        view.setMinimumHeight(150);
-        view.setOnClickListener(onClick);
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.removeOnAttachStateChangeListener(this);
-                shown.run();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
-        return view;
+        return PlainAdView.create(context, COLOR, shown, onClick);
     }
 
     /** A full-screen ad over the activity's content: its corner button closes it. */
     public static void showOver(Activity host, View.OnClickListener onClick, Runnable onClose) {
-        ViewGroup content = host.findViewById(android.R.id.content);
-        FrameLayout layer = new FrameLayout(host);
-        layer.addView(plainView(host, () -> { }, onClick), new FrameLayout.LayoutParams(-1, -1));
-        TextView close = new TextView(host);
-        close.setText("X");
-        close.setTextColor(Color.WHITE);
-        close.setPadding(30, 30, 30, 30);
-        close.setOnClickListener(v -> {
-            content.removeView(layer);
-            onClose.run();
-        });
-        layer.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.TOP));
-        content.addView(layer, new ViewGroup.LayoutParams(-1, -1));
+        PlainAdView.showOver(host, COLOR, onClick, onClose);
     }
 
     @Override
