@@ -1,6 +1,7 @@
 package com.zensaza.toolwidgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
@@ -30,7 +31,12 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 /** The home screen adds each widget from its manifest entry and provider xml, as AppHost's widget step does. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +117,31 @@ public class WidgetsTest {
         host.app().sendBroadcast(update);
         host.settle();
         assertEquals("Road works", news());
+    }
+
+    /**
+     * Added on a home screen that pins widgets, the news widget starts the news manager's timers: with the
+     * app in the foreground, the poll's update shows the next cached title. The fetch on the same tick goes
+     * to the content SDK's default API, which answers nothing (README).
+     */
+    @Test
+    public void addedNewsWidgetStartsTheTimers() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            host.launch();
+            Shadows.shadowOf(AppWidgetManager.getInstance(host.app())).setRequestPinAppWidgetSupported(true);
+            NewsCache.saveNewsList("[{\"hotTitle\":\"Rain tomorrow\"},{\"hotTitle\":\"Road works\"}]");
+            host.step("widget:" + NewsStepWidget.class.getName());
+            String added = news();
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            host.settle();
+            assertNotEquals(added, news());
+        } finally {
+            RxJavaPlugins.reset();
+            NewsCache.saveNewsList("[]");
+        }
     }
 
     /**

@@ -9,9 +9,10 @@ import android.widget.RemoteViews
 import com.alibaba.fastjson.JSON
 import com.zensaza.toolwidgets.R
 import com.zensaza.toolwidgets.manager.NewsCache
+import com.zensaza.toolwidgets.manager.NewsWidgetManager
 
 /**
- * 资讯小组件：NewsWidgetManager 每次通知更新时，依次显示缓存新闻列表中的下一条标题
+ * 资讯小组件：添加后启动 NewsWidgetManager 的定时器；每次通知更新时，依次显示缓存新闻列表中的下一条标题
  */
 class NewsStepWidget : AppWidgetProvider() {
 
@@ -21,6 +22,7 @@ class NewsStepWidget : AppWidgetProvider() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         appWidgetManager.updateAppWidget(appWidgetIds, buildViews(context))
+        NewsWidgetManager.startWidgetTimers(context)
     }
 
     override fun onReceive(context: Context, intent: Intent) {
