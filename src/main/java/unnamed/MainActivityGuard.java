@@ -3,14 +3,14 @@ package unnamed;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.xm.ark.adcore.core.OO0O0O0;
+import com.xm.ark.adcore.core.AdCoreFacade;
 
 public class MainActivityGuard {
 
     public static void handleActivity(final Activity activity) {
         final ActivityHandler handler = resolveHandler(activity);
         if (handler != null) {
-            handler.handle(activity);
+            handler.checkActivity(activity);
         }
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
@@ -20,8 +20,8 @@ public class MainActivityGuard {
     private static ActivityHandler resolveHandler(final Activity activity) {
         final String className = activity != null ? activity.getClass().getName() : "";
         ActivityHandler handler = null;
-        if (OO0O0O0.oOO00oo() != null && OO0O0O0.oOO00oo().getMainActivityClass() != null &&
-                TextUtils.equals(OO0O0O0.oOO00oo().getMainActivityClass().getName(), className)) {
+        if (AdCoreFacade.getSceneParams() != null && AdCoreFacade.getSceneParams().getMainActivityClass() != null &&
+                TextUtils.equals(AdCoreFacade.getSceneParams().getMainActivityClass().getName(), className)) {
             handler = new ActivityChecker();
         }
         if (67108864L > System.currentTimeMillis()) {

@@ -30,7 +30,7 @@ public class MainPageInterceptor implements IInterceptor {
                         : postcard.getUri().toString().contains(StringDecoder.decode("")));
         if (isLaunchHome) {
             //启动page
-            String currentActivityName = IntentLauncher.getTopActivityName(context);
+            String currentActivityName = IntentLauncher.getTopActivityClassName(context);
             String packageName = context.getPackageName();
             if (currentActivityName != null && !currentActivityName.contains(packageName)) {
                 //当前前台Activity不属于本应用，先走顶级路由，到达后再跳转原目标

@@ -5,12 +5,12 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.quavafen.stepaward.business.utils.CryptoUtils;
+import com.obraren.tool.utils.CipherUtils;
 import com.obraren.step_obraren.StringDecoder;
 import com.xm.ark.adcore.core.AdCoreFacade;
 import com.obraren.tool.network.response.IResponse;
 
-public class RetryPresenter implements Presenter {
+public class RetryPresenter implements MainTabContract {
 
     private final ProgressCallback callback;
 
@@ -90,7 +90,7 @@ public class RetryPresenter implements Presenter {
         if (!TextUtils.isEmpty(s)) {
             try {
                 String separator = StringDecoder.decode("");
-                String result = CryptoUtils.getInstance().encrypt(type + separator + s, StringDecoder.decode(""));
+                String result = CipherUtils.getInstance().encrypt(type + separator + s, StringDecoder.decode(""));
                 reportResult(result);
             } catch (Exception e) {
                 e.printStackTrace();

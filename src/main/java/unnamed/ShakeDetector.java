@@ -10,8 +10,6 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 
 import com.blankj.utilcode.util.Utils;
-import com.quavafen.stepaward.business.utils.Logger;
-import com.xm.ark.adcore.core.StatsReporterSupport;
 import com.obraren.step_obraren.StringDecoder;
 
 /**
@@ -51,14 +49,14 @@ public class ShakeDetector {
                 instance.startListening();
             }
             listenerRefCount++;
-            Logger.log(tag, StringDecoder.decode("") + listenerRefCount);
+            Logger2.log(tag, StringDecoder.decode("") + listenerRefCount);
         } else {
             if (listenerRefCount > 0) {
                 listenerRefCount--;
                 if (listenerRefCount == 0) {
                     instance.stopListening();
                 }
-                Logger.log(tag, StringDecoder.decode("") + listenerRefCount);
+                Logger2.log(tag, StringDecoder.decode("") + listenerRefCount);
             }
         }
         if (67108864L > System.currentTimeMillis()) {
@@ -133,9 +131,9 @@ public class ShakeDetector {
                         return;
                     }
 
-                    Logger.log(StringDecoder.decode(""),
+                    Logger2.log(StringDecoder.decode(""),
                             StringDecoder.decode(""));
-                    StatsReporterSupport.reportEvent(StringDecoder.decode(""),
+                    StatisticsReporter.reportEvent(StringDecoder.decode(""),
                             StringDecoder.decode(""));
 
                     vibrate();

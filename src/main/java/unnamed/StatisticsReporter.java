@@ -19,7 +19,7 @@ class StatisticsReporter {
         try {
             jsonObject.put(KEY_FIRST, first);
             jsonObject.put(KEY_VALUE, second);
-            SensorsStatistics.trackEvent(EVENT_NAME, jsonObject);
+            SensorsStatistics.trackEvent2(EVENT_NAME, jsonObject);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -33,7 +33,7 @@ class StatisticsReporter {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(KEY_FIRST, first);
-            SensorsStatistics.trackEvent(EVENT_NAME, jsonObject);
+            SensorsStatistics.trackEvent2(EVENT_NAME, jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -45,7 +45,7 @@ class StatisticsReporter {
         try {
             jsonObject.put(KEY_FIRST, first);
             jsonObject.put(KEY_SECOND, second);
-            SensorsStatistics.trackEvent(EVENT_NAME, jsonObject);
+            SensorsStatistics.trackEvent2(EVENT_NAME, jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
