@@ -5,12 +5,12 @@ import org.json.JSONObject;
 
 import com.obraren.step_obraren.StringDecoder;
 import com.obraren.tool.auth.AuthManager;
-import com.obraren.tool.auth.AuthResult;
+import com.obraren.tool.auth.AuthCode;
 
 public class AuthLauncher {
 
     // Dispatches the result code: -1 cancelled, 0 success, anything else failed
-    static Void handleAuthResult(AuthCallback<JSONObject> callback, AuthResult result) {
+    static Void handleAuthResult(AuthCallback<JSONObject> callback, AuthCode result) {
         StringDecoder.decode("");
         String message = StringDecoder.decode("") + result.getCode();
         JSONObject object = new JSONObject();

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.obraren.tool.auth.AuthResult;
+import com.obraren.tool.auth.AuthCode;
 
-public final class AuthResultHandler implements ObjectCallback {
+public final class AuthResultHandler implements kotlin.jvm.functions.Function1 {
 
   public final AuthCallback handler;
 
@@ -12,7 +12,7 @@ public final class AuthResultHandler implements ObjectCallback {
 
   @Override
   public final Object invoke(Object obj) {
-    AuthLauncher.authorize(this.handler, (AuthResult) obj);
+    AuthLauncher.handleAuthResult(this.handler, (AuthCode) obj);
     return null;
   }
 }
