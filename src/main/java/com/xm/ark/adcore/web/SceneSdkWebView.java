@@ -817,7 +817,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     public void showExitRewardView(AdModuleExcitationBean rewardAction) {
         if (rewardAction != null) {
             DayRewardExitTipDialog dayRewardExitTipDialog = new DayRewardExitTipDialog(getActivity());
-            dayRewardExitTipDialog.setData(rewardAction);
+            dayRewardExitTipDialog.show(rewardAction);
         }
     }
 
