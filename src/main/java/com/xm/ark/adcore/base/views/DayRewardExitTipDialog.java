@@ -3,6 +3,7 @@ package com.xm.ark.adcore.base.views;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
@@ -37,7 +38,8 @@ public class DayRewardExitTipDialog extends Dialog implements RewardDialogListen
             body = new CompleteRewardContainer2(getContext(), parent, this);
         }
         body.bindData(bean);
-        setContentView(body.getRootView());
+        View root = body.getRootView();
+        setContentView(root, root.getLayoutParams());
     }
 
     public void show(AdModuleExcitationBean bean) {
