@@ -11,7 +11,7 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
-import com.xm.ark.statistics.StatisticsManager;
+import com.xm.ark.statistics.AdStatsTracker;
 import com.obraren.step_obraren.StringDecoder;
 
 public class AppWidgetUpdateService extends Service {
@@ -87,7 +87,7 @@ public class AppWidgetUpdateService extends Service {
      * @param startDefaultLaunchActivity    否则启动默认第一个Activity
      */
     private void handle3x1Click(String targetActivity, boolean startDefaultLaunchActivity) {
-        StatisticsManager.getIns(this).trackEvent(StringDecoder.decode(""), StringDecoder.decode(""));
+        AdStatsTracker.getInstance(this).trackTwoParams(StringDecoder.decode(""), StringDecoder.decode(""));
         Logger.logWarning(NewAppWidget.TAG, StringDecoder.decode(""));
         for (int i = 0; i < 10; i++) {
         }
@@ -100,7 +100,7 @@ public class AppWidgetUpdateService extends Service {
      * @param startDefaultLaunchActivity    否则启动默认第一个Activity
      */
     private void handle1x1Click(String targetActivity, boolean startDefaultLaunchActivity) {
-        StatisticsManager.getIns(this).trackEvent(StringDecoder.decode(""), StringDecoder.decode(""));
+        AdStatsTracker.getInstance(this).trackTwoParams(StringDecoder.decode(""), StringDecoder.decode(""));
         Logger.logWarning(NewAppWidget.TAG, StringDecoder.decode(""));
         for (int i = 0; i < 10; i++) {
         }

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import com.xm.ark.adcore.utils.common.ViewUtils;
-import com.xm.ark.adcore.utils.common.RewardUnitProvider;
+import com.xm.ark.adcore.utils.common.RewardUnitHelper;
 import com.xm.ark.support.R;
 import com.obraren.step_obraren.StringDecoder;
 
@@ -54,7 +54,7 @@ public class DefaultResultDialogView extends BaseResultDialogView {
         }
 
         TextView rewardUnitText = findViewById(R.id.reward_unit);
-        rewardUnitText.setText(RewardUnitProvider.getUnit());
+        rewardUnitText.setText(RewardUnitHelper.getRewardUnit2());
 
         // 加载动画
         Animation animation =
