@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.ImageLoadAdapter;
+import unnamed.ImageLoadCallback;
 
 public class ZjtxSignInDialog extends BaseActivity implements View.OnClickListener {
     private static final String defaultKey = StringDecoder.decode("");
@@ -309,7 +309,7 @@ public class ZjtxSignInDialog extends BaseActivity implements View.OnClickListen
         }
         ImageView giftImage = findViewById(R.id.sign_point7);
         if (signInBean.getRedPackUrl() != null) {
-            ImageLoader.getInstance().loadImage(signInBean.getRedPackUrl(), new ImageLoadAdapter() {
+            ImageLoader.getInstance().loadImage(signInBean.getRedPackUrl(), new ImageLoadCallback() {
                 @Override
                 public void onLoadingComplete(String redBag, View startAdView, Bitmap bitmap) {
                     if (giftImage != null) {

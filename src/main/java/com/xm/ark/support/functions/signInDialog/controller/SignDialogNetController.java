@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class SignDialogNetController extends BaseNetController {
     private static final String signDialogTag = StringDecoder.decode("");
 
-    protected SignDialogNetController(Context context) {
+    public SignDialogNetController(Context context) {
         super(context);
     }
 
@@ -42,7 +42,7 @@ public class SignDialogNetController extends BaseNetController {
 
     }
 
-    void requestShowAdStatus(int adId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public void requestShowAdStatus(int adId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         String url = this.getUrl(StringDecoder.decode(""), StringDecoder.decode("") + adId);
 
         try {
@@ -58,7 +58,7 @@ public class SignDialogNetController extends BaseNetController {
 
     }
 
-    void requestDoubleSign(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public void requestDoubleSign(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         String url = this.getUrl(StringDecoder.decode(""));
 
         try {
