@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.xm.ark.support.functions.wheel.dialog.RedPacketDialog;
 import com.xm.ark.support.functions.zjtxSignInDialog.ZjtxSignInDialog;
 
 import org.junit.Test;
@@ -36,5 +38,20 @@ public class Support3JobsTest {
         }
         assertEquals("66", ((TextView) controller.get().findViewById(R.id.sceneAdSdk_ticker_view)).getText().toString());
         assertEquals("coins", ((TextView) controller.get().findViewById(R.id.general_winning_unit1)).getText().toString());
+    }
+
+    /** The wheel's red packet, shown over a screen with the wheel's reward: it shows the money, then stops asking the
+     * server for its close countdown at the host getter (the hidden module service). */
+    @Test
+    public void redPacketShowsTheMoneyThenStopsAtTheHiddenHost() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RedPacketDialog dialog = new RedPacketDialog(activity);
+        try {
+            dialog.show(120, null);
+            fail();
+        } catch (NullPointerException expected) {
+            assertEquals("getBaseHost", expected.getStackTrace()[0].getMethodName());
+        }
+        assertEquals("120", ((TextView) dialog.findViewById(R.id.reward_money)).getText().toString());
     }
 }

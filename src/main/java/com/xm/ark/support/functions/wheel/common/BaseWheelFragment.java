@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.xm.ark.adcore.core.OaidManager;
-import com.xm.ark.adcore.core.launch.LaunchHandler;
+import com.xm.ark.adcore.core.AdCoreFacade;
+import com.xm.ark.adcore.core.launch.LaunchUtils;
 import com.xm.ark.base.BaseFragment;
 import com.xm.ark.base.IDialogLoading;
 import com.xm.ark.base.utils.device.AppUtils;
@@ -35,7 +35,7 @@ public class BaseWheelFragment extends BaseFragment implements IDialogLoading {
     protected AlertDialog mDialog;
 
     private void showTestTip() {
-        if (OaidManager.isTestMode() && !mIsInitTestTip) {
+        if (AdCoreFacade.isNetModeEnabled() && !mIsInitTestTip) {
             Context context = getContext().getApplicationContext();
             TextView mVersionCode = new TextView(context);
             mVersionCode.setBackgroundColor(Color.RED);
@@ -97,7 +97,7 @@ public class BaseWheelFragment extends BaseFragment implements IDialogLoading {
 
         // 处理唤起逻辑
         if (!TextUtils.isEmpty(launchParam)) {
-            LaunchHandler.handleLaunch(getContext(), launchParam);
+            LaunchUtils.dispatchLaunchJson(getContext(), launchParam);
             launchParam = null;
         }
     }

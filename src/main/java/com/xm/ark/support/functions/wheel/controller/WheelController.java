@@ -8,7 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.xm.ark.adcore.config.ConfigManager;
 import com.xm.ark.adcore.config.data.ConfigBean;
-import com.xm.ark.adcore.utils.common.RewardUnitUtils;
+import com.xm.ark.adcore.utils.common.RewardUnitHelper;
 import com.xm.ark.base.common.events.WheelEvent;
 import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.base.net.NetErrorHandler;
@@ -88,17 +88,17 @@ public class WheelController {
     }
 
     public void requestWheelData() {
-        EventBus.getDefault().o0oo00O0(new WheelEvent(1));
+        EventBus.getDefault().post(new WheelEvent(1));
         netController.requestWheelData(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 WheelDataBean wheelDataBean = JSON.parseObject(response.toString(), WheelDataBean.class);
-                EventBus.getDefault().o0oo00O0(new WheelEvent(3, wheelDataBean));
+                EventBus.getDefault().post(new WheelEvent(3, wheelDataBean));
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                EventBus.getDefault().o0oo00O0(new WheelEvent(2));
+                EventBus.getDefault().post(new WheelEvent(2));
             }
         });
     }
@@ -111,33 +111,33 @@ public class WheelController {
      * @param amount     当前将要领取的奖励数量
      */
     public void requestWheelCoinDouble(long rewardType, int rewardId, int amount) {
-        EventBus.getDefault().o0oo00O0(new WheelEvent(10));
+        EventBus.getDefault().post(new WheelEvent(10));
         netController.requestCoinDouble(rewardType, rewardId, amount, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                EventBus.getDefault().o0oo00O0(new WheelEvent(12));
+                EventBus.getDefault().post(new WheelEvent(12));
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 NetErrorHandler.handleNetError(appContext, error);
-                EventBus.getDefault().o0oo00O0(new WheelEvent(11));
+                EventBus.getDefault().post(new WheelEvent(11));
             }
         });
     }
 
     public void requestWheelGetReward(int money) {
-        EventBus.getDefault().o0oo00O0(new WheelEvent(7));
+        EventBus.getDefault().post(new WheelEvent(7));
         netController.requestGetReward(money, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 WheelGetReward bean = JSON.parseObject(response.toString(), WheelGetReward.class);
-                EventBus.getDefault().o0oo00O0(new WheelEvent(9, bean));
+                EventBus.getDefault().post(new WheelEvent(9, bean));
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                EventBus.getDefault().o0oo00O0(new WheelEvent(8));
+                EventBus.getDefault().post(new WheelEvent(8));
             }
         });
     }
@@ -169,18 +169,18 @@ public class WheelController {
     }
 
     public void requestLotteryDarw() {
-        EventBus.getDefault().o0oo00O0(new WheelEvent(4));
+        EventBus.getDefault().post(new WheelEvent(4));
         netController.requestLotteryDraw(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 continueCount += 1;
                 WheelLotteyDarwBean bean = JSON.parseObject(response.toString(), WheelLotteyDarwBean.class);
-                EventBus.getDefault().o0oo00O0(new WheelEvent(6, bean));
+                EventBus.getDefault().post(new WheelEvent(6, bean));
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                EventBus.getDefault().o0oo00O0(new WheelEvent(5));
+                EventBus.getDefault().post(new WheelEvent(5));
                 NetErrorHandler.handleNetError(appContext, error);
             }
         });
@@ -198,7 +198,7 @@ public class WheelController {
                         ThreadUtils.runInUIThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils.makeText(appContext, String.format(StringDecoder.decode(""), rewardAmount, RewardUnitUtils.getRewardUnit()), Toast.LENGTH_LONG).show();
+                                ToastUtils.makeText(appContext, String.format(StringDecoder.decode(""), rewardAmount, RewardUnitHelper.getRewardUnit2()), Toast.LENGTH_LONG).show();
                             }
                         });
                     }

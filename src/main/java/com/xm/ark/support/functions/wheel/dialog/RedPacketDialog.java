@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.xm.ark.adcore.ad.listener.SimpleAdListener;
+import com.xm.ark.adcore.ad.listener.RenderListener;
 import com.xm.ark.adcore.ad.reward_download.view.BaseDialog;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.base.common.ad.SceneAdRequest;
@@ -178,7 +178,7 @@ public class RedPacketDialog extends BaseDialog implements View.OnClickListener 
      */
     private void loadAd() {
         AdWorker adWorker = new AdWorker(activity, adRequest);
-        adWorker.setAdListener(new SimpleAdListener() {
+        adWorker.setListener(new RenderListener() {
             @Override
             public void onAdFailed(String errorMsg) {
                 adLoading = false;
@@ -191,7 +191,7 @@ public class RedPacketDialog extends BaseDialog implements View.OnClickListener 
                     //页面被销毁直接跳出
                     return;
                 }
-                adWorker.show(activity);
+                adWorker.showAdWithDefaults(activity);
                 adLoading = false;
             }
 
