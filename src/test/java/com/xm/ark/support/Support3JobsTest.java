@@ -1,6 +1,7 @@
 package com.xm.ark.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -8,6 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieTask;
+import com.xm.ark.support.functions.video_ad_transition.VideoAdTransitionController;
+import com.xm.ark.support.functions.video_ad_transition.data.VideoAdTransitionBean;
 import com.xm.ark.support.functions.wheel.dialog.RedPacketDialog;
 import com.xm.ark.support.functions.zjtxSignInDialog.ZjtxSignInDialog;
 
@@ -17,8 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.io.FileNotFoundException;
 import java.util.Arrays;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class Support3JobsTest {
@@ -40,18 +49,38 @@ public class Support3JobsTest {
         assertEquals("coins", ((TextView) controller.get().findViewById(R.id.general_winning_unit1)).getText().toString());
     }
 
-    /** The wheel's red packet, shown over a screen with the wheel's reward: it shows the money, then stops asking the
-     * server for its close countdown at the host getter (the hidden module service). */
+    /** The wheel's red packet, shown over a screen with the wheel's reward: its Lottie animation is named by a hidden
+     * asset name, and Lottie's default failure listener throws (run here on the caller's thread, so it is not a race). */
     @Test
-    public void redPacketShowsTheMoneyThenStopsAtTheHiddenHost() {
+    public void redPacketStopsAtItsHiddenAnimation() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RedPacketDialog dialog = new RedPacketDialog(activity);
+        Executor lottieExecutor = LottieTask.EXECUTOR;
+        LottieTask.EXECUTOR = Runnable::run;
         try {
-            dialog.show(120, null);
+            new RedPacketDialog(activity).show(120, null);
             fail();
-        } catch (NullPointerException expected) {
-            assertEquals("getBaseHost", expected.getStackTrace()[0].getMethodName());
+        } catch (IllegalStateException expected) {
+            assertTrue(expected.getCause() instanceof FileNotFoundException);
+        } finally {
+            LottieTask.EXECUTOR = lottieExecutor;
         }
-        assertEquals("120", ((TextView) dialog.findViewById(R.id.reward_money)).getText().toString());
+    }
+
+    /** The video-ad transition over a screen, for a bean with no ad: its dialog shows the coins, a second call within
+     * 2 seconds is ignored, and after 2 seconds the dialog goes and the caller is told. */
+    @Test
+    public void videoAdTransitionShowsItsDialogThenLetsGo() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoAdTransitionBean bean = new VideoAdTransitionBean();
+        bean.setCoin(30);
+        int[] dismissed = {0};
+        VideoAdTransitionController.getIns().showTransitionIfNeed(activity, bean, () -> dismissed[0]++);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("30", ((TextView) dialog.findViewById(R.id.watch_ad_coin)).getText().toString());
+        VideoAdTransitionController.getIns().showTransitionIfNeed(activity, bean, () -> dismissed[0]++);
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(dialog.isShowing());
+        assertEquals(1, dismissed[0]);
     }
 }

@@ -92,7 +92,7 @@ public class VideoAdTransitionController {
                     bean.setMoreBtnText(StringDecoder.decode(""));
                     bean.setFlowPosition(StringDecoder.decode(""));
                     bean.setIsShowAd(1);
-                    AdCoreFacade.showGeneralDialog(bean, adRequest);
+                    AdCoreFacade.showGeneralDialog(bean, adRequest.getAdPath());
                 }
             }
 
