@@ -1,7 +1,8 @@
 /*
  * Stand-in for DSBridge-Android (wendu.dsbridge, not served): a WebView whose page calls native
  * methods by name. The page calls _dsbridge.call(name, '{"data":..., "_dscbstub":"cb"}'); the
- * method of that name on the registered object ("namespace.name" for a named object) is invoked
+ * method of that name on the registered object ("namespace.name" for a named object; objects added
+ * with addJavascriptInterface(Object) answer beside the one set, the last added first) is invoked
  * with the data (a JSONObject where the method takes one) and, where it takes a CompletionHandler
  * as well, a handler that hands each result to the page's function cb. The answer to the call is
  * '{"code":0,"data":...}', or code -1 when no such method exists or it fails.
@@ -18,11 +19,14 @@ import android.webkit.WebView;
 import org.json.JSONObject;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class DWebView extends WebView {
     private final Map<String, Object> objects = new HashMap<>();
+    private final List<Object> added = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public DWebView(Context context) {
@@ -48,7 +52,7 @@ public class DWebView extends WebView {
     }
 
     public void addJavascriptInterface(Object object) {
-        addJavascriptObject(object, "");
+        if (object != null) added.add(0, object);
     }
 
     public boolean checkMethod(String name) {
@@ -66,13 +70,17 @@ public class DWebView extends WebView {
     private Object[] find(String name) {
         if (name == null) return null;
         int dot = name.lastIndexOf('.');
-        Object target = objects.get(dot < 0 ? "" : name.substring(0, dot));
+        List<Object> targets = new ArrayList<>();
+        if (dot < 0) targets.addAll(added);
+        targets.add(objects.get(dot < 0 ? "" : name.substring(0, dot)));
         String method = name.substring(dot + 1);
-        if (target == null) return null;
-        for (Method m : target.getClass().getMethods()) {
-            if (m.getName().equals(method) && m.isAnnotationPresent(JavascriptInterface.class)
-                    && m.getParameterTypes().length <= 2) {
-                return new Object[]{target, m};
+        for (Object target : targets) {
+            if (target == null) continue;
+            for (Method m : target.getClass().getMethods()) {
+                if (m.getName().equals(method) && m.isAnnotationPresent(JavascriptInterface.class)
+                        && m.getParameterTypes().length <= 2) {
+                    return new Object[]{target, m};
+                }
             }
         }
         return null;

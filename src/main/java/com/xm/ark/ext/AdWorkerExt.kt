@@ -435,7 +435,7 @@ class AdWorkerExt @JvmOverloads constructor(
     }
 
     fun allAdLoaderLoadError(): Boolean {
-        return if (adWorker == null) true else adWorker.allAdLoaderLoadError()
+        return if (adWorker == null) true else adWorker.isChainReady()
     }
 
     fun isVAdPosIdRequestMode(): Boolean {

@@ -100,8 +100,8 @@ public class AdJsBridge {
         adLoaded.put(positionId, false);
         if (adWorker == null) {
             SceneAdRequest request = new SceneAdRequest(positionId);
-            request.setActivityEntrance(entrance);
-            request.setActivitySource(source);
+            request.getAdPath().setActivityEntrance(entrance);
+            request.getAdPath().setActivitySource(source);
 
             adWorker = AdLauncher.createAdWorkerFromParams(
                     (Activity) context,

@@ -9,6 +9,7 @@ import com.xm.ark.adcore.utils.common.UrlParamMerger;
 import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.statistics.support.PathStateCallback;
 import com.obraren.step_obraren.StringDecoder;
+import com.quavafen.stepaward.business.web.AdJsBridge;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,6 +23,7 @@ public class SceneWebFragment extends BaseFragment implements PathStateCallback 
     private String url;
     private SceneAdPath pendingAdPath;
     private SceneAdPath defaultAdPath;
+    private AdJsBridge adJsBridge;
 
     /**
      * 获取所需的Fragment实例
@@ -53,6 +55,8 @@ public class SceneWebFragment extends BaseFragment implements PathStateCallback 
     protected void initData() {
         if (webView != null) {
             webView.initWebViewInterface();
+            adJsBridge = new AdJsBridge(getActivity(), webView.getWebView());
+            webView.addJavascriptInterface(adJsBridge);
             SceneAdPath resolvedAdPath = pendingAdPath != null ? pendingAdPath : defaultAdPath;
             webView.setAdPath(resolvedAdPath);
             webView.loadWebUrl(buildUrlWithAdPath(url, resolvedAdPath), true);
@@ -100,6 +104,9 @@ public class SceneWebFragment extends BaseFragment implements PathStateCallback 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (adJsBridge != null) {
+            adJsBridge.destroy();
+        }
         if (webView != null) {
             webView.destroy();
             webView = null;
