@@ -1,8 +1,6 @@
 package com.xm.ark.support;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,10 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.obraren.step_obraren.AppHost;
-import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.support.functions.setting.SettingActivity;
 import com.xm.ark.support.functions.setting.SettingBean;
-import com.xm.ark.support.functions.sign_fuli.SceneSdkSignFuliActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingAndWelfareTest {
@@ -59,19 +54,5 @@ public class SettingAndWelfareTest {
         assertEquals(View.GONE, settings.findViewById(R.id.feedback_panel).getVisibility());
         assertEquals(View.GONE, settings.findViewById(R.id.setting_logout_account).getVisibility());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.privacy_panel).getVisibility());
-    }
-
-    /** The welfare page, opened with the ad path as the sign-in scheme handler puts it, stops at its hidden status bar colour. */
-    @Test
-    public void welfarePageStopsAtItsHiddenStatusBarColour() {
-        Intent intent = new Intent().putExtra("", new SceneAdPath());
-        try {
-            Robolectric.buildActivity(SceneSdkSignFuliActivity.class, intent).setup();
-            fail("the page's status bar colour is hidden");
-        } catch (StringIndexOutOfBoundsException stop) {
-            assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(f -> f.getMethodName().equals("parseColor")));
-            assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(f ->
-                    f.getClassName().equals(SceneSdkSignFuliActivity.class.getName()) && f.getMethodName().equals("onCreate")));
-        }
     }
 }

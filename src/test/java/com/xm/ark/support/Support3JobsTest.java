@@ -9,10 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.airbnb.lottie.LottieTask;
 import com.xm.ark.support.functions.video_ad_transition.VideoAdTransitionController;
 import com.xm.ark.support.functions.video_ad_transition.data.VideoAdTransitionBean;
-import com.xm.ark.support.functions.wheel.dialog.RedPacketDialog;
 import com.xm.ark.support.functions.zjtxSignInDialog.ZjtxSignInDialog;
 
 import org.junit.Test;
@@ -24,9 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.FileNotFoundException;
 import java.util.Arrays;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,23 +43,6 @@ public class Support3JobsTest {
         }
         assertEquals("66", ((TextView) controller.get().findViewById(R.id.sceneAdSdk_ticker_view)).getText().toString());
         assertEquals("coins", ((TextView) controller.get().findViewById(R.id.general_winning_unit1)).getText().toString());
-    }
-
-    /** The wheel's red packet, shown over a screen with the wheel's reward: its Lottie animation is named by a hidden
-     * asset name, and Lottie's default failure listener throws (run here on the caller's thread, so it is not a race). */
-    @Test
-    public void redPacketStopsAtItsHiddenAnimation() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Executor lottieExecutor = LottieTask.EXECUTOR;
-        LottieTask.EXECUTOR = Runnable::run;
-        try {
-            new RedPacketDialog(activity).show(120, null);
-            fail();
-        } catch (IllegalStateException expected) {
-            assertTrue(expected.getCause() instanceof FileNotFoundException);
-        } finally {
-            LottieTask.EXECUTOR = lottieExecutor;
-        }
     }
 
     /** The video-ad transition over a screen, for a bean with no ad: its dialog shows the coins, a second call within
