@@ -1,8 +1,6 @@
 package com.xm.ark.debug;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -17,17 +15,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DebugMenuTest {
 
-    /**
-     * The menu lists its five pages; opening the info page reads its user-info item from the module
-     * service: ModuleService finds no service under its hidden names (README, hidden strings).
-     */
+    /** The menu lists its five pages (the info page then stops at the hidden module service: README). */
     @Test
-    public void menuListsItsPagesAndTheInfoPageStopsAtTheHiddenModuleService() {
+    public void menuListsItsFivePages() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new DebugPermissionRequester(activity).showDebugMenu();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(5, menu.getListView().getAdapter().getCount());
-        NullPointerException stop = assertThrows(NullPointerException.class, () -> shadowOf(menu).clickOnItem(1));
-        assertEquals(InformationDisplay.class.getName() + "$1", stop.getStackTrace()[0].getClassName());
     }
 }

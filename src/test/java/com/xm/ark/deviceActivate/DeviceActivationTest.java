@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.xm.ark.adcore.AdPipelineTest;
 import com.xm.ark.adcore.core.AdCoreFacade;
 import com.xm.ark.base.net.LocalServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** Device activation as the start asks for it (LaunchFlow), against a local app server. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceActivationTest {
+
+    /** Later tests' stores find the application through AdCoreFacade and utilcode: leave both as they were. */
+    private final Object[] saved = AdPipelineTest.savedSdk();
+
+    @After
+    public void restoreTheSdk() throws ReflectiveOperationException {
+        AdPipelineTest.restoreSdk(saved);
+    }
 
     /**
      * The request waits for the privacy consent (authorization event 3) and the login; then the

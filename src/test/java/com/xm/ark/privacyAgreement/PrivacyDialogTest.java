@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 
+import com.xm.ark.adcore.AdPipelineTest;
 import com.xm.ark.R;
 import com.xm.ark.adcore.core.AdCoreFacade;
 import com.xm.ark.adcore.core.SceneAdParams;
@@ -23,18 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-
 /** The privacy dialog as the launch path opens it (LaunchFlow.start through AdCoreFacade). */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyDialogTest {
 
-    /** The SDK's parameters are static: the start's state does not carry into other tests. */
+    /** Later tests' stores find the application through AdCoreFacade and utilcode: leave both as they were. */
+    private final Object[] saved = AdPipelineTest.savedSdk();
+
     @After
-    public void forgetTheSdkParameters() throws Exception {
-        Field params = AdCoreFacade.class.getDeclaredField("sceneParams");
-        params.setAccessible(true);
-        params.set(null, null);
+    public void restoreTheSdk() throws ReflectiveOperationException {
+        AdPipelineTest.restoreSdk(saved);
     }
 
     /**

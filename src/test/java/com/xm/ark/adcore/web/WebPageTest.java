@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.step_obraren.AppHost;
 import com.quavafen.stepaward.base.activity.CommonWebActivity;
+import com.xm.ark.adcore.AdPipelineTest;
 import com.xm.ark.R;
 import com.xm.ark.adcore.ad.view.CommonPullToRefreshWebView;
 import com.xm.ark.adcore.core.AdCoreFacade;
@@ -19,6 +20,7 @@ import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.base.net.LocalServer;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,13 @@ import java.lang.reflect.Method;
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private final AppHost host = new AppHost(new PrintStream(new ByteArrayOutputStream()), new File("target/screens"));
+    /** Later tests' stores find the application through AdCoreFacade and utilcode: leave both as they were. */
+    private final Object[] saved = AdPipelineTest.savedSdk();
+
+    @After
+    public void restoreTheSdk() throws ReflectiveOperationException {
+        AdPipelineTest.restoreSdk(saved);
+    }
 
     /** Starts the app, then opens the H5 screen by its route with the url, as the traffic tools do. */
     private Activity openPage(String url) throws InterruptedException {
