@@ -77,8 +77,9 @@ public class DWebView extends WebView {
         for (Object target : targets) {
             if (target == null) continue;
             for (Method m : target.getClass().getMethods()) {
+                Class<?>[] types = m.getParameterTypes(); // DSBridge asks for (data) or (data, handler)
                 if (m.getName().equals(method) && m.isAnnotationPresent(JavascriptInterface.class)
-                        && m.getParameterTypes().length <= 2) {
+                        && (types.length < 2 || types.length == 2 && types[1] == CompletionHandler.class)) {
                     return new Object[]{target, m};
                 }
             }
