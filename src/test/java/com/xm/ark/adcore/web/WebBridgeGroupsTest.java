@@ -16,6 +16,7 @@ import com.xm.ark.adcore.AdPipelineTest;
 import com.xm.ark.adcore.ad.adsources.zhike_ad.download.DownloadUtils;
 import com.xm.ark.adcore.ad.view.CommonPullToRefreshWebView;
 import com.xm.ark.adcore.core.AdCoreFacade;
+import com.xm.ark.statistics.AdStatsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,6 +45,7 @@ public class WebBridgeGroupsTest {
     public void restoreTheSdk() throws ReflectiveOperationException {
         AdPipelineTest.restoreSdk(saved);
         AdCoreFacade.setCachedValue(savedStartFrom);
+        AdStatsTracker.setPendingSource(null); // the launch JSON's source waits for the next report: none here
     }
 
     /** The H5 screen as the traffic tools open it; its web view carries the SDK's bridge. */
