@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.quavafen.stepaward.business.ab.floatwindow.FloatWindowABManager;
+import com.quavafen.stepaward.module.main.bean.MainTabBean;
+import com.quavafen.stepaward.module.main.view.MainTabView;
 import com.xm.ark.base.net.LocalServer;
 
 import org.junit.Test;
@@ -14,9 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The server flags and the A/B pop-up config that the main screen's presenter asks for as it starts
- * (MainTabPresenter.start: fetchPopUpConfig, then ChannelSwitch.runChecks).
+ * (MainTabPresenter.start: fetchPopUpConfig, ChannelSwitch.runChecks, then initFloatWindow).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerFlagsTest {
@@ -42,5 +49,40 @@ public class ServerFlagsTest {
         }
         assertTrue(cache.getBoolean("pop_ups", false));
         assertEquals(3, cache.getInt("pop_ups_num", 0));
+    }
+
+    /** The day's float-window A/B config: fetched, then a group other than the default one hides the main screen's float window. */
+    @Test
+    public void theFloatWindowGroupIsFetchedAndApplied() throws Exception {
+        List<Boolean> shown = new ArrayList<>();
+        MainTabView view = new MainTabView() {
+            @Override
+            public void onTabsLoaded(List<MainTabBean> tabs, boolean hasCache) {
+            }
+
+            @Override
+            public void showGuideReward() {
+            }
+
+            @Override
+            public void showFloatWindow(int times) {
+                shown.add(true);
+            }
+
+            @Override
+            public void setFloatWindowVisible(boolean visible) {
+                shown.add(visible);
+            }
+        };
+        Field instance = FloatWindowABManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        try (LocalServer server = new LocalServer("{\"\":true,\"data\":{\"group\":\"B\",\"times\":2}}")) {
+            new MainTabPresenter(RuntimeEnvironment.getApplication(), view).initFloatWindow();
+            LocalServer.await(() -> !shown.isEmpty());
+            assertEquals(1, server.requests.size());
+        } finally {
+            instance.set(null, null); // the next start makes its own manager
+        }
+        assertEquals(List.of(false), shown);
     }
 }
