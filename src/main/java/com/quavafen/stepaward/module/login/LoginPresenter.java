@@ -62,7 +62,7 @@ public class LoginPresenter implements MainTabContract {
 
     private void requestLogin() {
         if (!AccountUtils.isLoggedIn() && !AccountUtils.isGuest()) {
-            IResponse callback = new IResponse(){
+            IResponse<LoginResultBean> callback = new IResponse<LoginResultBean>(){
                 public void handleResult(LoginResultBean bean) {
                     UserPrefs.saveAll(bean.getToken(), account, password);
                     EventBus.getDefault().post(new LoginEvent(3, bean));
@@ -83,7 +83,7 @@ public class LoginPresenter implements MainTabContract {
                 }
 
                 @Override
-                public void onSuccess(Object result) {
+                public void onSuccess(LoginResultBean result) {
                     this.handleResult(((LoginResultBean) result));
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
