@@ -76,12 +76,14 @@ public class ServerFlagsTest {
         };
         Field instance = FloatWindowABManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
+        Object earlier = instance.get(null);
+        instance.set(null, null); // a new start makes its own manager: leave the earlier one as it was afterwards
         try (LocalServer server = new LocalServer("{\"\":true,\"data\":{\"group\":\"B\",\"times\":2}}")) {
             new MainTabPresenter(RuntimeEnvironment.getApplication(), view).initFloatWindow();
             LocalServer.await(() -> !shown.isEmpty());
             assertEquals(1, server.requests.size());
         } finally {
-            instance.set(null, null); // the next start makes its own manager
+            instance.set(null, earlier);
         }
         assertEquals(List.of(false), shown);
     }
