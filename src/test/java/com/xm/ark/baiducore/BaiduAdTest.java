@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
+import unnamed.AdLoaderRegistry4;
 import unnamed.BaiduNativeAd;
 
 /** Baidu positions through the Baidu generator and BaiduAdLoaderFactory against the Baidu stand-in. */
@@ -42,6 +43,8 @@ public class BaiduAdTest {
         } catch (ClassCastException | IllegalStateException stop) {
             // the start's stop at the shared hidden preferences key (AdPipelineTest); the parameters are kept
         }
+        AdLoaderRegistry4.getInstance(); // the eCPM tally, made at the first show otherwise, where the show counts'
+        // background save can beat it to the hidden MMKV key that they share (README) and leave it broken for later tests
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdPlatform("");
         item.setAdType(adType);
@@ -98,11 +101,7 @@ public class BaiduAdTest {
         idleToTheLoadReport();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
-        try {
-            loader.show(activity);
-        } catch (ExceptionInInitializerError stop) {
-            // the eCPM tally's stop when the hidden MMKV key holds another value (README)
-        }
+        loader.show(activity);
         assertEquals(1, content.getChildCount());
     }
 }

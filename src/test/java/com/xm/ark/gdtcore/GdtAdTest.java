@@ -22,6 +22,8 @@ import com.xm.ark.adcore.core.AdCoreFacade;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.SceneAdParams;
 
+import unnamed.AdLoaderRegistry4;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +57,8 @@ public class GdtAdTest {
         } catch (ClassCastException | IllegalStateException stop) {
             // the start's stop at the shared hidden preferences key (AdPipelineTest); the parameters are kept
         }
+        AdLoaderRegistry4.getInstance(); // the eCPM tally, made at the first show otherwise, where the show counts'
+        // background save can beat it to the hidden MMKV key that they share (README) and leave it broken for later tests
         activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
         container = new FrameLayout(activity);
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container);
@@ -113,8 +117,6 @@ public class GdtAdTest {
     private void show(AdLoader loader) {
         try {
             loader.show(activity);
-        } catch (ExceptionInInitializerError stop) {
-            // the eCPM tally's stop when the hidden MMKV key holds another value (README)
         } catch (NullPointerException stop) {
             assertTrue(stop.getStackTrace()[0].getClassName().endsWith("AdStatsTracker"));
         }

@@ -20,6 +20,8 @@ import com.xm.ark.adcore.core.AdCoreFacade;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.SceneAdParams;
 
+import unnamed.AdLoaderRegistry4;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +51,8 @@ public class KuaiShouAdTest {
         } catch (ClassCastException | IllegalStateException stop) {
             // the start's stop at the shared hidden preferences key (AdPipelineTest); the parameters are kept
         }
+        AdLoaderRegistry4.getInstance(); // the eCPM tally, made at the first show otherwise, where the show counts'
+        // background save can beat it to the hidden MMKV key that they share (README) and leave it broken for later tests
         KuaiShouSource source = new KuaiShouSource();
         source.init(app, AdCoreFacade.getSceneParams());
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
@@ -82,8 +86,6 @@ public class KuaiShouAdTest {
         }
         try {
             loader.show(activity);
-        } catch (ExceptionInInitializerError stop) {
-            // the eCPM tally's stop when the hidden MMKV key holds another value (README)
         } catch (NullPointerException stop) {
             assertTrue(stop.getStackTrace()[0].getClassName().endsWith("AdStatsTracker"));
         }
