@@ -215,41 +215,7 @@ public class AppHost {
                 }
                 break;
             case "route":
-                boolean[] ended = new boolean[2]; // arrived, lost or interrupted
-                Object routed = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(arg).navigation(top(),
-                        new com.alibaba.android.arouter.facade.callback.NavCallback() {
-                            @Override
-                            public void onArrival(com.alibaba.android.arouter.facade.Postcard postcard) {
-                                ended[0] = true;
-                            }
-
-                            @Override
-                            public void onLost(com.alibaba.android.arouter.facade.Postcard postcard) {
-                                ended[1] = true;
-                            }
-
-                            @Override
-                            public void onInterrupt(com.alibaba.android.arouter.facade.Postcard postcard) {
-                                ended[1] = true;
-                            }
-                        });
-                // an activity route: the router's interceptors run on its own thread before it starts
-                for (int i = 0; i < 150 && routed == null && !ended[0] && !ended[1]; i++) {
-                    try {
-                        Thread.sleep(20);
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                        break;
-                    }
-                    ShadowLooper.idleMainLooper();
-                }
-                if (routed instanceof androidx.fragment.app.Fragment && top() instanceof androidx.fragment.app.FragmentActivity) {
-                    // a fragment route: shown over the top screen, as the page that hosts it would
-                    ((androidx.fragment.app.FragmentActivity) top()).getSupportFragmentManager().beginTransaction()
-                            .replace(android.R.id.content, (androidx.fragment.app.Fragment) routed).commitNow();
-                } else if (routed == null && !ended[0]) {
-                    out.println("no route: " + arg);
-                }
+                route(com.alibaba.android.arouter.launcher.ARouter.getInstance().build(arg));
                 break;
             case "intent":
                 start(new Intent().setClassName(app(), arg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -262,6 +228,51 @@ public class AppHost {
         }
         settle();
         return true;
+    }
+
+    /**
+     * Opens a route as a deep link does, then waits for it: an activity route starts once the router's
+     * interceptors have run on its own thread; a fragment route is shown over the top screen, as the page
+     * that hosts it would. Returns what the router gave (a fragment, or null for an activity).
+     */
+    public Object route(com.alibaba.android.arouter.facade.Postcard postcard) {
+        boolean[] ended = new boolean[2]; // arrived, lost or interrupted
+        Object routed = postcard.navigation(top(),
+                new com.alibaba.android.arouter.facade.callback.NavCallback() {
+                    @Override
+                    public void onArrival(com.alibaba.android.arouter.facade.Postcard card) {
+                        ended[0] = true;
+                    }
+
+                    @Override
+                    public void onLost(com.alibaba.android.arouter.facade.Postcard card) {
+                        ended[1] = true;
+                    }
+
+                    @Override
+                    public void onInterrupt(com.alibaba.android.arouter.facade.Postcard card) {
+                        ended[1] = true;
+                    }
+                });
+        // an activity route: the router's interceptors run on its own thread before it starts
+        for (int i = 0; i < 150 && routed == null && !ended[0] && !ended[1]; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+            ShadowLooper.idleMainLooper();
+        }
+        if (routed instanceof androidx.fragment.app.Fragment && top() instanceof androidx.fragment.app.FragmentActivity) {
+            // a fragment route: shown over the top screen, as the page that hosts it would
+            ((androidx.fragment.app.FragmentActivity) top()).getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, (androidx.fragment.app.Fragment) routed).commitNow();
+        } else if (routed == null && !ended[0]) {
+            out.println("no route: " + postcard.getPath());
+        }
+        settle();
+        return routed;
     }
 
     @SuppressWarnings("unchecked")

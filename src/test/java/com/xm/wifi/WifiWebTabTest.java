@@ -8,11 +8,9 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.step_obraren.AppHost;
+import com.xm.ark.adcore.web.WebPageTest;
 import com.xm.ark.adcore.AdPipelineTest;
 import com.xm.ark.adcore.ad.view.CommonPullToRefreshWebView;
 import com.xm.ark.adcore.core.AdCoreFacade;
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.PreferenceStore;
@@ -55,10 +52,7 @@ public class WifiWebTabTest {
             // the start's own stop: the channel resolver has no push provider here
         }
         host.launch();
-        Fragment tab = (Fragment) ARouter.getInstance().build("/wifi/CommonWebViewFragment").withString("htmlUrl", url).navigation();
-        ((FragmentActivity) host.top()).getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, tab).commitNow();
-        host.settle();
+        host.route(ARouter.getInstance().build("/wifi/CommonWebViewFragment").withString("htmlUrl", url));
         return ((CommonPullToRefreshWebView) host.top().findViewById(R.id.share_order_webView)).getRefreshableView();
     }
 
@@ -68,10 +62,7 @@ public class WifiWebTabTest {
 
     /** The page's side of a bridge call: what the page's script hands to _dsbridge.call. */
     private static String callFromPage(WebView view, String method, String data, String callback) throws Exception {
-        Object bridge = shadowOf(view).getJavascriptInterface("_dsbridge");
-        Method call = bridge.getClass().getMethod("call", String.class, String.class);
-        call.setAccessible(true);
-        return (String) call.invoke(bridge, method, "{\"data\":" + data + ",\"_dscbstub\":\"" + callback + "\"}");
+        return WebPageTest.callFromPage(view, method, "{\"data\":" + data + ",\"_dscbstub\":\"" + callback + "\"}");
     }
 
     @Test

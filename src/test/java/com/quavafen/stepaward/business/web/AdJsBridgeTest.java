@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.step_obraren.AppHost;
+import com.xm.ark.adcore.web.WebPageTest;
 import com.xm.ark.adcore.AdPipelineTest;
 import com.quavafen.stepaward.base.activity.CommonWebActivity;
 import com.xm.ark.R;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdJsBridgeTest {
@@ -39,13 +39,6 @@ public class AdJsBridgeTest {
     }
 
     /** The page's side of a bridge call: what its script hands to _dsbridge.call. */
-    private static String callFromPage(WebView view, String method, String args) throws Exception {
-        Object bridge = shadowOf(view).getJavascriptInterface("_dsbridge");
-        Method call = bridge.getClass().getMethod("call", String.class, String.class);
-        call.setAccessible(true);
-        return (String) call.invoke(bridge, method, args);
-    }
-
     /** What the bridge handed to the page's callback {@code cb}, as the page's function gets it. */
     private static JSONObject callbackMessage(WebView view, String cb) throws Exception {
         String script = shadowOf(view).getLastEvaluatedJavascript();
@@ -64,23 +57,19 @@ public class AdJsBridgeTest {
         try (LocalServer server = new LocalServer("{}")) {
             AdPipelineTest.restoreSdk(new Object[]{null, null, saved[2]}); // as the start leaves it: not configured
             host.launch();
-            ARouter.getInstance().build("/common/CommonWebActivity")
-                    .withString("url", System.getProperty("app.server") + "/h5/ad.html").navigation(host.top());
-            for (int i = 0; i < 100 && !(host.top() instanceof CommonWebActivity); i++) {
-                Thread.sleep(20); // the router's interceptors run on its own thread first
-                host.settle();
-            }
+            host.route(ARouter.getInstance().build("/common/CommonWebActivity")
+                    .withString("url", System.getProperty("app.server") + "/h5/ad.html"));
             Activity page = host.top();
             WebView view = ((CommonPullToRefreshWebView) page.findViewById(R.id.share_order_webView)).getRefreshableView();
 
-            String answer = callFromPage(view, "loadAdSdkMonitor", "{\"data\":{\"\":\"101\"},\"_dscbstub\":\"cb7\"}");
+            String answer = WebPageTest.callFromPage(view, "loadAdSdkMonitor", "{\"data\":{\"\":\"101\"},\"_dscbstub\":\"cb7\"}");
             assertEquals(0, new JSONObject(answer).getInt("code"));
             host.settle();
             JSONObject message = callbackMessage(view, "cb7");
             assertTrue(message.getBoolean("complete"));
             assertEquals(2, new JSONObject(message.getString("data")).getInt(""));
             // the SDK's own bridge still answers on the same page
-            assertEquals(0, new JSONObject(callFromPage(view, "getNetType", "{}")).getInt("code"));
+            assertEquals(0, new JSONObject(WebPageTest.callFromPage(view, "getNetType", "{}")).getInt("code"));
         }
     }
 }

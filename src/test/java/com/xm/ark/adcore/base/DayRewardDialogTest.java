@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,6 +13,7 @@ import android.widget.ProgressBar;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.step_obraren.AppHost;
 import com.quavafen.stepaward.base.activity.CommonWebActivity;
+import com.xm.ark.adcore.web.WebPageTest;
 import com.xm.ark.R;
 import com.xm.ark.adcore.ad.view.CommonPullToRefreshWebView;
 import com.xm.ark.base.net.imageLoader.ImageOptionUtils;
@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 public class DayRewardDialogTest {
@@ -35,17 +34,10 @@ public class DayRewardDialogTest {
     /** Opens the H5 screen by its route and makes the page's bridge call, as a page's script does. */
     private Dialog exitRewardFromPage(String bean) throws Exception {
         host.launch();
-        ARouter.getInstance().build("/common/CommonWebActivity").withString("url", "http://127.0.0.1:9/h5").navigation(host.top());
-        for (int i = 0; i < 100 && !(host.top() instanceof CommonWebActivity); i++) {
-            Thread.sleep(20); // the router's interceptors run on its own thread first
-            host.settle();
-        }
+        host.route(ARouter.getInstance().build("/common/CommonWebActivity").withString("url", "http://127.0.0.1:9/h5"));
         Activity page = host.top();
         WebView view = ((CommonPullToRefreshWebView) page.findViewById(R.id.share_order_webView)).getRefreshableView();
-        Object bridge = shadowOf(view).getJavascriptInterface("_dsbridge");
-        Method call = bridge.getClass().getMethod("call", String.class, String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, "showExitRewardView", "{\"data\":" + bean + "}");
+        WebPageTest.callFromPage(view, "showExitRewardView", "{\"data\":" + bean + "}");
         host.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);

@@ -33,12 +33,8 @@ public class CommonWebViewActivityTest {
     @Test
     public void theRouteOpensTheH5ScreenUpToItsHiddenDefaultStatusBarColour() throws Exception {
         host.launch();
-        ARouter.getInstance().build("/wifi/CommonWebViewActivity").navigation(host.top());
         try {
-            for (int i = 0; i < 100; i++) {
-                Thread.sleep(20); // the router's interceptors run on its own thread first
-                host.settle();
-            }
+            host.route(ARouter.getInstance().build("/wifi/CommonWebViewActivity"));
             fail("the screen's default colour is hidden");
         } catch (StringIndexOutOfBoundsException stop) {
             assertTrue(ran(stop, ClientCommonWebActivity.class, "onCreate"));

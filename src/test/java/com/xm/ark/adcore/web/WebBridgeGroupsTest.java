@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.lang.reflect.Method;
 
 import unnamed.SceneEvent;
 
@@ -51,21 +50,14 @@ public class WebBridgeGroupsTest {
     /** The H5 screen as the traffic tools open it; its web view carries the SDK's bridge. */
     private WebView openPage() throws InterruptedException {
         host.launch();
-        ARouter.getInstance().build("/common/CommonWebActivity").withString("url", "http://127.0.0.1:9/h5").navigation(host.top());
-        for (int i = 0; i < 100 && !(host.top() instanceof CommonWebActivity); i++) {
-            Thread.sleep(20); // the router's interceptors run on its own thread first
-            host.settle();
-        }
+        host.route(ARouter.getInstance().build("/common/CommonWebActivity").withString("url", "http://127.0.0.1:9/h5"));
         Activity page = host.top();
         return ((CommonPullToRefreshWebView) page.findViewById(R.id.share_order_webView)).getRefreshableView();
     }
 
     /** The page calls method with data through _dsbridge and a callback cb; gives the bridge's answer code. */
     private int callFromPage(WebView view, String method, String data, String cb) throws Exception {
-        Object bridge = shadowOf(view).getJavascriptInterface("_dsbridge");
-        Method call = bridge.getClass().getMethod("call", String.class, String.class);
-        call.setAccessible(true);
-        String answer = (String) call.invoke(bridge, method, "{\"data\":" + data + ",\"_dscbstub\":\"" + cb + "\"}");
+        String answer = WebPageTest.callFromPage(view, method, "{\"data\":" + data + ",\"_dscbstub\":\"" + cb + "\"}");
         host.settle();
         return new JSONObject(answer).getInt("code");
     }

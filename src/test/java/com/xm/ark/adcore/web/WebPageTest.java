@@ -44,11 +44,7 @@ public class WebPageTest {
     /** Starts the app, then opens the H5 screen by its route with the url, as the traffic tools do. */
     private Activity openPage(String url) throws InterruptedException {
         host.launch();
-        ARouter.getInstance().build("/common/CommonWebActivity").withString("url", url).navigation(host.top());
-        for (int i = 0; i < 100 && !(host.top() instanceof CommonWebActivity); i++) {
-            Thread.sleep(20); // the router's interceptors run on its own thread first
-            host.settle();
-        }
+        host.route(ARouter.getInstance().build("/common/CommonWebActivity").withString("url", url));
         return host.top();
     }
 
@@ -57,7 +53,7 @@ public class WebPageTest {
     }
 
     /** The page's side of a bridge call: what the page's script hands to _dsbridge.call. */
-    private static String callFromPage(WebView view, String method, String args) throws Exception {
+    public static String callFromPage(WebView view, String method, String args) throws Exception {
         Object bridge = shadowOf(view).getJavascriptInterface("_dsbridge");
         Method call = bridge.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true);
