@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -23,7 +25,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -103,6 +107,23 @@ public class WifiWebTabTest {
             JSONObject message = new JSONObject(new JSONArray("[" + script.substring(8, script.lastIndexOf(");}")) + "]").getString(0));
             assertTrue(message.getBoolean("complete"));
             assertEquals(2, new JSONObject(message.getString("data")).getInt(""));
+        }
+    }
+
+    /**
+     * A download the page starts is confirmed, then handed to the bridge's download as url and file name:
+     * on a phone that grants the (hidden) storage permission it reaches the download manager, which toasts.
+     */
+    @Test
+    public void aConfirmedDownloadReachesTheDownloadManager() throws Exception {
+        try (LocalServer server = new LocalServer("{}")) {
+            WebView view = openTab(System.getProperty("app.server") + "/tab.html");
+            shadowOf(host.app()).grantPermissions("");
+            shadowOf(view).getDownloadListener().onDownloadStart(System.getProperty("app.server") + "/a.apk",
+                    "", "filename=a.apk", "application/vnd.android.package-archive", 1);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            host.settle();
+            assertTrue(ShadowToast.shownToastCount() > 0);
         }
     }
 }

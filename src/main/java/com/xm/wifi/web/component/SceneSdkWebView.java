@@ -475,7 +475,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
                     @Override
                     public void onConfirm() {
                         try {
-                            webInterface.downloadFile(finalName, url);
+                            webInterface.downloadFile(url, finalName);
                         } catch (Exception e) {
                         }
                         dialog.dismiss();
