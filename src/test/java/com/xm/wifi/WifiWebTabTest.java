@@ -112,7 +112,7 @@ public class WifiWebTabTest {
 
     /**
      * A download the page starts is confirmed, then handed to the bridge's download as url and file name:
-     * on a phone that grants the (hidden) storage permission it reaches the download manager, which toasts.
+     * on a phone that grants the (hidden) storage permission it reaches the download manager with that file name.
      */
     @Test
     public void aConfirmedDownloadReachesTheDownloadManager() throws Exception {
@@ -122,8 +122,12 @@ public class WifiWebTabTest {
             shadowOf(view).getDownloadListener().onDownloadStart(System.getProperty("app.server") + "/a.apk",
                     "", "filename=a.apk", "application/vnd.android.package-archive", 1);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            host.settle();
-            assertTrue(ShadowToast.shownToastCount() > 0);
+            // the manager (looked up by a hidden name) fails on its own thread and toasts the file name
+            for (int i = 0; i < 200 && !"a.apk".equals(ShadowToast.getTextOfLatestToast()); i++) {
+                Thread.sleep(10);
+                host.settle();
+            }
+            assertEquals("a.apk", ShadowToast.getTextOfLatestToast());
         }
     }
 }

@@ -143,7 +143,7 @@ public class SceneSdkBaseWebInterface {
     }
 
     private void startDownloadFile(String url, String apkName) {
-        AppDownloadManager.getInstance(mContext).startDownload(url, apkName, null, false);
+        AppDownloadManager.getInstance(mContext).startDownload(apkName, url, null, false);
         if (Looper.myLooper() == Looper.getMainLooper()) {
             ToastUtils.makeText(mContext,
                     StringDecoder.decode(""), Toast.LENGTH_LONG).show();
