@@ -1,9 +1,12 @@
 package com.xm.ark.adcore.ad.loader.config;
 
+import com.xm.ark.adcore.ad.controller.GlobalConfigController;
 import com.xm.ark.adcore.ad.controller.PositionConfigController;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.core.AdCoreFacade;
 import com.xm.ark.base.net.ICommonRequestListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -12,6 +15,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AdConfigCache;
+import unnamed.GlobalConfig2Event;
 
 /**
  * 广告配置：产品广告id到广告位id的映射（服务端下发并缓存）、各广告位类型的配置、竞价偏移与共享池开关
@@ -50,9 +54,21 @@ public class AdConfig {
     }
 
     /**
-     * 向服务端请求映射；失败时继续用缓存
+     * 向服务端请求全局配置（存入缓存并通知）与映射；失败时继续用缓存
      */
     public void preload() {
+        GlobalConfigController.getInstance(AdCoreFacade.getApplication())
+                .loadGlobalConfig(new ICommonRequestListener<GlobalConfigBean>() {
+                    @Override
+                    public void onSuccess(GlobalConfigBean bean) {
+                        AdConfigCache.saveGlobalConfig(bean);
+                        EventBus.getDefault().post(new GlobalConfig2Event(bean));
+                    }
+
+                    @Override
+                    public void onFail(String msg) {
+                    }
+                });
         PositionConfigController.getInstance(AdCoreFacade.getApplication())
                 .loadProdIdMapping(new ICommonRequestListener<List<AdProdID2PosAdIDBean>>() {
                     @Override
