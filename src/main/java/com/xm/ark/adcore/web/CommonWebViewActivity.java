@@ -533,7 +533,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                     @Override
                     public void onConfirm() {
                         try {
-                            jsInterface.downloadFile(finalFileName, url);
+                            jsInterface.downloadFile(url, finalFileName);
                         } catch (Exception e) {
                         }
                         dialog.dismiss();

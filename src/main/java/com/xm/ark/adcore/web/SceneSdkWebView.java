@@ -533,7 +533,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
                     @Override
                     public void onConfirm() {
                         try {
-                            mWebAppInterface.downloadFile(downloadFileName, url);
+                            mWebAppInterface.downloadFile(url, downloadFileName);
                         } catch (Exception e) {
                         }
                         dialog.dismiss();

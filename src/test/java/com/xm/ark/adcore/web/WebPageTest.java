@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -24,6 +26,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -94,5 +98,26 @@ public class WebPageTest {
         assertNotNull(script);
         assertTrue(script.contains("cb1("));
         assertEquals(-1, new JSONObject(callFromPage(view, "noSuchMethod", "{}")).getInt("code"));
+    }
+
+    /**
+     * A download the page starts is confirmed, and on a phone that grants the (hidden) storage permission
+     * it reaches the download manager with the file name from the Content-Disposition.
+     */
+    @Test
+    public void aConfirmedDownloadReachesTheDownloadManager() throws Exception {
+        try (LocalServer server = new LocalServer("{}")) {
+            WebView view = webView(openPage(System.getProperty("app.server") + "/h5/index.html"));
+            shadowOf(host.app()).grantPermissions("");
+            shadowOf(view).getDownloadListener().onDownloadStart(System.getProperty("app.server") + "/a.apk",
+                    "", "filename=a.apk", "application/vnd.android.package-archive", 1);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // the manager (looked up by a hidden name) fails on its own thread and toasts the file name
+            for (int i = 0; i < 200 && !"a.apk".equals(ShadowToast.getTextOfLatestToast()); i++) {
+                Thread.sleep(10);
+                host.settle();
+            }
+            assertEquals("a.apk", ShadowToast.getTextOfLatestToast());
+        }
     }
 }
