@@ -26,7 +26,7 @@ class CommonWebActivity : AbstractActivity<CommonActivityWebBinding>() {
     @JvmField
     var fragmentTag = ""
 
-    @Autowired
+    @Autowired(name = "isShowBack")
     @JvmField
     var fakeStatusEnabled = true
 
