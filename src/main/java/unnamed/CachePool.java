@@ -33,7 +33,7 @@ public interface CachePool extends AdLoaderRegistry3 {
 
     @Override
     default AdLoader getAdLoader(String subRegistryKey, String adLoaderKey) {
-        return getLoaderBySession(adLoaderKey, subRegistryKey);
+        return getLoaderBySession(subRegistryKey, adLoaderKey);
     }
 
     @Override
