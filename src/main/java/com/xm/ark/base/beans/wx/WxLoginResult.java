@@ -7,7 +7,6 @@ import lombok.Data;
  */
 @Data
 public class WxLoginResult {
-    private boolean success;
     private int code;
     private String msg;
     private int resultCode;
@@ -20,6 +19,11 @@ public class WxLoginResult {
     private int expireIn;
     private boolean hasBindBefore;
     private UserInfo userInfo;
+
+    /** 授权成功：结果码为 0（与 WeChatService、WXEntryActivity 设置的结果码一致） */
+    public boolean isSuccess() {
+        return resultCode == 0;
+    }
 
     @Data
     public static class UserInfo {

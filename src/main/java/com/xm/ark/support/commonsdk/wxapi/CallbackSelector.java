@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 按来源选出回调：1 为登录列表，其余为网页列表与网页代理；每个回调只收一次结果
+ * 按来源选出回调：1 为登录列表，其余为网页列表与网页代理；每个回调只收一次结果（onResp 先到，不取走等登录结果的回调）
  */
 class CallbackSelector {
     private final List<IWxCallback> webCallbacks;
@@ -28,28 +28,30 @@ class CallbackSelector {
         return new IWxCallback() {
             @Override
             public void loginCallback(WxUserLoginResult result) {
-                for (IWxCallback callback : take()) {
+                for (IWxCallback callback : take(true)) {
                     callback.loginCallback(result);
                 }
             }
 
             @Override
             public void onWxLoginAuthorizeResult(WxLoginResult result) {
-                for (IWxCallback callback : take()) {
+                for (IWxCallback callback : take(true)) {
                     callback.onWxLoginAuthorizeResult(result);
                 }
             }
 
             @Override
             public void onResp(BaseResp resp) {
-                for (IWxCallback callback : take()) {
+                for (IWxCallback callback : take(false)) {
                     callback.onResp(resp);
                 }
             }
 
-            private List<IWxCallback> take() {
+            private List<IWxCallback> take(boolean clear) {
                 List<IWxCallback> list = new ArrayList<>(targets);
-                targets.clear();
+                if (clear) {
+                    targets.clear();
+                }
                 if (web) {
                     list.add(webProxy);
                 }
