@@ -298,6 +298,8 @@ public class MainTabPresenter implements MainTabContract {
                     bundle.putString(StringDecoder.decode(""), tabBean.getTitle());
                     fragment.setArguments(bundle);
                     fragments.add(fragment);
+                } else {
+                    tabBeans.remove(i--);
                 }
             }
             return fragments;
