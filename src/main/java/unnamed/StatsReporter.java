@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obraren.step_obraren.StringDecoder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.test.rommatch.util.PermissionStore;
 
@@ -18,9 +19,9 @@ public final class StatsReporter {
 
     public void report() {
         try {
-            SensorsDataAPI.sharedInstance().track("permission_repair_report", new JSONObject()
-                    .put("guide_count", PermissionStore.getCount())
-                    .put("repair_count", PermissionStore.getRepairCount()));
+            SensorsDataAPI.sharedInstance().track(StringDecoder.decode(""), new JSONObject()
+                    .put(StringDecoder.decode(""), PermissionStore.getCount())
+                    .put(StringDecoder.decode(""), PermissionStore.getRepairCount()));
         } catch (JSONException ignored) {
         }
     }
