@@ -29,7 +29,7 @@ public interface AdLoaderRegistryApi {
     Collection<? extends SortedSet<CachedAdLoader>> getAllLoaderSets();
 
     default void putAdLoader(String positionId, AdLoader adLoader) {
-        addLoader(positionId, adLoader);
+        saveLoader(positionId, adLoader);
     }
 
     default AdLoader peekLoader(String positionId) {
