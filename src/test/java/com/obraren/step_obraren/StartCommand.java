@@ -7,6 +7,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.IOException;
+
+import speedserver.SpeedTestServer;
 
 /**
  * The README's start command: runs the app as a user runs it, then the steps given in
@@ -19,7 +22,8 @@ import java.io.File;
 public class StartCommand {
 
     @Test
-    public void start() {
+    public void start() throws IOException {
+        SpeedTestServer.start(); // the speed tests measure against it, as against the maker's server on a phone
         AppHost host = new AppHost(System.out, new File("target/screens"));
         host.launch();
         host.report("start");
