@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-/** A template ad: its view is the plain ad; render() reports success, being shown in a window reports the show. */
+/** A template ad: its view is the plain ad; render() reports success, its first showing in a window reports the show. */
 public class TTNativeExpressAd extends PlainAd {
     private final View view;
     private ExpressAdInteractionListener listener;
@@ -19,7 +19,10 @@ public class TTNativeExpressAd extends PlainAd {
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                if (listener != null) listener.onAdShow(v, getInteractionType());
+                if (listener != null) {
+                    v.removeOnAttachStateChangeListener(this);
+                    listener.onAdShow(v, getInteractionType());
+                }
             }
 
             @Override
