@@ -37,7 +37,9 @@ public class SplashAD extends PlainAd {
         listener.onADPresent();
         for (long left = 3000; left >= 0; left -= 1000) {
             long tick = left;
-            MAIN.postDelayed(() -> listener.onADTick(tick), 3000 - left);
+            MAIN.postDelayed(() -> {
+                if (view.getParent() != null) listener.onADTick(tick);
+            }, 3000 - left);
         }
         MAIN.postDelayed(() -> {
             if (view.getParent() != null) {
