@@ -32,8 +32,15 @@ public class StartCommand {
             if (step.trim().isEmpty()) {
                 continue;
             }
-            if (!host.step(step.trim())) {
-                System.out.println("unknown step: " + step);
+            try {
+                if (!host.step(step.trim())) {
+                    System.out.println("unknown step: " + step);
+                }
+            } catch (RuntimeException stopped) {
+                // as on a phone, the app's process ends here: show what was on screen and why
+                stopped.printStackTrace(System.out);
+                host.report(step.trim() + " | the app stopped");
+                return;
             }
             host.report(step.trim());
         }
