@@ -503,7 +503,6 @@ public abstract class AdLoaderStratifyGroup {
         showing = false;
         if (listener != null) {
             listener.onAdShowFailed(errorInfo);
-            listener.onAdShowFailed();
         }
     }
 
