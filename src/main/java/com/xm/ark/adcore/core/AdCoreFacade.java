@@ -710,7 +710,6 @@ public class AdCoreFacade {
 		return wxLoginListener;
 	}
 
-	@Deprecated
 	/**
 	 * 广告可用：SDK 已初始化且账号未注销
 	 */
@@ -725,6 +724,7 @@ public class AdCoreFacade {
 		return false;
 	}
 
+	@Deprecated
 	public static boolean isStatisticsEnabled() {
 		if (!isInitPending() && !isSdkInitialized()) {
 			StringDecoder.decode("");
