@@ -1,11 +1,12 @@
 package com.xm.ark.adcore;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 
 import android.app.Activity;
 
 import com.xm.ark.adcore.ad.loader.ActivityAdShower;
 import com.xm.ark.adcore.ad.loader.LoaderState;
+import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.wifi.web.adView.PreLoadAdWorker2;
@@ -29,34 +30,41 @@ public class AdcoreReviewTest {
     }
 
     /**
-     * A shower group with no loaded ad tells the worker's listener that the show failed once: the Wi-Fi
-     * page's preload worker hands both show-failed callbacks on to a plain listener, so a group that
-     * called both would report one failure twice.
+     * A shower group with no loaded ad tells the worker's plain listener once that the show failed: the
+     * splash screen's AdWorker (LaunchAdActivity) moves on to the main screen on it, and the Wi-Fi page's
+     * preload worker hands both show-failed callbacks on to its plain listener.
      */
     @Test
-    public void showWithNoAdReportsTheFailureOnce() {
+    public void showWithNoAdTellsAPlainListenerOnce() {
         AdLoaderRegistry4.getInstance(); // as the other ad tests (README)
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        int[] failures = {0};
-        PreLoadAdWorker2 worker = new PreLoadAdWorker2(activity, new SceneAdRequest("pos"), null, new IAdListener() {
+        int[] failures = {0, 0};
+        AdWorker splash = new AdWorker(activity, new SceneAdRequest("pos"), null, counting(failures, 0));
+        AdWorker preload = new PreLoadAdWorker2(activity, new SceneAdRequest("pos"), null, counting(failures, 1));
+        for (AdWorker worker : new AdWorker[]{splash, preload}) {
+            LoaderState state = new LoaderState();
+            state.setWorker(worker);
+            state.setAdListener(worker.getAdListener());
+            state.setContext(activity);
+            state.setPositionId("pos");
+            new ActivityAdShower(state).show(activity, 0);
+        }
+        ShadowLooper.idleMainLooper();
+        assertArrayEquals(new int[]{1, 1}, failures);
+    }
+
+    private static IAdListener counting(int[] failures, int i) {
+        return new IAdListener() {
             public void onAdLoaded() { }
             public void onAdFailed(String msg) { }
             public void onAdShowed() { }
-            public void onAdShowFailed() { failures[0]++; }
+            public void onAdShowFailed() { failures[i]++; }
             public void onAdClicked() { }
             public void onAdClosed() { }
             public void onRewardFinish() { }
             public void onStimulateSuccess() { }
             public void onSkippedVideo() { }
             public void onVideoFinish() { }
-        });
-        LoaderState state = new LoaderState();
-        state.setWorker(worker);
-        state.setAdListener(worker.getAdListener());
-        state.setContext(activity);
-        state.setPositionId("pos");
-        new ActivityAdShower(state).show(activity, 0);
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, failures[0]);
+        };
     }
 }

@@ -63,6 +63,8 @@ public class AdListenerWrapper implements IAdListener2 {
         each(l -> {
             if (l instanceof IAdListener2) {
                 ((IAdListener2) l).onAdShowFailed(errorInfo);
+            } else {
+                l.onAdShowFailed();
             }
         });
     }
