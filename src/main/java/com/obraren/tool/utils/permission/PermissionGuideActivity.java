@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obraren.step_obraren.R;
+import com.obraren.step_obraren.StringDecoder;
 import com.permissionx.guolindev.PermissionX;
 
 import java.util.List;
@@ -16,7 +17,7 @@ import java.util.List;
  * such a tip on its own.
  */
 public class PermissionGuideActivity extends AppCompatActivity {
-    public static final String EXTRA_TIPS = "tips";
+    public static final String EXTRA_TIPS = StringDecoder.decode(""); // the key its starter (PermissionGuideOverrideActivity) puts the tip under
 
     public interface PermissionCallback {
         void onPermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList);
