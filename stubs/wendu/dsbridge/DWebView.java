@@ -43,7 +43,7 @@ public class DWebView extends WebView {
         }, "_dsbridge");
     }
 
-    public void addJavascriptObject(Object object, String namespace) {
+    private void addJavascriptObject(Object object, String namespace) {
         if (object != null) objects.put(namespace == null ? "" : namespace, object);
     }
 

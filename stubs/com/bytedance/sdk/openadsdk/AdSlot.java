@@ -3,19 +3,9 @@ package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
     private String codeId;
-    private String bidAdm;
-    private int adCount = 1;
 
     public String getCodeId() {
         return codeId;
-    }
-
-    public String getBidAdm() {
-        return bidAdm;
-    }
-
-    public int getAdCount() {
-        return adCount;
     }
 
     public static class Builder {
@@ -31,7 +21,6 @@ public class AdSlot {
         }
 
         public Builder setAdCount(int count) {
-            slot.adCount = count;
             return this;
         }
 
@@ -72,7 +61,6 @@ public class AdSlot {
         }
 
         public Builder withBid(String adm) {
-            slot.bidAdm = adm;
             return this;
         }
 

@@ -26,10 +26,6 @@ public final class TTAdSdk {
         });
     }
 
-    public static boolean isInitSuccess() {
-        return config != null;
-    }
-
     public static void updateAdConfig(TTAdConfig adConfig) {
         if (config != null && adConfig != null) {
             config.data = adConfig.data;

@@ -5,26 +5,19 @@ import java.util.Map;
 
 public class KsScene {
     public final long posId;
-    public final int adNum;
-    public final String bidResponse;
 
     private KsScene(Builder builder) {
         posId = builder.posId;
-        adNum = builder.adNum;
-        bidResponse = builder.bidResponse;
     }
 
     public static class Builder {
         private final long posId;
-        private int adNum = 1;
-        private String bidResponse;
 
         public Builder(long posId) {
             this.posId = posId;
         }
 
         public Builder adNum(int adNum) {
-            this.adNum = adNum;
             return this;
         }
 
@@ -37,7 +30,6 @@ public class KsScene {
         }
 
         public Builder setBidResponse(String bidResponse) {
-            this.bidResponse = bidResponse;
             return this;
         }
 

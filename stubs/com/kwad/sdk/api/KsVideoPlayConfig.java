@@ -2,10 +2,7 @@
 package com.kwad.sdk.api;
 
 public class KsVideoPlayConfig {
-    private boolean soundEnable = true;
-
     public void setVideoSoundEnable(boolean enable) {
-        soundEnable = enable;
     }
 
     public static class Builder {

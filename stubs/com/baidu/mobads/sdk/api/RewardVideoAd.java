@@ -7,7 +7,6 @@ import android.content.Context;
 /** A reward video: shown over the screen, its "video" ends at once and earns the reward; the close button ends it. */
 public class RewardVideoAd extends PlainAd {
     private final RewardVideoAdListener listener;
-    private boolean ready;
 
     public RewardVideoAd(Context context, String placeId, RewardVideoAdListener listener, boolean cacheVideo) {
         super(context, placeId);
@@ -47,14 +46,9 @@ public class RewardVideoAd extends PlainAd {
 
     public void load() {
         deliver(() -> {
-            ready = true;
             listener.onAdLoaded();
             listener.onVideoDownloadSuccess();
         }, () -> listener.onAdFailed("no ad"));
-    }
-
-    public boolean isReady() {
-        return ready;
     }
 
     public void show() {

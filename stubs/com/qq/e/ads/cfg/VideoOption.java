@@ -2,17 +2,9 @@
 package com.qq.e.ads.cfg;
 
 public class VideoOption {
-    public final boolean autoPlayMuted;
-
-    private VideoOption(boolean autoPlayMuted) {
-        this.autoPlayMuted = autoPlayMuted;
-    }
 
     public static class Builder {
-        private boolean muted = true;
-
         public Builder setAutoPlayMuted(boolean muted) {
-            this.muted = muted;
             return this;
         }
 
@@ -25,7 +17,7 @@ public class VideoOption {
         }
 
         public VideoOption build() {
-            return new VideoOption(muted);
+            return new VideoOption();
         }
     }
 }
