@@ -9,9 +9,4 @@ public class RiskParams {
     public boolean isRiskEnabled() {
         return riskEnabled;
     }
-
-    public RiskParams setRiskEnabled(boolean riskEnabled) {
-        this.riskEnabled = riskEnabled;
-        return this;
-    }
 }

@@ -49,28 +49,12 @@ public class AdWorkerParams {
         return disPlayMarquee;
     }
 
-    public void setDisPlayMarquee(boolean disPlayMarquee) {
-        this.disPlayMarquee = disPlayMarquee;
-    }
-
     public boolean isShouldShowTTSplashAnim() {
         return shouldShowTTSplashAnim;
     }
 
-    public void setShouldShowTTSplashAnim(boolean shouldShowTTSplashAnim) {
-        this.shouldShowTTSplashAnim = shouldShowTTSplashAnim;
-    }
-
-    public boolean isUseCache() {
-        return useCache;
-    }
-
     public void setUseCache(boolean useCache) {
         this.useCache = useCache;
-    }
-
-    public boolean isForceCache() {
-        return forceCache;
     }
 
     public void setForceCache(boolean forceCache) {
@@ -79,10 +63,6 @@ public class AdWorkerParams {
 
     public String getVideoTips() {
         return videoTips;
-    }
-
-    public void setVideoTips(String videoTips) {
-        this.videoTips = videoTips;
     }
 
     public String getAdScene() {

@@ -26,8 +26,4 @@ public class SignTimerController {
     public void setSignTabVisible(boolean visible) {
         signTabVisible = visible;
     }
-
-    public boolean isRemindEnabled() {
-        return !signTabVisible;
-    }
 }

@@ -32,10 +32,6 @@ public class CommonPullToRefreshWebView extends FrameLayout implements RefreshLa
         return webView;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     public void setOnRefreshListener(RefreshListener listener) {
         refreshListener = listener;
     }

@@ -85,10 +85,6 @@ public abstract class NativeAd<T> {
         }
     }
 
-    public T getNativeAdObj() {
-        return mNativeAdObj;
-    }
-
     public void setAdListener(IAdListener adListener) {
         this.mAdListener = adListener;
     }

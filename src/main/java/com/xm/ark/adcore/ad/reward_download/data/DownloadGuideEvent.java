@@ -11,8 +11,4 @@ public class DownloadGuideEvent {
     public DownloadGuideEvent(NativeAd<?> nativeAd) {
         this.nativeAd = nativeAd;
     }
-
-    public NativeAd<?> getNativeAd() {
-        return nativeAd;
-    }
 }
