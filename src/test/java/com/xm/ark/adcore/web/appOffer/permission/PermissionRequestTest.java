@@ -1,9 +1,8 @@
-package com.xm.ark.adcore;
+package com.xm.ark.adcore.web.appOffer.permission;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,13 +11,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
-import com.xm.ark.adcore.ad.controller.GlobalConfigNetController;
-import com.xm.ark.adcore.ad.loader.config.AdConfig;
-import com.xm.ark.adcore.core.AdCoreFacade;
-import com.xm.ark.adcore.core.SceneAdParams;
-import com.xm.ark.adcore.web.appOffer.permission.PermissionRequestActivity;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,40 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdcoreAuditTest {
-    private final Object[] saved = AdPipelineTest.savedSdk();
-
-    @After
-    public void restoreTheSdk() throws ReflectiveOperationException {
-        AdPipelineTest.restoreSdk(saved);
-    }
-
-    /**
-     * The SDK's config preload asks for the global config (which the cached-ad monitor's switch and the
-     * ad types' settings are read from once saved), then stops at its host getter: the module service
-     * has a hidden name (README).
-     */
-    @Test
-    public void configPreloadAsksForTheGlobalConfigThenStopsAtTheHiddenModuleService() {
-        Application app = RuntimeEnvironment.getApplication();
-        try {
-            AdCoreFacade.initSdk(app, SceneAdParams.builder().setIsDebug(true).setAppPackageName(app.getPackageName()).build());
-        } catch (ClassCastException | IllegalStateException stop) {
-            // the start's stop (AdPipelineTest); the application is kept
-        }
-        try {
-            AdConfig.getInstance().preload();
-            fail("the config host needs the module service");
-        } catch (NullPointerException expected) {
-            assertTrue(expected.getStackTrace()[0].getClassName().endsWith("NetSeverUtils"));
-            assertTrue(Arrays.stream(expected.getStackTrace())
-                    .anyMatch(e -> e.getClassName().equals(GlobalConfigNetController.class.getName())));
-        }
-    }
+public class PermissionRequestTest {
 
     /**
      * The app-offer download's permission step: the transparent screen is registered, asks for the

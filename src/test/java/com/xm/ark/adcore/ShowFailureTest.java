@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AdLoaderRegistry4;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdcoreReviewTest {
+public class ShowFailureTest {
     private final Object[] saved = AdPipelineTest.savedSdk();
 
     @After

@@ -17,7 +17,7 @@ import java.io.File;
 import java.io.PrintStream;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlatformAuditTest {
+public class CommonWebBackButtonTest {
 
     /** The web screen shows its back button only when the opener asks for it (isShowBack): BMI does, the others don't. */
     @Test

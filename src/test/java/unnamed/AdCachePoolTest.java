@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Rules of the ad-loader caches in `unnamed` that the ad pipeline rests on. */
 @RunWith(RobolectricTestRunner.class)
-public class UnnamedAuditTest {
+public class AdCachePoolTest {
 
     /**
      * A stratify group hands its unshown loader to its worker's pool and takes it back by the

@@ -24,7 +24,7 @@ import java.io.File;
 import java.io.PrintStream;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppReviewTest {
+public class MainTabPagesTest {
 
     /** A cached tab that gives no page (an id the app does not know) leaves no tab: the others keep their titles and pages. */
     @Test
