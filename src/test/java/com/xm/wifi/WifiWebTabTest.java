@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -25,9 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -118,16 +114,7 @@ public class WifiWebTabTest {
     public void aConfirmedDownloadReachesTheDownloadManager() throws Exception {
         try (LocalServer server = new LocalServer("{}")) {
             WebView view = openTab(System.getProperty("app.server") + "/tab.html");
-            shadowOf(host.app()).grantPermissions("");
-            shadowOf(view).getDownloadListener().onDownloadStart(System.getProperty("app.server") + "/a.apk",
-                    "", "filename=a.apk", "application/vnd.android.package-archive", 1);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            // the manager (looked up by a hidden name) fails on its own thread and toasts the file name
-            for (int i = 0; i < 200 && !"a.apk".equals(ShadowToast.getTextOfLatestToast()); i++) {
-                Thread.sleep(10);
-                host.settle();
-            }
-            assertEquals("a.apk", ShadowToast.getTextOfLatestToast());
+            WebPageTest.assertConfirmedDownloadReachesTheManager(host, view);
         }
     }
 }

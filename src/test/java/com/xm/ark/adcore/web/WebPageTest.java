@@ -64,6 +64,23 @@ public class WebPageTest {
         return (String) call.invoke(bridge, method, args);
     }
 
+    /**
+     * The page starts a download of a.apk; the user confirms it on a phone that grants the (hidden) storage
+     * permission: the download manager (looked up by a hidden name) fails on its own thread and toasts the
+     * file name it was given.
+     */
+    public static void assertConfirmedDownloadReachesTheManager(AppHost host, WebView view) throws InterruptedException {
+        shadowOf(host.app()).grantPermissions("");
+        shadowOf(view).getDownloadListener().onDownloadStart(System.getProperty("app.server") + "/a.apk",
+                "", "filename=a.apk", "application/vnd.android.package-archive", 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 200 && !"a.apk".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(10);
+            host.settle();
+        }
+        assertEquals("a.apk", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void theH5ScreenLoadsTheServedPageAndShowsItWhenLoaded() throws Exception {
         try (LocalServer server = new LocalServer("{}")) {
@@ -108,16 +125,7 @@ public class WebPageTest {
     public void aConfirmedDownloadReachesTheDownloadManager() throws Exception {
         try (LocalServer server = new LocalServer("{}")) {
             WebView view = webView(openPage(System.getProperty("app.server") + "/h5/index.html"));
-            shadowOf(host.app()).grantPermissions("");
-            shadowOf(view).getDownloadListener().onDownloadStart(System.getProperty("app.server") + "/a.apk",
-                    "", "filename=a.apk", "application/vnd.android.package-archive", 1);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            // the manager (looked up by a hidden name) fails on its own thread and toasts the file name
-            for (int i = 0; i < 200 && !"a.apk".equals(ShadowToast.getTextOfLatestToast()); i++) {
-                Thread.sleep(10);
-                host.settle();
-            }
-            assertEquals("a.apk", ShadowToast.getTextOfLatestToast());
+            assertConfirmedDownloadReachesTheManager(host, view);
         }
     }
 }
