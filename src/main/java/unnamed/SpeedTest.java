@@ -103,7 +103,7 @@ public class SpeedTest {
             return new long[]{-1, -1};
         }
         long elapsed = Math.max(1, nanos);
-        return new long[]{rx * 1_000_000_000L / elapsed, tx * 1_000_000_000L / elapsed};
+        return new long[]{(long) (rx * 1e9 / elapsed), (long) (tx * 1e9 / elapsed)};
     }
 
     private void download(OkHttpClient client, String server) {

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +60,15 @@ public class SpeedTestLogicTest {
         long[] result = results.get(0);
         assertTrue(result[0] > 0 && result[1] > 0);
         assertEquals(result[0] * 8.0 / 1024 / 128, Double.parseDouble(bitrate[0]), 1e-6);
+    }
+
+    @Test
+    public void ratesStayRightPastNineGigabytesInOneInterval() throws Exception {
+        Method rates = SpeedTest.class.getDeclaredMethod("rates", long.class, long.class, long.class);
+        rates.setAccessible(true);
+        long[] rate = (long[]) rates.invoke(null, 12_000_000_000L, 30_000_000L, 2_000_000_000L);
+        assertEquals(6_000_000_000L, rate[0]);
+        assertEquals(15_000_000L, rate[1]);
     }
 
     @Test
