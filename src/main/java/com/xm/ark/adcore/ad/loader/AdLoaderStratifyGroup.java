@@ -189,6 +189,9 @@ public abstract class AdLoaderStratifyGroup {
 
     /** 处理一个加载器的结果：成功则选中并通知，全部失败则交给下一层 */
     protected void handleLoaderResult(AdLoader loader) {
+        if (destroyed) {
+            return;
+        }
         if (loader.loadSucceed) {
             markSucceed(loader);
             notifyLoaderReady(loader);
