@@ -11,4 +11,8 @@ public class DownloadGuideEvent {
     public DownloadGuideEvent(NativeAd<?> nativeAd) {
         this.nativeAd = nativeAd;
     }
+
+    public NativeAd<?> getNativeAd() {
+        return nativeAd;
+    }
 }
