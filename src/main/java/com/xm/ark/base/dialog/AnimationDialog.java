@@ -41,6 +41,7 @@ public abstract class AnimationDialog extends Dialog {
         View content = findViewById(android.R.id.content);
         content.setScaleX(0.8f);
         content.setScaleY(0.8f);
+        content.setAlpha(1f);
         content.animate().scaleX(1f).scaleY(1f).setDuration(200).start();
     }
 
