@@ -55,7 +55,7 @@ public class PocketHomeTest {
         List<BarEntry> bars = ((BarDataSet) chart.getData().getDataSetByIndex(0)).getValues();
         assertEquals(7, bars.size());
         assertArrayEquals(new float[]{1.5f, 0f}, bars.get(0).getYVals(), 0f);
-        assertArrayEquals(new float[]{0f, 512f}, bars.get(6).getYVals(), 0f);
+        assertArrayEquals(new float[]{0f, 512f / (1024 * 1024)}, bars.get(6).getYVals(), 0f);
         assertEquals("周一", chart.getXAxis().getValueFormatter().formatAxisValue(bars.get(0).getX(), chart.getXAxis()));
         assertEquals("开启", text(root, R.id.tv_traffic_control));
 

@@ -251,8 +251,8 @@ class PocketHwHomeFrg : AbstractFragment<PocketFragmentHwHomeBinding>() {
             val wifiValue = NetworkStatsHelper.getInstance(networkStatsManager)
                 .getWifiBytes(requireContext(), thenTime, afterDayTime)
             val valueMessage = "value: $value" + " - " + wifiValue + " - " + (index + xValue)
-            val mbValue = formatTraffic(value).toFloat()
-            val wifiMb = formatTraffic(wifiValue).toFloat()
+            val mbValue = value / (1024f * 1024f)
+            val wifiMb = wifiValue / (1024f * 1024f)
             // A two-value array makes a stacked bar: mobile usage at the bottom, Wi-Fi on top.
             val barEntry =
                 BarEntry((xValue + index).toFloat(), floatArrayOf(mbValue, wifiMb), null as Any?)
