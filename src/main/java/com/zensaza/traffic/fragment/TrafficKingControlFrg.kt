@@ -338,8 +338,8 @@ class TrafficKingControlFrg : BaseFragment() {
                 BarEntry(
                     (i + firstDayOfWeek).toFloat(),
                     floatArrayOf(
-                        java.lang.Float.valueOf(downloadStr),
-                        java.lang.Float.valueOf(uploadStr)
+                        download / 1048576f,
+                        upload / 1048576f
                     )
                 )
             )
