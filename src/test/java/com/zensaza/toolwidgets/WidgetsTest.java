@@ -73,7 +73,7 @@ public class WidgetsTest {
             assertEquals("12.34", account());
             assertEquals(View.VISIBLE, shown(ScannerRedPacketWidget.class).findViewById(R.id.widget_ll_red_packet).getVisibility());
 
-            server.answerBody = "{\"\":true,\"data\":{\"userCash\":56780}}";
+            server.answerBody = "{\"\":true,\"data\":{\"userCash\":56750}}";
             host.app().sendBroadcast(new Intent(host.app(), ScannerRedPacketWidget.class).setAction(ScannerRedPacketWidget.ACTION_REFRESH));
             LocalServer.await(() -> account().equals("5.68"));
             assertEquals("5.68", account());
