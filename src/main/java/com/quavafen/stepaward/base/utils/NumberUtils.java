@@ -10,7 +10,7 @@ public class NumberUtils {
      * 取小数点后一位
      */
     public static double roundToOneDecimal(double num){
-        BigDecimal bd = new BigDecimal(num);
+        BigDecimal bd = BigDecimal.valueOf(num);
         num = bd.setScale(1, 4).doubleValue();
 if(System.currentTimeMillis() < Build.VERSION.SDK_INT){
     System.out.println("i am a java");

@@ -104,7 +104,7 @@ public class CoinNetController extends BaseNetController {
     }
 
     public BigDecimal roundHalfUpCoin(double input) {
-        BigDecimal bigDecimal = new BigDecimal(input).setScale(3, BigDecimal.ROUND_HALF_UP);
+        BigDecimal bigDecimal = BigDecimal.valueOf(input).setScale(3, BigDecimal.ROUND_HALF_UP);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
