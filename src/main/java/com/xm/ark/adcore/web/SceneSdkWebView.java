@@ -207,7 +207,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Override
     public void enablePullToRefresh(boolean enable) {
         if (mPullToRefreshWebView != null) {
-            mPullToRefreshWebView.oOOoOOoO(enable);
+            mPullToRefreshWebView.setEnableRefresh(enable);
         }
     }
 
@@ -749,7 +749,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Override
     public void pullToRefresh() {
         if (mPullToRefreshWebView != null) {
-            mPullToRefreshWebView.O0O0O00();
+            mPullToRefreshWebView.autoRefresh();
         }
     }
 

@@ -165,7 +165,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
                 refreshing = true;
                 loadError = true;
                 if (refreshLayout != null) {
-                    refreshLayout.oooOoOO();
+                    refreshLayout.stopRefresh();
                 }
                 hideWebView();
                 hideLoadingPage();
@@ -202,7 +202,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Override
     public void enablePullToRefresh(boolean enable) {
         if (refreshLayout != null) {
-            refreshLayout.oOOoOOoO(enable);
+            refreshLayout.setEnableRefresh(enable);
         }
     }
 
@@ -490,7 +490,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
             }
         });
         webView.setOnScrollChangedCallback(scrollCallback);
-        refreshLayout.oOO00oo(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onResult(@NonNull RefreshLayout layout) {
                 if (webView != null) {
@@ -509,7 +509,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
         errorView.setRefrshBtClickListner(view -> onRetryClick(view));
         loadingView = findViewById(R.id.page_loading);
         refreshLayout = findViewById(R.id.share_order_webView);
-        refreshLayout.oOoo000(false);
+        refreshLayout.setPullEnabled(false);
         enablePullToRefresh(false);
         bannerContainer = findViewById(R.id.fl_ad_container);
         initWebView();
@@ -564,7 +564,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Override
     public void onRefreshComplete() {
         if (refreshLayout != null) {
-            refreshLayout.oooOoOO();
+            refreshLayout.stopRefresh();
         }
         if (refreshProxyListener != null) {
             refreshProxyListener.onComplete();
@@ -669,7 +669,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
 
     public void releaseResources() {
         if (refreshLayout != null) {
-            refreshLayout.oooOoOO();
+            refreshLayout.stopRefresh();
             refreshLayout.clearAnimation();
             refreshLayout = null;
         }
@@ -716,7 +716,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Override
     public void pullToRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.O0O0O00();
+            refreshLayout.autoRefresh();
         }
     }
 

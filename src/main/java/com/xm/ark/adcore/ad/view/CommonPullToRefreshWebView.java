@@ -36,28 +36,12 @@ public class CommonPullToRefreshWebView extends FrameLayout implements RefreshLa
         refreshListener = listener;
     }
 
-    public void oOO00oo(RefreshListener listener) {
-        setOnRefreshListener(listener);
-    }
-
     public void setPullEnabled(boolean enabled) {
         pullEnabled = enabled;
     }
 
-    public void oOoo000(boolean enabled) {
-        setPullEnabled(enabled);
-    }
-
-    public void oOOoOOoO(boolean enable) {
-        enableRefresh = enable;
-    }
-
     public void setEnableRefresh(boolean enable) {
-        oOOoOOoO(enable);
-    }
-
-    public void autoRefresh() {
-        O0O0O00();
+        enableRefresh = enable;
     }
 
     public void finishRefresh() {
@@ -65,7 +49,7 @@ public class CommonPullToRefreshWebView extends FrameLayout implements RefreshLa
     }
 
     /** 开始刷新：通知刷新回调 */
-    public void O0O0O00() {
+    public void autoRefresh() {
         if (!enableRefresh || refreshing) return;
         refreshing = true;
         if (refreshListener != null) refreshListener.onResult(this);
@@ -73,9 +57,5 @@ public class CommonPullToRefreshWebView extends FrameLayout implements RefreshLa
 
     public void stopRefresh() {
         refreshing = false;
-    }
-
-    public void oooOoOO() {
-        stopRefresh();
     }
 }
