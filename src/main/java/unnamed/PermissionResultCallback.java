@@ -11,7 +11,7 @@ public interface PermissionResultCallback {
      * @param myRequestObject PermissionX请求对象
      * @param accepted        权限列表
      */
-    void onResult(com.permissionx.guolindev.request.o0O0ooO0 myRequestObject,
+    void onResult(com.permissionx.guolindev.request.ExplainScope myRequestObject,
                   List<String> accepted,
                   boolean deniedList);
 }

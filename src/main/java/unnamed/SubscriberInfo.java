@@ -3,7 +3,7 @@ package unnamed;
 public interface SubscriberInfo {
   Class<?> getSubscriberClass();
 
-  org.greenrobot.eventbus.ooOOooO0[] getSubscriberMethods();
+  org.greenrobot.eventbus.SubscriberMethod[] getSubscriberMethods();
 
   SubscriberInfo getSuperSubscriberInfo();
 }

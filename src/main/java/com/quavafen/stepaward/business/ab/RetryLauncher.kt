@@ -2,7 +2,7 @@ package com.quavafen.stepaward.business.ab
 
 import com.quavafen.stepaward.base.utils.ktx.launchRetry
 import com.obraren.step_obraren.StringDecoder
-import kotlinx.coroutines.oOO00oo
+import kotlinx.coroutines.CoroutineScope
 import unnamed.AppStateChecker
 
 object RetryLauncher {
@@ -19,7 +19,7 @@ object RetryLauncher {
         task: () -> Unit,
         onResultCallback: (Int) -> Unit,
         onFailCallback: () -> Unit,
-        coroutineScope: oOO00oo
+        coroutineScope: CoroutineScope
     ) {
         AppStateChecker.getState()
         if (StringDecoder.decode("") != AppStateChecker.getState()) {

@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface Ooooo0o {
+public interface Named {
     @NotNull
     Name getName();
 }
