@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.lauch;
 
-import unnamed.ln;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchAdFinishTask implements ln {
+public final class LaunchAdFinishTask implements Function0<Object> {
     public static final LaunchAdFinishTask INSTANCE = new LaunchAdFinishTask();
 
     private LaunchAdFinishTask() {

@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.lauch;
 
-import unnamed.ln;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchFinishTask implements ln {
+public final class LaunchFinishTask implements Function0<Object> {
     public static final LaunchFinishTask INSTANCE = new LaunchFinishTask();
 
     private LaunchFinishTask() {

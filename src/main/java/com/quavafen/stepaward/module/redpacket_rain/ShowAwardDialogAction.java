@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.redpacket_rain;
 
-import unnamed.ln;
+import kotlin.jvm.functions.Function0;
 
-public final class ShowAwardDialogAction implements ln {
+public final class ShowAwardDialogAction implements Function0<Object> {
     public final ShowAwardDialogActivity activity;
 
     public ShowAwardDialogAction(ShowAwardDialogActivity showAwardDialogActivity) {

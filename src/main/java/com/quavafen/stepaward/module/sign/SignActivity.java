@@ -13,7 +13,7 @@ import com.obraren.step_obraren.R;
 import com.quavafen.stepaward.business.net.bean.sign.SignDialogRewardResData;
 import com.quavafen.stepaward.business.net.bean.sign.SignResponseData;
 
-import unnamed.ln;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 每日签到页：查询签到状态，签到后显示签到天数与奖励，失败可重试
@@ -42,7 +42,7 @@ public class SignActivity extends AppCompatActivity implements SignView {
         post(new SignInitAction(this));
     }
 
-    private void post(ln action) {
+    private void post(Function0<?> action) {
         handler.post(action::invoke);
     }
 

@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.sign;
 
-import unnamed.ln;
+import kotlin.jvm.functions.Function0;
 
-public final class SignInitAction implements ln {
+public final class SignInitAction implements Function0<Object> {
     public final SignActivity activity;
 
     public SignInitAction(SignActivity signActivity) {

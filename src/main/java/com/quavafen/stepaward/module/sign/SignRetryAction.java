@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.sign;
 
-import unnamed.ln;
+import kotlin.jvm.functions.Function0;
 
-public final class SignRetryAction implements ln {
+public final class SignRetryAction implements Function0<Object> {
     public final SignActivity activity;
 
     public SignRetryAction(SignActivity signActivity) {
