@@ -1,8 +1,7 @@
 /*
  * Stand-in for MPAndroidChart's BarChart (com.github.PhilJay:MPAndroidChart, not served): a display-only
  * bar chart that draws its BarData as plain (stacked) bars, with a left and right value axis, an x axis
- * labelled at each bar, value labels and a legend. No touch, zoom, markers or highlights. The
- * obfuscated method names are the ones the app's code calls.
+ * labelled at each bar, value labels and a legend. No touch, zoom, markers or highlights.
  */
 package com.github.mikephil.charting.charts;
 
@@ -94,10 +93,6 @@ public class BarChart extends View {
         float range = top - yMin == 0f ? 1f : top - yMin;
         yMax = yMin + range * 1.1f;
         if (xMax == xMin) xMax = xMin + 1f;
-    }
-
-    public void o00Oo00() {
-        notifyDataSetChanged();
     }
 
     public void setFitBars(boolean enabled) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): the data sets of a bar
- * chart and their x and y bounds. The obfuscated method names are the ones the app's code calls.
+ * chart and their x and y bounds.
  */
 package com.github.mikephil.charting.data;
 
@@ -36,10 +36,6 @@ public class BarData {
         }
     }
 
-    public void o0oOooO() {
-        notifyDataChanged();
-    }
-
     public int getEntryCount() {
         int count = 0;
         for (DataSetInterface set : dataSets) count += set.getValues().size();
@@ -66,32 +62,16 @@ public class BarData {
         return dataSets.size();
     }
 
-    public int o0O000O0() {
-        return getDataSetCount();
-    }
-
     public DataSetInterface getDataSetByIndex(int index) {
         return dataSets.get(index);
-    }
-
-    public DataSetInterface o0oOo0O0(int index) {
-        return getDataSetByIndex(index);
     }
 
     public List<DataSetInterface> getDataSets() {
         return dataSets;
     }
 
-    public List<DataSetInterface> ooO0OoO() {
-        return getDataSets();
-    }
-
     public void setValueFormatter(ValueFormatterBase formatter) {
         for (DataSetInterface set : dataSets) set.setValueFormatter(formatter);
-    }
-
-    public void o0O0oO0O(ValueFormatterBase formatter) {
-        setValueFormatter(formatter);
     }
 
     public void setValueTextColor(int color) {
@@ -100,9 +80,5 @@ public class BarData {
 
     public void setDrawValues(boolean enabled) {
         for (DataSetInterface set : dataSets) set.setDrawValues(enabled);
-    }
-
-    public void o00Oo00(boolean enabled) {
-        setDrawValues(enabled);
     }
 }

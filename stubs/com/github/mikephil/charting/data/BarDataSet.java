@@ -1,7 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): the bars of one series,
- * with their colours (one per stack value, repeated), stack labels and value-label settings. The
- * obfuscated method names are the ones the app's code calls.
+ * with their colours (one per stack value, repeated), stack labels and value-label settings.
  */
 package com.github.mikephil.charting.data;
 
@@ -43,10 +42,6 @@ public class BarDataSet implements DataSetInterface {
         this.values = values;
     }
 
-    public void ooO0oO(List<BarEntry> values) {
-        setValues(values);
-    }
-
     @Override
     public List<Integer> getColors() {
         return colors;
@@ -57,8 +52,7 @@ public class BarDataSet implements DataSetInterface {
         colors.add(color);
     }
 
-    /** setColors */
-    public void o0oOOoOO(int... colors) {
+    public void setColors(int... colors) {
         this.colors.clear();
         for (int c : colors) this.colors.add(c);
     }
@@ -76,10 +70,6 @@ public class BarDataSet implements DataSetInterface {
     public void setDrawIcons(boolean enabled) {
     }
 
-    public void o000000(boolean enabled) {
-        setDrawIcons(enabled);
-    }
-
     @Override
     public boolean isDrawValuesEnabled() {
         return drawValues;
@@ -88,10 +78,6 @@ public class BarDataSet implements DataSetInterface {
     @Override
     public void setDrawValues(boolean enabled) {
         drawValues = enabled;
-    }
-
-    public void oOO00oo(boolean enabled) {
-        setDrawValues(enabled);
     }
 
     @Override

@@ -346,15 +346,15 @@ class TrafficKingControlFrg : BaseFragment() {
         }
 
         val chartData = binding?.barChart?.data
-        if (chartData != null && binding?.barChart?.data!!.o0O000O0() > 0) {
-            val barDataSet = binding?.barChart!!.data.o0oOo0O0(0) as BarDataSet
-            barDataSet.ooO0oO(entries)
-            binding?.barChart!!.data.o0oOooO()
-            binding?.barChart!!.o00Oo00()
+        if (chartData != null && binding?.barChart?.data!!.getDataSetCount() > 0) {
+            val barDataSet = binding?.barChart!!.data.getDataSetByIndex(0) as BarDataSet
+            barDataSet.setValues(entries)
+            binding?.barChart!!.data.notifyDataChanged()
+            binding?.barChart!!.notifyDataSetChanged()
         } else {
             val barDataSet = BarDataSet(entries, " ")
-            barDataSet.o000000(false)
-            barDataSet.o0oOOoOO(
+            barDataSet.setDrawIcons(false)
+            barDataSet.setColors(
                 ContextCompat.getColor(requireContext(), R.color.color_7291F3),
                 ContextCompat.getColor(requireContext(), R.color.color_27DDCB)
             )
@@ -364,17 +364,17 @@ class TrafficKingControlFrg : BaseFragment() {
             val dataSets = ArrayList<DataSetInterface>()
             dataSets.add(barDataSet)
             val chartBarData = BarData(dataSets)
-            chartBarData.o0O0oO0O(DecimalValueFormatter())
+            chartBarData.setValueFormatter(DecimalValueFormatter())
             chartBarData.setValueTextColor(-0x1)
-            chartBarData.o00Oo00(false)
+            chartBarData.setDrawValues(false)
             binding?.barChart?.data = chartBarData
         }
 
         binding?.barChart?.setFitBars(true)
-        val labels = binding?.barChart?.data?.ooO0OoO()!!
+        val labels = binding?.barChart?.data?.getDataSets()!!
         for (set in labels) {
             val barSet = set as BarDataSet
-            barSet.oOO00oo(false)
+            barSet.setDrawValues(false)
         }
         binding?.barChart?.invalidate()
     }
