@@ -154,7 +154,7 @@ public class BarChart extends View {
                 getHeight() - getPaddingBottom() - extraBottomOffset * density);
         List<Object[]> legendItems = legendItems();
         float legendHeight = legendItems.isEmpty() ? 0f : Math.max(legend.getFormSize(), legend.getTextSize()) * density + 6 * density;
-        if (!legend.isDrawInside()) {
+        if (!legend.isDrawInsideEnabled()) {
             if (legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.BOTTOM) area.bottom -= legendHeight;
             else area.top += legendHeight;
         }
@@ -293,7 +293,7 @@ public class BarChart extends View {
         if (items.isEmpty()) return;
         float form = legend.getFormSize() * density;
         float space = legend.getFormToTextSpace() * density;
-        float gap = legend.getEntrySpace() * density;
+        float gap = legend.getXEntrySpace() * density;
         paint.setTextSize(legend.getTextSize() * density);
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setPathEffect(null);

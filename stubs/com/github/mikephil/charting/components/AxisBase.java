@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): an axis line, its grid
- * lines and the formatter of its labels. The obfuscated method names are the ones the app's code calls.
+ * lines and the formatter of its labels.
  */
 package com.github.mikephil.charting.components;
 
@@ -30,20 +30,12 @@ public abstract class AxisBase extends ComponentBase {
         drawAxisLine = enabled;
     }
 
-    public void oOoo000(boolean enabled) {
-        setDrawAxisLine(enabled);
-    }
-
     public boolean isDrawGridLinesEnabled() {
         return drawGridLines;
     }
 
     public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
-    }
-
-    public void o0OOo0O(boolean enabled) {
-        setDrawGridLines(enabled);
     }
 
     public int getGridColor() {
@@ -59,7 +51,7 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     /** Dashed grid lines: dash length, gap, phase. */
-    public void o00OoooO(float lineLength, float spaceLength, float phase) {
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         gridDash = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
@@ -69,10 +61,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setValueFormatter(ValueFormatterBase formatter) {
         valueFormatter = formatter;
-    }
-
-    public void OoooO0O(ValueFormatterBase formatter) {
-        setValueFormatter(formatter);
     }
 
     public int getLabelCount() {
@@ -91,9 +79,5 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setAxisMinimum(float min) {
         axisMinimum = min;
-    }
-
-    public void o00Oo0Oo(float min) {
-        setAxisMinimum(min);
     }
 }

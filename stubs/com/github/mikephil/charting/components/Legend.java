@@ -1,7 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): the legend, one coloured
- * square and label per stack value (or per set). The obfuscated method names are the ones the app's
- * code calls; sizes are in dp.
+ * square and label per stack value (or per set); sizes are in dp.
  */
 package com.github.mikephil.charting.components;
 
@@ -19,7 +18,7 @@ public class Legend extends ComponentBase {
     private boolean drawInside;
     private float formSize = 8f;
     private float formToTextSpace = 3f;
-    private float entrySpace = 6f;
+    private float xEntrySpace = 6f;
 
     public LegendVerticalAlignment getVerticalAlignment() {
         return verticalAlignment;
@@ -45,12 +44,12 @@ public class Legend extends ComponentBase {
         this.orientation = orientation;
     }
 
-    public boolean isDrawInside() {
+    public boolean isDrawInsideEnabled() {
         return drawInside;
     }
 
     /** Draw inside the chart area rather than in room taken from it. */
-    public void oOoo000(boolean inside) {
+    public void setDrawInside(boolean inside) {
         drawInside = inside;
     }
 
@@ -58,7 +57,7 @@ public class Legend extends ComponentBase {
         return formSize;
     }
 
-    public void oOOoOOoO(float size) {
+    public void setFormSize(float size) {
         formSize = size;
     }
 
@@ -66,15 +65,15 @@ public class Legend extends ComponentBase {
         return formToTextSpace;
     }
 
-    public void oOoO(float space) {
+    public void setFormToTextSpace(float space) {
         formToTextSpace = space;
     }
 
-    public float getEntrySpace() {
-        return entrySpace;
+    public float getXEntrySpace() {
+        return xEntrySpace;
     }
 
-    public void OoooO0O(float space) {
-        entrySpace = space;
+    public void setXEntrySpace(float space) {
+        xEntrySpace = space;
     }
 }

@@ -583,12 +583,12 @@ class TrafficKingControlFrg : BaseFragment() {
         xAxis?.setPosition(XAxis.XAxisPosition.BOTTOM)
         leftAxis = binding?.barChart?.axisLeft
         rightAxis = binding?.barChart?.axisRight
-        xAxis?.oOoo000(false)
-        leftAxis?.oOoo000(false)
-        rightAxis?.oOoo000(false)
-        xAxis?.o0OOo0O(false)
-        xAxis?.OoooO0O(UnitValueFormatter())
-        rightAxis?.o00OoooO(10.0f, 10.0f, 0.0f)
+        xAxis?.setDrawAxisLine(false)
+        leftAxis?.setDrawAxisLine(false)
+        rightAxis?.setDrawAxisLine(false)
+        xAxis?.setDrawGridLines(false)
+        xAxis?.setValueFormatter(UnitValueFormatter())
+        rightAxis?.enableGridDashedLine(10.0f, 10.0f, 0.0f)
         binding?.barChart?.setPinchZoom(false)
         binding?.barChart?.setDrawGridBackground(false)
         binding?.barChart?.setDrawBarShadow(false)
@@ -599,18 +599,18 @@ class TrafficKingControlFrg : BaseFragment() {
         binding?.barChart?.setHighlightFullBarEnabled(false)
 
         val axisLeft = binding?.barChart?.axisLeft!!
-        axisLeft.OoooO0O(DecimalValueFormatter())
-        axisLeft.o00Oo0Oo(0.0f)
+        axisLeft.setValueFormatter(DecimalValueFormatter())
+        axisLeft.setAxisMinimum(0.0f)
         binding?.barChart?.axisRight?.setEnabled(false)
 
         val legend = binding?.barChart?.legend!!
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT)
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL)
-        legend.oOoo000(false)
-        legend.oOOoOOoO(8.0f)
-        legend.oOoO(10.0f)
-        legend.OoooO0O(6.0f)
+        legend.setDrawInside(false)
+        legend.setFormSize(8.0f)
+        legend.setFormToTextSpace(10.0f)
+        legend.setXEntrySpace(6.0f)
     }
 
     private fun getCycleStartMillis(): Long {
