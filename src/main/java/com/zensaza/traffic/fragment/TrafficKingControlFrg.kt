@@ -365,14 +365,14 @@ class TrafficKingControlFrg : BaseFragment() {
             dataSets.add(barDataSet)
             val chartBarData = BarData(dataSets)
             chartBarData.setValueFormatter(DecimalValueFormatter())
-            chartBarData.setValueTextColor(-0x1)
+            chartBarData.setValueTextColor(Color.WHITE)
             chartBarData.setDrawValues(false)
             binding?.barChart?.data = chartBarData
         }
 
         binding?.barChart?.setFitBars(true)
-        val labels = binding?.barChart?.data?.getDataSets()!!
-        for (set in labels) {
+        val barDataSets = binding?.barChart?.data?.getDataSets()!!
+        for (set in barDataSets) {
             val barSet = set as BarDataSet
             barSet.setDrawValues(false)
         }
