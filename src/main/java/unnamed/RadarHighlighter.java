@@ -20,7 +20,7 @@ public class RadarHighlighter extends PieRadarHighlighter<RadarChart> {
         List<Highlight> vals = getEntriesForIndex(index);
 
         // touch position scaled by the chart factor, compared against the entry values
-        float touchValue = chart.oOOOo0o(x, y) / chart.getFactor();
+        float touchValue = chart.distanceToCenter(x, y) / chart.getFactor();
 
         Highlight closest = null;
         float shortestDistance = Float.MAX_VALUE;
@@ -42,21 +42,21 @@ public class RadarHighlighter extends PieRadarHighlighter<RadarChart> {
 
         highlightBuffer.clear();
 
-        float phaseX = this.chart.getAnimator().o0o00O0O();
-        float phaseY = this.chart.getAnimator().O00OO();
+        float phaseX = this.chart.getAnimator().getPhaseX();
+        float phaseY = this.chart.getAnimator().getPhaseY();
         float sliceangle = this.chart.getSliceAngle();
         float factor = this.chart.getFactor();
         MPPointF pOut = MPPointF.getInstance(0.f, 0.f);
-        for (int i = 0; i < this.chart.getData().o0O000O0(); i++) {
+        for (int i = 0; i < this.chart.getData().getDataSetCount(); i++) {
 
-            RadarSeries dataSet = ((com.github.mikephil.charting.data.ooOOooO0) this.chart.getData()).o0oOo0O0(i);
+            RadarSeries dataSet = ((com.github.mikephil.charting.data.RadarData) this.chart.getData()).getDataSetByIndex(i);
 
-            com.github.mikephil.charting.data.ooO0OoO entry = dataSet.getEntryForIndex(index);
-            float r = (entry.o0O0ooO0() - this.chart.getYChartMin()) * factor * phaseY;
+            com.github.mikephil.charting.data.Entry entry = dataSet.getEntryForIndex(index);
+            float r = (entry.getY() - this.chart.getYChartMin()) * factor * phaseY;
             MPPointF p = this.chart.getCenterOffsets();
             ChartUtils.getPosition(p, r, (index * sliceangle * phaseX + this.chart.getRotationAngle()), pOut);
 
-            highlightBuffer.add(new Highlight(index, entry.o0O0ooO0(), pOut.x, pOut.y, i, dataSet.getAxisDependency()));
+            highlightBuffer.add(new Highlight(index, entry.getY(), pOut.x, pOut.y, i, dataSet.getAxisDependency()));
         }
 
         return highlightBuffer;
