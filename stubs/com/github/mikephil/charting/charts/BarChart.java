@@ -1,8 +1,7 @@
 /*
  * Stand-in for MPAndroidChart's BarChart (com.github.PhilJay:MPAndroidChart, not served): a display-only
  * bar chart that draws its BarData as plain (stacked) bars, with a left and right value axis, an x axis
- * labelled at each bar, value labels and a legend. No touch, zoom, markers or highlights. The
- * obfuscated method names are the ones the app's code calls.
+ * labelled at each bar, value labels and a legend. No touch, zoom, markers or highlights.
  */
 package com.github.mikephil.charting.charts;
 
@@ -96,10 +95,6 @@ public class BarChart extends View {
         if (xMax == xMin) xMax = xMin + 1f;
     }
 
-    public void o00Oo00() {
-        notifyDataSetChanged();
-    }
-
     public void setFitBars(boolean enabled) {
         fitBars = enabled;
         notifyDataSetChanged();
@@ -159,7 +154,7 @@ public class BarChart extends View {
                 getHeight() - getPaddingBottom() - extraBottomOffset * density);
         List<Object[]> legendItems = legendItems();
         float legendHeight = legendItems.isEmpty() ? 0f : Math.max(legend.getFormSize(), legend.getTextSize()) * density + 6 * density;
-        if (!legend.isDrawInside()) {
+        if (!legend.isDrawInsideEnabled()) {
             if (legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.BOTTOM) area.bottom -= legendHeight;
             else area.top += legendHeight;
         }
@@ -298,7 +293,7 @@ public class BarChart extends View {
         if (items.isEmpty()) return;
         float form = legend.getFormSize() * density;
         float space = legend.getFormToTextSpace() * density;
-        float gap = legend.getEntrySpace() * density;
+        float gap = legend.getXEntrySpace() * density;
         paint.setTextSize(legend.getTextSize() * density);
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setPathEffect(null);

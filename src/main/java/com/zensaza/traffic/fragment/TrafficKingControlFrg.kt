@@ -346,15 +346,15 @@ class TrafficKingControlFrg : BaseFragment() {
         }
 
         val chartData = binding?.barChart?.data
-        if (chartData != null && binding?.barChart?.data!!.o0O000O0() > 0) {
-            val barDataSet = binding?.barChart!!.data.o0oOo0O0(0) as BarDataSet
-            barDataSet.ooO0oO(entries)
-            binding?.barChart!!.data.o0oOooO()
-            binding?.barChart!!.o00Oo00()
+        if (chartData != null && binding?.barChart?.data!!.getDataSetCount() > 0) {
+            val barDataSet = binding?.barChart!!.data.getDataSetByIndex(0) as BarDataSet
+            barDataSet.setValues(entries)
+            binding?.barChart!!.data.notifyDataChanged()
+            binding?.barChart!!.notifyDataSetChanged()
         } else {
             val barDataSet = BarDataSet(entries, " ")
-            barDataSet.o000000(false)
-            barDataSet.o0oOOoOO(
+            barDataSet.setDrawIcons(false)
+            barDataSet.setColors(
                 ContextCompat.getColor(requireContext(), R.color.color_7291F3),
                 ContextCompat.getColor(requireContext(), R.color.color_27DDCB)
             )
@@ -364,17 +364,17 @@ class TrafficKingControlFrg : BaseFragment() {
             val dataSets = ArrayList<DataSetInterface>()
             dataSets.add(barDataSet)
             val chartBarData = BarData(dataSets)
-            chartBarData.o0O0oO0O(DecimalValueFormatter())
-            chartBarData.setValueTextColor(-0x1)
-            chartBarData.o00Oo00(false)
+            chartBarData.setValueFormatter(DecimalValueFormatter())
+            chartBarData.setValueTextColor(Color.WHITE)
+            chartBarData.setDrawValues(false)
             binding?.barChart?.data = chartBarData
         }
 
         binding?.barChart?.setFitBars(true)
-        val labels = binding?.barChart?.data?.ooO0OoO()!!
-        for (set in labels) {
+        val barDataSets = binding?.barChart?.data?.getDataSets()!!
+        for (set in barDataSets) {
             val barSet = set as BarDataSet
-            barSet.oOO00oo(false)
+            barSet.setDrawValues(false)
         }
         binding?.barChart?.invalidate()
     }
@@ -583,12 +583,12 @@ class TrafficKingControlFrg : BaseFragment() {
         xAxis?.setPosition(XAxis.XAxisPosition.BOTTOM)
         leftAxis = binding?.barChart?.axisLeft
         rightAxis = binding?.barChart?.axisRight
-        xAxis?.oOoo000(false)
-        leftAxis?.oOoo000(false)
-        rightAxis?.oOoo000(false)
-        xAxis?.o0OOo0O(false)
-        xAxis?.OoooO0O(UnitValueFormatter())
-        rightAxis?.o00OoooO(10.0f, 10.0f, 0.0f)
+        xAxis?.setDrawAxisLine(false)
+        leftAxis?.setDrawAxisLine(false)
+        rightAxis?.setDrawAxisLine(false)
+        xAxis?.setDrawGridLines(false)
+        xAxis?.setValueFormatter(UnitValueFormatter())
+        rightAxis?.enableGridDashedLine(10.0f, 10.0f, 0.0f)
         binding?.barChart?.setPinchZoom(false)
         binding?.barChart?.setDrawGridBackground(false)
         binding?.barChart?.setDrawBarShadow(false)
@@ -599,18 +599,18 @@ class TrafficKingControlFrg : BaseFragment() {
         binding?.barChart?.setHighlightFullBarEnabled(false)
 
         val axisLeft = binding?.barChart?.axisLeft!!
-        axisLeft.OoooO0O(DecimalValueFormatter())
-        axisLeft.o00Oo0Oo(0.0f)
+        axisLeft.setValueFormatter(DecimalValueFormatter())
+        axisLeft.setAxisMinimum(0.0f)
         binding?.barChart?.axisRight?.setEnabled(false)
 
         val legend = binding?.barChart?.legend!!
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT)
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL)
-        legend.oOoo000(false)
-        legend.oOOoOOoO(8.0f)
-        legend.oOoO(10.0f)
-        legend.OoooO0O(6.0f)
+        legend.setDrawInside(false)
+        legend.setFormSize(8.0f)
+        legend.setFormToTextSpace(10.0f)
+        legend.setXEntrySpace(6.0f)
     }
 
     private fun getCycleStartMillis(): Long {
