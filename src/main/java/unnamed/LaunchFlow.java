@@ -27,7 +27,7 @@ public abstract class LaunchFlow implements LaunchContract {
     private void initAppOnFirstLaunch() {
         if (!AccountUtils.isInitialized()) {
             Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
-            AppLauncher2.closed();
+            SdkBootstrap.closed();
             AccountUtils.setInitialized(true);
         }
     }
@@ -38,7 +38,7 @@ public abstract class LaunchFlow implements LaunchContract {
                 @Override
                 public void run() {
                     Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
-                    AppLauncher2.getSdkAgent().startInit(activity.getApplication());
+                    SdkBootstrap.getSdkAgent().startInit(activity.getApplication());
                 }
             }, 1000L);
         }
@@ -75,8 +75,8 @@ public abstract class LaunchFlow implements LaunchContract {
     }
 
     private void requestRemoteConfig() {
-        if (AppLauncher2.getSdkAgent() != null) {
-            AppLauncher2.getSdkAgent().submitConfig(activity.getApplicationContext(), false, AccountUtils.getToken(), AccountUtils.isAdLoaded(), new IResponse<Object>() {
+        if (SdkBootstrap.getSdkAgent() != null) {
+            SdkBootstrap.getSdkAgent().submitConfig(activity.getApplicationContext(), false, AccountUtils.getToken(), AccountUtils.isAdLoaded(), new IResponse<Object>() {
                 @Override
                 public void onFailure(String msg, String code) {
                     fetchUserConfig();
@@ -88,12 +88,12 @@ public abstract class LaunchFlow implements LaunchContract {
                     fetchUserConfig();
                 }
             });
-            AppLauncher2.getSdkAgent().prefetch(activity.getApplicationContext());
+            SdkBootstrap.getSdkAgent().prefetch(activity.getApplicationContext());
         }
     }
 
     public void fetchUserConfig() {
-        AppLauncher2.getSdkAgent().queryUserConfig(new IResponse<JSONObject>() {
+        SdkBootstrap.getSdkAgent().queryUserConfig(new IResponse<JSONObject>() {
             @Override
             public void onSuccess(JSONObject json) {
                 if (json != null && json.containsKey(StringDecoder.decode(""))) {
@@ -123,7 +123,7 @@ public abstract class LaunchFlow implements LaunchContract {
                     AdCoreFacade.initSdkCore(activity.getApplication(), false);
                     Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
                     AccountUtils.setLoggedIn(true);
-                    AppLauncher2.onAppForeground();
+                    SdkBootstrap.onAppForeground();
                     Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
                     checkFirstRun();
                     if (ProviderCache.getInstance().getAccountProvider() != null) {
@@ -148,7 +148,7 @@ public abstract class LaunchFlow implements LaunchContract {
                 }
             });
         } else {
-            AppLauncher2.onAppForeground();
+            SdkBootstrap.onAppForeground();
             AccountUtils.setLoggedIn(true);
             Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
             checkFirstRun();
@@ -196,7 +196,7 @@ public abstract class LaunchFlow implements LaunchContract {
     }
 
     public void checkFirstRun() {
-        AppLauncher2.getSdkAgent().queryFirstRun(new IResponse<Boolean>() {
+        SdkBootstrap.getSdkAgent().queryFirstRun(new IResponse<Boolean>() {
             @Override
             public void onSuccess(Boolean firstRun) {
                 if (firstRun) {
@@ -218,8 +218,8 @@ public abstract class LaunchFlow implements LaunchContract {
 
     public void activateDevice() {
         Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
-        if (AppLauncher2.getSdkAgent() != null) {
-            AppLauncher2.getSdkAgent().queryAdState(activity.getApplicationContext(), new IResponse<Boolean>() {
+        if (SdkBootstrap.getSdkAgent() != null) {
+            SdkBootstrap.getSdkAgent().queryAdState(activity.getApplicationContext(), new IResponse<Boolean>() {
                 @Override
                 public void onSuccess(Boolean data) {
                     Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + data);

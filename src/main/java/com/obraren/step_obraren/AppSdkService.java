@@ -9,7 +9,7 @@ import com.quavafen.stepaward.module.main.MainActivity;
 import com.xm.ark.adcore.core.SceneAdParams;
 
 /**
- * The app's ad-SDK service for AppLauncher2: the SDK's parameters for this app; the rest is
+ * The app's ad-SDK service for SdkBootstrap: the SDK's parameters for this app; the rest is
  * LaunchServiceBase's.
  */
 public class AppSdkService extends LaunchServiceBase {

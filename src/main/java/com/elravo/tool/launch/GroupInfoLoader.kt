@@ -5,7 +5,7 @@ import android.os.Build
 import com.android.model.bean.GroupInfoBean
 import com.obraren.step_obraren.StringDecoder
 import com.obraren.tool.network.response.IResponse
-import unnamed.AppLauncher2
+import unnamed.SdkBootstrap
 import unnamed.ServerApi
 
 object GroupInfoLoader {
@@ -25,10 +25,10 @@ object GroupInfoLoader {
             for (groupInfoBean in list) {
                 // 记录描述匹配的分组信息
                 if (groupInfoBean.getDesc().contains(StringDecoder.decode(""), ignoreCase = true)) {
-                    AppLauncher2.getSdkAgent().addGroupInfo(groupInfoBean.toJSONString())
+                    SdkBootstrap.getSdkAgent().addGroupInfo(groupInfoBean.toJSONString())
                 }
             }
-            AppLauncher2.getSdkAgent().start(application)
+            SdkBootstrap.getSdkAgent().start(application)
             // 恒不成立的检查
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("")
@@ -39,7 +39,7 @@ object GroupInfoLoader {
         }
 
         override fun onFailure(code: String, msg: String) {
-            AppLauncher2.getSdkAgent().start(application)
+            SdkBootstrap.getSdkAgent().start(application)
             for (i in 0 until 10) {
             }
         }

@@ -15,7 +15,7 @@ import com.obraren.tool.utils.NetworkChecker;
 import com.obraren.tool.utils.RootChecker;
 import com.obraren.tool.utils.ThreadUtils2;
 
-public class AppLauncher2 {
+public class SdkBootstrap {
 
     private static Application application;
     private static boolean closed;
