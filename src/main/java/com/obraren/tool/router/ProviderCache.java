@@ -15,7 +15,7 @@ import unnamed.ActivityFilter;
 import unnamed.AppStateProvider;
 import unnamed.ApplicationService;
 import unnamed.CoreProvider;
-import unnamed.DeviceIdProvider2;
+import unnamed.DeviceDataProvider;
 import unnamed.DeviceInfoProvider;
 import unnamed.InitProvider;
 import unnamed.PageProvider;
@@ -128,8 +128,8 @@ public class ProviderCache {
     }
 
     @Nullable
-    public DeviceIdProvider2 getDataProvider(){
-        DeviceIdProvider2 dataProvider = getProvider(StringDecoder.decode(""));
+    public DeviceDataProvider getDataProvider(){
+        DeviceDataProvider dataProvider = getProvider(StringDecoder.decode(""));
 
         return  dataProvider;
     }

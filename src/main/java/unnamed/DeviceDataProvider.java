@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
  * 设备相关数据暴露
  *
  */
-public interface DeviceIdProvider2 extends IProvider {
+public interface DeviceDataProvider extends IProvider {
     /**
      * 获取Oaid数据
      *
