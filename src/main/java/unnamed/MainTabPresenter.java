@@ -415,7 +415,7 @@ public class MainTabPresenter implements MainTabContract {
             return;
         }
 
-        ThreadUtils2.runOnMain(() -> applyFloatWindowConfig(manager, abBean));
+        HandlerPoster.runOnMain(() -> applyFloatWindowConfig(manager, abBean));
     }
 
     private void showFloatWindowIfEligible(FloatWindowABManager manager, String source, FloatWindowABBean abBean) {
@@ -423,7 +423,7 @@ public class MainTabPresenter implements MainTabContract {
             return;
         }
 
-        ThreadUtils2.runOnMain(() -> applyFloatWindowShow(manager, abBean, source));
+        HandlerPoster.runOnMain(() -> applyFloatWindowShow(manager, abBean, source));
     }
 
     private void applyFloatWindowConfig(FloatWindowABManager manager, FloatWindowABBean abBean) {
@@ -444,7 +444,7 @@ public class MainTabPresenter implements MainTabContract {
     }
 
     private void scheduleCacheLoad() {
-        ThreadUtils2.runOnWorker(this::loadCachedTabs);
+        HandlerPoster.runOnWorker(this::loadCachedTabs);
     }
 
     private void loadCachedTabs() {
@@ -496,7 +496,7 @@ public class MainTabPresenter implements MainTabContract {
         if (isDestroyed) {
             return;
         }
-        ThreadUtils2.runOnMain(() -> updateTabs(tabList));
+        HandlerPoster.runOnMain(() -> updateTabs(tabList));
     }
 
     /**

@@ -51,7 +51,7 @@ import unnamed.ColorUtil;
 import unnamed.PermissionInfo;
 import unnamed.RepairTask;
 import unnamed.StatsReporter;
-import unnamed.ThreadUtils2;
+import unnamed.HandlerPoster;
 
 public class PermissionListFragment extends Fragment implements View.OnClickListener {
     private RecyclerView recyclerView;
@@ -150,11 +150,11 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
         } else {
             if (getActivity() != null) {
                 if (RomChecker.isSpecialRom()) {
-                    ThreadUtils2.postMainDelayed(this::showGuideActivity, 200);
+                    HandlerPoster.postMainDelayed(this::showGuideActivity, 200);
                 } else if (RomChecker.isGuideRom() && RomChecker.isSupportedVersion()) {
-                    ThreadUtils2.postMainDelayed(() -> PermissionGuideActivity.openGuideWithTip(ThemeConfig.getInstance().getContext(), ExtraKeys.GUIDE_TIP), 500);//500ms后展示引导页
+                    HandlerPoster.postMainDelayed(() -> PermissionGuideActivity.openGuideWithTip(ThemeConfig.getInstance().getContext(), ExtraKeys.GUIDE_TIP), 500);//500ms后展示引导页
                 } else {
-                    ThreadUtils2.postMainDelayed(this::showPermissionGuide, 500);
+                    HandlerPoster.postMainDelayed(this::showPermissionGuide, 500);
                 }
             }
         }

@@ -23,7 +23,7 @@ import com.xm.wifi.safedetect.data.DetectListAdapter;
 import com.obraren.step_obraren.StringDecoder;
 
 import unnamed.AnalyticsUtils;
-import unnamed.ThreadUtils2;
+import unnamed.HandlerPoster;
 
 @Route(path = "/wifi/SafetyDetectFragment")
 public class SafeDetectFragment extends BaseBindingFragment<FragmentSafeDetectBinding>
@@ -170,6 +170,6 @@ public class SafeDetectFragment extends BaseBindingFragment<FragmentSafeDetectBi
             binding.optionalLayout.setVisibility(View.GONE);
         }
         binding.resultLayout.startAnimation(animation);
-        ThreadUtils2.postMainDelayed(this::showInterstitialAd, 800L);
+        HandlerPoster.postMainDelayed(this::showInterstitialAd, 800L);
     }
 }

@@ -3,7 +3,7 @@ package com.quavafen.stepaward.base.utils;
 import android.content.Context;
 import android.widget.Toast;
 
-import unnamed.ThreadUtils2;
+import unnamed.HandlerPoster;
 
 public class ToastUtils2 {
 
@@ -14,7 +14,7 @@ public class ToastUtils2 {
   }
 
   public static void showToastInternal(final Context context, final String text, boolean debug) {
-    ThreadUtils2.runOnMain(new Runnable() {
+    HandlerPoster.runOnMain(new Runnable() {
       @Override
       public void run() {
         if (toast == null) {

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import com.obraren.step_obraren.StringDecoder;
 
-public class ThreadUtils2 {
+public class HandlerPoster {
     private static HandlerThread workerThread;
     private static Handler workerHandler;
     private static Handler mainHandler;
