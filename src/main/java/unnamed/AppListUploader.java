@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.utils.MmkvStore;
-import com.obraren.tool.utils.ThreadUtils2;
+import com.obraren.tool.utils.ThreadUtils;
 
 import java.util.Calendar;
 
@@ -21,7 +21,7 @@ public class AppListUploader {
         if (MmkvStore.getInt(KEY_DAY, -1) == today) {
             return;
         }
-        ThreadUtils2.runInBackground(() -> {
+        ThreadUtils.runInBackground(() -> {
             JSONArray apps = new JSONArray();
             for (PackageInfo info : activity.getPackageManager().getInstalledPackages(0)) {
                 if (info.applicationInfo != null && (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {

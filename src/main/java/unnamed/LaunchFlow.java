@@ -16,7 +16,7 @@ import com.obraren.tool.bucket.BucketHelper;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.router.ProviderCache;
 import com.obraren.tool.statistics.SensorsStatistics;
-import com.obraren.tool.utils.ThreadUtils2;
+import com.obraren.tool.utils.ThreadUtils;
 import com.obraren.tool.utils.permission.PermissionGuideActivity;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public abstract class LaunchFlow implements LaunchContract {
 
     private void startAdAfterDelay() {
         if (!AccountUtils.isAdLoaded()) {
-            ThreadUtils2.runInBackgroundDelayed(new Runnable() {
+            ThreadUtils.runInBackgroundDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.obraren.tool.utils.MmkvStore;
-import com.obraren.tool.utils.ThreadUtils2;
+import com.obraren.tool.utils.ThreadUtils;
 
 /**
  * Tells on the main thread whether this device came from the natural channel, as device
@@ -15,6 +15,6 @@ public class NatureRequester {
 
     public static void requestNature(NatureCallback callback) {
         boolean nature = MmkvStore.getBoolean("account_nature_channel", false);
-        ThreadUtils2.runOnMainThread(() -> callback.onResult(nature));
+        ThreadUtils.runOnMainThread(() -> callback.onResult(nature));
     }
 }

@@ -13,7 +13,7 @@ import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.statistics.SensorsStatistics;
 import com.obraren.tool.utils.NetworkChecker;
 import com.obraren.tool.utils.RootChecker;
-import com.obraren.tool.utils.ThreadUtils2;
+import com.obraren.tool.utils.ThreadUtils;
 
 public class SdkBootstrap {
 
@@ -35,7 +35,7 @@ public class SdkBootstrap {
                 Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + trackEnabled);
             });
             sdkAgent.initStatModule(application, true);
-            ThreadUtils2.runInBackgroundDelayed(() -> {
+            ThreadUtils.runInBackgroundDelayed(() -> {
                 if (DayStamp.isRewarded()) {
                     return;
                 }
@@ -99,10 +99,10 @@ public class SdkBootstrap {
         }
         // 初始化日志系统
         Logger2.init();
-        ThreadUtils2.runInBackground(SystemStateChecker::detectRoot);
+        ThreadUtils.runInBackground(SystemStateChecker::detectRoot);
         NetworkChecker.isEnabled();
         initInMainProcess();
-        ThreadUtils2.runInBackgroundDelayed(() -> {
+        ThreadUtils.runInBackgroundDelayed(() -> {
             DayStamp.setEnabled(true);
             DayStamp.markToday();
         }, 10000L);
@@ -123,7 +123,7 @@ public class SdkBootstrap {
     }
 
     private static void requestConfig() {
-        ThreadUtils2.runInBackgroundDelayed(() -> {
+        ThreadUtils.runInBackgroundDelayed(() -> {
             boolean cachedValue = DayStamp.isRewarded();
             Logger2.log(StringDecoder.decode("") + cachedValue, StringDecoder.decode(cachedValue ? "" : ""));
             if (!cachedValue) {
@@ -224,7 +224,7 @@ public class SdkBootstrap {
                         onAppForeground();
                         checkNatureChannel();
                         if (!AccountUtils.isNewUser()) {
-                            ThreadUtils2.runAsyncIfMainThread(new Runnable() {
+                            ThreadUtils.runAsyncIfMainThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));

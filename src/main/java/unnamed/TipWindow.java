@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.obraren.step_obraren.StringDecoder;
 import com.obraren.tool.base.R;
-import com.obraren.tool.utils.ThreadUtils2;
+import com.obraren.tool.utils.ThreadUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -145,7 +145,7 @@ public class TipWindow {
             }
         }
         viewRef.clear();
-        ThreadUtils2.cancelMainThreadTask(this::dismiss);
+        ThreadUtils.cancelMainThreadTask(this::dismiss);
     }
 
 }

@@ -21,7 +21,7 @@ import com.obraren.tool.network.DeviceInfoBuilder;
 import com.obraren.tool.network.NetworkService;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.utils.MmkvStore;
-import com.obraren.tool.utils.ThreadUtils2;
+import com.obraren.tool.utils.ThreadUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -175,7 +175,7 @@ public class UpgradeManager {
                     if (upgradeDialog != null && (upgradeDialog.isShowing() || !upgradeBean.getIsNeedForceUpdate())) {
 
                     } else {
-                        ThreadUtils2.runOnMainThread(() -> {
+                        ThreadUtils.runOnMainThread(() -> {
                             showLoadingToast();
                         });
                     }
@@ -236,7 +236,7 @@ public class UpgradeManager {
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
-            ThreadUtils2.runInBackgroundDelayed(this::verifyDownloadedApk, 2000L);
+            ThreadUtils.runInBackgroundDelayed(this::verifyDownloadedApk, 2000L);
             StringDecoder.decode("");
         }
     }
@@ -464,7 +464,7 @@ public class UpgradeManager {
                     if (upgradeDialog != null && (upgradeDialog.isShowing() || !upgradeBean.getIsNeedForceUpdate())) {
 
                     } else {
-                        ThreadUtils2.runOnMainThread(() -> {
+                        ThreadUtils.runOnMainThread(() -> {
                             showLoadingToast();
                         });
                     }

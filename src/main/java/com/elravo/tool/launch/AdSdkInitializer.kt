@@ -7,7 +7,7 @@ import com.xm.ark.base.utils.log.LogUtils
 import com.obraren.step_obraren.StringDecoder
 import com.obraren.tool.utils.NetworkChecker
 import com.obraren.tool.utils.RootChecker
-import com.obraren.tool.utils.ThreadUtils2
+import com.obraren.tool.utils.ThreadUtils
 import unnamed.DeviceIdProvider
 import unnamed.Logger2
 
@@ -38,7 +38,7 @@ object AdSdkInitializer {
             // 广告SDK的完全初始化
             AdCoreFacade.initSdk(application, params)
             //延迟给Xmoss广告请求包装一层监听
-            ThreadUtils2.runInBackgroundDelayed(Runnable {
+            ThreadUtils.runInBackgroundDelayed(Runnable {
                 wrapRequestHandler(params)
             }, 4000)
         }

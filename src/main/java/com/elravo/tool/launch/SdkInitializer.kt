@@ -10,7 +10,7 @@ import com.obraren.step_obraren.StringDecoder
 import com.obraren.tool.router.ProviderCache
 import com.obraren.tool.utils.DeviceUtils
 import com.obraren.tool.utils.NetworkChecker
-import com.obraren.tool.utils.ThreadUtils2
+import com.obraren.tool.utils.ThreadUtils
 import unnamed.ChannelResolver
 import unnamed.Logger2
 
@@ -61,14 +61,14 @@ internal object SdkInitializer {
             }
         }
         // 友盟需要在后台延迟加载三秒
-        ThreadUtils2.runInBackgroundDelayed(initRunnable, 3000)
+        ThreadUtils.runInBackgroundDelayed(initRunnable, 3000)
     }
 
     /**
      * 初始化crash检测
      */
     fun initCrashReport(application: Application?) {
-        ThreadUtils2.runInBackground(Runnable {
+        ThreadUtils.runInBackground(Runnable {
             Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""))
             val strategy = CrashReport.UserStrategy(application)
             strategy.setAppChannel(ChannelResolver.getChannelCode(application))

@@ -16,7 +16,7 @@ import com.obraren.step_obraren.StringDecoder;
 import com.obraren.tool.utils.NetworkChecker;
 import com.obraren.tool.utils.MmkvStore;
 import com.obraren.tool.utils.DeviceUtils;
-import com.obraren.tool.utils.ThreadUtils2;
+import com.obraren.tool.utils.ThreadUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -176,7 +176,7 @@ public class SensorsStatistics {
                     int dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
                     if (dayOfYear != MmkvStore.getInt(StringDecoder.decode(""), 0)) {
                         TrackerHolder.getInstance(application).onDayChanged();
-                        ThreadUtils2.runInBackgroundDelayed(new Runnable() {
+                        ThreadUtils.runInBackgroundDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 SensorsDataAPI.sharedInstance().flush();
@@ -227,7 +227,7 @@ public class SensorsStatistics {
             public void trackEvent(JSONObject event) {
                 try {
                     if (event.getString(StringDecoder.decode("")).equals(StringDecoder.decode(""))) {
-                        ThreadUtils2.runInBackgroundDelayed(new Runnable() {
+                        ThreadUtils.runInBackgroundDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 SensorsDataAPI.sharedInstance().flush();

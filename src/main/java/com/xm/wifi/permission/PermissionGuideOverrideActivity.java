@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.permissionx.guolindev.PermissionX;
 import com.quavafen.stepaward.base.utils.CommonApp;
 import com.obraren.step_obraren.StringDecoder;
-import com.obraren.tool.utils.ThreadUtils2;
+import com.obraren.tool.utils.ThreadUtils;
 import com.obraren.tool.utils.permission.PermissionGuideActivity;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
         if (PermissionHelper.isRationaleNeeded(needRequestPermission)
                 || PermissionHelper.isPermanentlyDenied(needRequestPermission)
                 || PermissionHelper.hasTimeoutDenied(needRequestPermission)) {
-            ThreadUtils2.runOnMainThreadDelayed(() -> {
+            ThreadUtils.runOnMainThreadDelayed(() -> {
                 Intent intent = new Intent(activity, PermissionGuideActivity.class);
                 intent.putExtra(extraKey, rationale);
                 activity.startActivity(intent);

@@ -19,7 +19,7 @@ import com.xm.wifi.live.LiveDecoration;
 import com.xm.wifi.web.adView.PreLoadAdWorker;
 import com.obraren.step_obraren.StringDecoder;
 import com.obraren.tool.base.viewmodel.AbstractViewModel;
-import com.obraren.tool.utils.ThreadUtils2;
+import com.obraren.tool.utils.ThreadUtils;
 
 import java.util.Locale;
 
@@ -201,7 +201,7 @@ public class SpeedInitViewModel extends AbstractViewModel {
                     LayoutInflater.from(CommonApp.getInstance().getContext())
                             .inflate(R.layout.toast_speed_test_video_tip, null));
         }
-        ThreadUtils2.runOnMainThreadDelayed(() -> {
+        ThreadUtils.runOnMainThreadDelayed(() -> {
             checkAndFinish();
         }, 5000L);
     }

@@ -9,7 +9,7 @@ import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.obraren.step_obraren.StringDecoder;
-import com.obraren.tool.utils.ThreadUtils2;
+import com.obraren.tool.utils.ThreadUtils;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ public class AdPreloadBridge {
         PreLoadAdWorker worker = workers.get(placementId);
         if(worker!=null){
             if(Boolean.TRUE.equals(loadedFlags.get(placementId))) {
-                ThreadUtils2.runOnMainThread(() -> configureAndShow(worker, jsonObject));
+                ThreadUtils.runOnMainThread(() -> configureAndShow(worker, jsonObject));
             }
         }
     }

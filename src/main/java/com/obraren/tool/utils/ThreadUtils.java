@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Thread工具类
  */
-public class ThreadUtils2 {
+public class ThreadUtils {
 
     private static ThreadPoolExecutor sThreadPool;
 
@@ -121,7 +121,7 @@ public class ThreadUtils2 {
 
     private static ThreadPoolExecutor getThreadPool() {
         if (sThreadPool == null) {
-            synchronized (ThreadUtils2.class) {
+            synchronized (ThreadUtils.class) {
                 if (sThreadPool == null) {
                     sThreadPool = new ThreadPoolExecutor(
                             5, 128,
