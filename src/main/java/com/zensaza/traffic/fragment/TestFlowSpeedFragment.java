@@ -30,7 +30,7 @@ import com.obraren.step_obraren.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FileSizeFormatter2;
+import unnamed.BitRateFormatter;
 
 @Route(path = "/traffic/TestFlowSpeedFragment")
 public class TestFlowSpeedFragment extends BaseFragment {
@@ -81,7 +81,7 @@ public class TestFlowSpeedFragment extends BaseFragment {
 
     private void updateSpeedDisplay(Long rxBps, Long txBps) {
         if (rxBps != -1L || txBps != -1L) {
-            String[] d = FileSizeFormatter2.formatBytes(rxBps);
+            String[] d = BitRateFormatter.formatBytes(rxBps);
             binding.downloadSpeedText.setText(d[0] + StringDecoder.decode(""));
             binding.currentSpeedText.setText(d[0] + StringDecoder.decode(""));
             /**
@@ -90,7 +90,7 @@ public class TestFlowSpeedFragment extends BaseFragment {
             double mbS = rxBps * 8L / 1024.0 / 128.0;
             binding.speedDashboard.setCurScale((float) mbS / 2.0F);
 
-            String[] s = FileSizeFormatter2.formatBytes(txBps);
+            String[] s = BitRateFormatter.formatBytes(txBps);
             binding.uploadSpeedText.setText(s[0] + StringDecoder.decode(""));
         }
     }
@@ -111,7 +111,7 @@ public class TestFlowSpeedFragment extends BaseFragment {
             binding.bandwidthText.setText(StringDecoder.decode(""));
             currentSpeed = 460;
         } else {
-            String ctBroadbandvalue = FileSizeFormatter2.formatDecimal(Double.parseDouble(bitrate), 0);
+            String ctBroadbandvalue = BitRateFormatter.formatDecimal(Double.parseDouble(bitrate), 0);
             binding.bandwidthText.setText(ctBroadbandvalue + StringDecoder.decode(""));
             currentSpeed = (int) Double.parseDouble(bitrate);
         }

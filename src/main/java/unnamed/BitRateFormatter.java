@@ -8,7 +8,7 @@ import java.text.DecimalFormat;
  * 文件大小格式化工具类
  * File Size Formatter Utility Class
  */
-public class FileSizeFormatter2 {
+public class BitRateFormatter {
 
     /**
      * 格式化文件大小
