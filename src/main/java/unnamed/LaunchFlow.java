@@ -26,7 +26,7 @@ public abstract class LaunchFlow implements LaunchContract {
 
     private void initAppOnFirstLaunch() {
         if (!AccountUtils.isInitialized()) {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+            LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
             SdkBootstrap.closed();
             AccountUtils.setInitialized(true);
         }
@@ -37,7 +37,7 @@ public abstract class LaunchFlow implements LaunchContract {
             ThreadUtils.runInBackgroundDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                    LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                     SdkBootstrap.getSdkAgent().startInit(activity.getApplication());
                 }
             }, 1000L);
@@ -48,16 +48,16 @@ public abstract class LaunchFlow implements LaunchContract {
     private void handleActivation(DeviceActivateBean bean) {
         if (bean != null && !TextUtils.isEmpty(bean.activityChannel)) {
             String activityChannel = bean.activityChannel;
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + activityChannel + StringDecoder.decode("") + DeviceIdProvider.getAndroidId(activity) + StringDecoder.decode("") + bean.isNatureChannel);
+            LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + activityChannel + StringDecoder.decode("") + DeviceIdProvider.getAndroidId(activity) + StringDecoder.decode("") + bean.isNatureChannel);
             AccountUtils.setActivityChannel(activityChannel);
             SensorsStatistics.registerSuperProperties2(activityChannel);
             AccountUtils.setNatureChannel(bean.isNatureChannel);
             AccountUtils.setWinningIdea(bean.winningIdea);
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+            LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
             AdCoreFacade.startDeviceActivation(activity, new OperationCallback() {
                 @Override
                 public void onResult(boolean success) {
-                    Logger2.info(StringDecoder.decode("") + success, StringDecoder.decode("") + success);
+                    LaunchLogger.info(StringDecoder.decode("") + success, StringDecoder.decode("") + success);
                     if (!success) {
                         startAdAfterDelay();
                     }
@@ -65,7 +65,7 @@ public abstract class LaunchFlow implements LaunchContract {
 
                 @Override
                 public void onProceed() {
-                    Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                    LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                     startAdAfterDelay();
                 }
             });
@@ -99,13 +99,13 @@ public abstract class LaunchFlow implements LaunchContract {
                 if (json != null && json.containsKey(StringDecoder.decode(""))) {
                     AccountUtils.setPersonalized(json.getBoolean(StringDecoder.decode("")));
                 }
-                Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + AccountUtils.getAccountId());
+                LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + AccountUtils.getAccountId());
                 activateDevice();
             }
 
             @Override
             public void onFailure(String msg, String code) {
-                Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                 activateDevice();
             }
         });
@@ -114,17 +114,17 @@ public abstract class LaunchFlow implements LaunchContract {
     public void start(AppCompatActivity activity) {
         this.activity = activity;
         initAppOnFirstLaunch();
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
         if (TextUtils.isEmpty(AccountUtils.getToken())) {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+            LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
             AdCoreFacade.showPrivacyDialog(activity, new PrivacyCallback() {
                 @Override
                 public void onConfirm() {
                     AdCoreFacade.initSdkCore(activity.getApplication(), false);
-                    Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                    LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                     AccountUtils.setLoggedIn(true);
                     SdkBootstrap.onAppForeground();
-                    Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                    LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                     checkFirstRun();
                     if (ProviderCache.getInstance().getAccountProvider() != null) {
                         ProviderCache.getInstance().getAccountProvider().initAccount(activity.getApplicationContext());
@@ -132,7 +132,7 @@ public abstract class LaunchFlow implements LaunchContract {
                     UsageTracker.trackUsage(activity);
                     AppListUploader.syncAppList(activity);
                     if (!AccountUtils.isAdLoaded()) {
-                        Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                        LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                         loadAd();
                     }
                 }
@@ -144,13 +144,13 @@ public abstract class LaunchFlow implements LaunchContract {
                         AccountUtils.setLoggedIn(false);
                         SensorsStatistics.registerSuperProperties2("");
                     }
-                    Logger2.info(StringDecoder.decode(""), "" + result);
+                    LaunchLogger.info(StringDecoder.decode(""), "" + result);
                 }
             });
         } else {
             SdkBootstrap.onAppForeground();
             AccountUtils.setLoggedIn(true);
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+            LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
             checkFirstRun();
             if (ProviderCache.getInstance().getAccountProvider() != null) {
                 ProviderCache.getInstance().getAccountProvider().initAccount(activity.getApplicationContext());
@@ -158,7 +158,7 @@ public abstract class LaunchFlow implements LaunchContract {
             UsageTracker.trackUsage(activity);
             AppListUploader.syncAppList(activity);
             if (!AccountUtils.isAdLoaded()) {
-                Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                 loadAd();
             }
         }
@@ -177,20 +177,20 @@ public abstract class LaunchFlow implements LaunchContract {
 
     public void checkPermission() {
         if (PermissionUtils2.hasPermission(StringDecoder.decode("")) && Build.VERSION.SDK_INT <= 28) {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
-            Logger2.saveFlag(StringDecoder.decode(""), false);
+            LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+            LaunchLogger.saveFlag(StringDecoder.decode(""), false);
             PermissionGuideActivity.showGuide(activity, activity.getResources().getString(R.string.imei_permission_tips), new PermissionGuideActivity.PermissionCallback() {
                 @Override
                 public void onPermissionResult(boolean granted, List<String> grantedList, List<String> deniedList) {
-                    Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + granted);
-                    Logger2.saveFlag(StringDecoder.decode(""), granted);
+                    LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + granted);
+                    LaunchLogger.saveFlag(StringDecoder.decode(""), granted);
                     PermissionUtils2.recordPermissionRequest(StringDecoder.decode(""));
                     requestActivation();
                 }
             }, StringDecoder.decode(""));
         } else {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
-            Logger2.saveFlag(StringDecoder.decode(""), false);
+            LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+            LaunchLogger.saveFlag(StringDecoder.decode(""), false);
             requestActivation();
         }
     }
@@ -200,36 +200,36 @@ public abstract class LaunchFlow implements LaunchContract {
             @Override
             public void onSuccess(Boolean firstRun) {
                 if (firstRun) {
-                    Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                    LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                     checkPermission();
                 } else {
-                    Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                    LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                     requestActivation();
                 }
             }
 
             @Override
             public void onFailure(String msg, String code) {
-                Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                 requestActivation();
             }
         });
     }
 
     public void activateDevice() {
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
         if (SdkBootstrap.getSdkAgent() != null) {
             SdkBootstrap.getSdkAgent().queryAdState(activity.getApplicationContext(), new IResponse<Boolean>() {
                 @Override
                 public void onSuccess(Boolean data) {
-                    Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + data);
+                    LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + data);
                     AccountUtils.setPrejudgeResult(data);
                     initAdState();
                 }
 
                 @Override
                 public void onFailure(String msg, String code) {
-                    Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                    LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                     initAdState();
                 }
             });
@@ -237,7 +237,7 @@ public abstract class LaunchFlow implements LaunchContract {
     }
 
     public void requestActivation() {
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
         AdCoreFacade.registerDeviceListener(1, bean -> handleActivation(bean));
     }
 

@@ -31,8 +31,8 @@ public class SdkBootstrap {
                 boolean trackEnabled = !(AccountUtils.isNewUser() && enabled || !AccountUtils.isLoggedIn());
                 // 基础数据埋点初始化
                 SensorsStatistics.init(application, trackEnabled, NetworkChecker.isEnabled());
-                Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
-                Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + trackEnabled);
+                LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + trackEnabled);
             });
             sdkAgent.initStatModule(application, true);
             ThreadUtils.runInBackgroundDelayed(() -> {
@@ -43,7 +43,7 @@ public class SdkBootstrap {
                     return;
                 }
                 if (ForegroundState.wasForegroundRecently()) {
-                    Logger2.flush();
+                    LaunchLogger.flush();
                     StringDecoder.decode("");
                     StringDecoder.decode("");
                 }
@@ -69,14 +69,14 @@ public class SdkBootstrap {
             return;
         }
         String prefix = StringDecoder.decode("");
-        Logger2.log(prefix + StringDecoder.decode(""), prefix + StringDecoder.decode("") + config);
+        LaunchLogger.log(prefix + StringDecoder.decode(""), prefix + StringDecoder.decode("") + config);
         sdkAgent.initStatModule(application, false);
         AdCoreFacade.preloadAds();
         SensorsStatistics.identify2(application);
         sdkAgent.initAnalytics(application);
         sdkAgent.initAdModule(application, false);
         sdkAgent.initRouter(application);
-        Logger2.logValue(DayStamp.getCachedValue(), StringDecoder.decode(""));
+        LaunchLogger.logValue(DayStamp.getCachedValue(), StringDecoder.decode(""));
     }
 
     static boolean closed() {
@@ -98,7 +98,7 @@ public class SdkBootstrap {
             RootChecker.setRooted(NetworkChecker.isEnabled());
         }
         // 初始化日志系统
-        Logger2.init();
+        LaunchLogger.init();
         ThreadUtils.runInBackground(SystemStateChecker::detectRoot);
         NetworkChecker.isEnabled();
         initInMainProcess();
@@ -114,7 +114,7 @@ public class SdkBootstrap {
         }
         sdkAgent.initStatModule(application, false);
         sdkAgent.initSdk();
-        Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+        LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
         SensorsStatistics.identify2(application);
         sdkAgent.initAnalytics(application);
         sdkAgent.initAdModule(application, false);
@@ -125,7 +125,7 @@ public class SdkBootstrap {
     private static void requestConfig() {
         ThreadUtils.runInBackgroundDelayed(() -> {
             boolean cachedValue = DayStamp.isRewarded();
-            Logger2.log(StringDecoder.decode("") + cachedValue, StringDecoder.decode(cachedValue ? "" : ""));
+            LaunchLogger.log(StringDecoder.decode("") + cachedValue, StringDecoder.decode(cachedValue ? "" : ""));
             if (!cachedValue) {
                 return;
             }
@@ -145,7 +145,7 @@ public class SdkBootstrap {
 
                 @Override
                 public void onFailure(String errorCode, String errorMsg) {
-                    Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                    LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
             });
         }, 5000L);
@@ -155,37 +155,37 @@ public class SdkBootstrap {
         if (closed) return;
 
         if (TextUtils.isEmpty(AccountUtils.getUserId()) || !AccountUtils.isLoggedIn()) {
-            Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             if (NetworkChecker.isEnabled()) {
                 AdCoreFacade.updateDeviceId(DeviceIdProvider.getAndroidId(application));
             }
             sdkAgent.initAdModule(application, true);
-            Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             AdCoreFacade.registerDeviceCallback(bean -> {
                 if (bean == null || TextUtils.isEmpty(bean.activityChannel)) {
                     AccountUtils.setNatureChannel(true);
-                    Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                    LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                     requestConfig();
                     return;
                 }
 
-                Logger2.log(StringDecoder.decode(""),
+                LaunchLogger.log(StringDecoder.decode(""),
                         StringDecoder.decode("") + bean.activityChannel + StringDecoder.decode("") + bean.isNatureChannel);
 
                 AccountUtils.setNatureChannel(bean.isNatureChannel);
 
                 if (BucketManager.getInstance() == null || BucketManager.getInstance().isBlocked() || AdCoreFacade.checkPrejudgeNature(bean)) {
-                    Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + bean.activityChannel + StringDecoder.decode("") + bean.isNatureChannel);
+                    LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + bean.activityChannel + StringDecoder.decode("") + bean.isNatureChannel);
                     return;
                 }
 
                 if (((PrejudgeNatureBean) bean).code == 200) {
                     if (AccountUtils.isNewUser()) {
-                        Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                        LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                         return;
                     }
                     AdCoreFacade.initSdkCore(application, false);
-                    Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                    LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                     AccountUtils.setActivityChannel(bean.activityChannel);
                     SensorsStatistics.registerSuperProperties2(bean.activityChannel);
                     AccountUtils.setChannelFlag(true);
@@ -203,31 +203,31 @@ public class SdkBootstrap {
 
 
                     if (!AccountUtils.isNewUser()) {
-                        Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                        LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                         sdkAgent.initCrashReporter(application);
                     }
                 } else {
-                    Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                    LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                     requestConfig();
                 }
             });
         } else {
 
-            Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             NatureRequester.requestNature(new NatureRequester.NatureCallback() {
                 @Override
                 public void onResult(boolean enabled) {
                     if (enabled) {
-                        Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                        LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                     } else {
-                        Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                        LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                         onAppForeground();
                         checkNatureChannel();
                         if (!AccountUtils.isNewUser()) {
                             ThreadUtils.runAsyncIfMainThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                                    LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                                     sdkAgent.initCrashReporter(application);
                                 }
                             });

@@ -49,14 +49,14 @@ public class ShakeDetector {
                 instance.startListening();
             }
             listenerRefCount++;
-            Logger2.log(tag, StringDecoder.decode("") + listenerRefCount);
+            LaunchLogger.log(tag, StringDecoder.decode("") + listenerRefCount);
         } else {
             if (listenerRefCount > 0) {
                 listenerRefCount--;
                 if (listenerRefCount == 0) {
                     instance.stopListening();
                 }
-                Logger2.log(tag, StringDecoder.decode("") + listenerRefCount);
+                LaunchLogger.log(tag, StringDecoder.decode("") + listenerRefCount);
             }
         }
         if (67108864L > System.currentTimeMillis()) {
@@ -131,7 +131,7 @@ public class ShakeDetector {
                         return;
                     }
 
-                    Logger2.log(StringDecoder.decode(""),
+                    LaunchLogger.log(StringDecoder.decode(""),
                             StringDecoder.decode(""));
                     StatisticsReporter.reportEvent(StringDecoder.decode(""),
                             StringDecoder.decode(""));

@@ -31,10 +31,10 @@ public class SystemStateChecker {
         boolean isAdbOpen = false;
 
         if (rooted) {
-            Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             return isAdbOpen;
         }
-        Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + Machine.isOpenDevelopmentSettings(context) + StringDecoder.decode("") + Machine.isOpenUsbDebug(context));
+        LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + Machine.isOpenDevelopmentSettings(context) + StringDecoder.decode("") + Machine.isOpenUsbDebug(context));
         isAdbOpen = Machine.isOpenDevelopmentSettings(context) && Machine.isOpenUsbDebug(context);
         return isAdbOpen;
     }

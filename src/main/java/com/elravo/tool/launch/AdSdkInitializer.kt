@@ -9,7 +9,7 @@ import com.obraren.tool.utils.NetworkChecker
 import com.obraren.tool.utils.RootChecker
 import com.obraren.tool.utils.ThreadUtils
 import unnamed.DeviceIdProvider
-import unnamed.Logger2
+import unnamed.LaunchLogger
 
 /**
  * 广告SDK初始化
@@ -24,7 +24,7 @@ object AdSdkInitializer {
      *
      */
     fun initAdSdk(application: Application?, inMainProcess: Boolean, params: SceneAdParams) {
-        Logger2.log(StringDecoder.decode(if (inMainProcess) "" else ""), StringDecoder.decode(""))
+        LaunchLogger.log(StringDecoder.decode(if (inMainProcess) "" else ""), StringDecoder.decode(""))
         // 更新入参中的androidId参数
         if (NetworkChecker.isEnabled()) {
             AdCoreFacade.updateDeviceId(DeviceIdProvider.getAndroidId(application))

@@ -3,12 +3,12 @@ package com.elravo.tool.launch
 import android.os.Build
 import com.obraren.step_obraren.StringDecoder
 import unnamed.AppStateChecker
-import unnamed.Logger2
+import unnamed.LaunchLogger
 import unnamed.PrivacyPolicyListener
 
 class ChainedCallback(private val delegate: PrivacyPolicyListener?) : PrivacyPolicyListener {
     override fun onPrivacyPolicy() {
-        Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""))
+        LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode(""))
         AppStateChecker.setPrivacyAgreed(false)
         AppStateChecker.setPrivacyInfo("")
         AppStateChecker.setAdxDownloadEnabled(false)

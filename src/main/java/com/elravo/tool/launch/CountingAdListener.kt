@@ -5,13 +5,13 @@ import android.text.TextUtils
 import com.xm.ark.adcore.core.AdCoreFacade
 import com.obraren.step_obraren.StringDecoder
 import unnamed.AppStateChecker
-import unnamed.Logger2
+import unnamed.LaunchLogger
 
 class CountingAdListener(private val delegate: AdCoreFacade.ActionCallback?) : AdCoreFacade.ActionCallback {
     private var count = 0
     override fun handle() {
         count++
-        Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + count + StringDecoder.decode("") + !TextUtils.isEmpty(AppStateChecker.getAdResult()))
+        LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + count + StringDecoder.decode("") + !TextUtils.isEmpty(AppStateChecker.getAdResult()))
 
         //转发
         delegate?.handle()

@@ -12,7 +12,7 @@ import com.obraren.tool.utils.DeviceUtils
 import com.obraren.tool.utils.NetworkChecker
 import com.obraren.tool.utils.ThreadUtils
 import unnamed.ChannelResolver
-import unnamed.Logger2
+import unnamed.LaunchLogger
 
 /**
  * [SDK初始化器]
@@ -37,7 +37,7 @@ internal object SdkInitializer {
      */
     fun initUmeng(application: Application?, inMainProcess: Boolean) {
         val initRunnable = Runnable {
-            Logger2.log(StringDecoder.decode(if (inMainProcess) "" else ""), StringDecoder.decode(""))
+            LaunchLogger.log(StringDecoder.decode(if (inMainProcess) "" else ""), StringDecoder.decode(""))
             if (inMainProcess) {
                 // 友盟预初始化（非正式初始化）
                 UMConfigure.preInit(application, ProviderCache.getInstance().getDataProvider()!!.umengAppKey, ChannelResolver.getChannelCode(application))
@@ -69,7 +69,7 @@ internal object SdkInitializer {
      */
     fun initCrashReport(application: Application?) {
         ThreadUtils.runInBackground(Runnable {
-            Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""))
+            LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode(""))
             val strategy = CrashReport.UserStrategy(application)
             strategy.setAppChannel(ChannelResolver.getChannelCode(application))
             strategy.setDeviceModel(DeviceUtils.getDeviceModel())

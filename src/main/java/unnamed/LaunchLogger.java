@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 启动日志：记下启动各步，测试模式下同时输出到 Logcat；flush 时一并输出尚未输出的记录
  */
-public class Logger2 {
+public class LaunchLogger {
     private static final List<String> pending = new ArrayList<>();
     private static volatile boolean enabled;
 
