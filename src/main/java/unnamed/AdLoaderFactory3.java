@@ -77,7 +77,7 @@ public class AdLoaderFactory3 {
                 }
 
                 case 12: {
-                    adWorker = new SplashAd2(context, adSource, positionItem, listener, workerParams, channel);
+                    adWorker = new StyledSplashAd(context, adSource, positionItem, listener, workerParams, channel);
                     break;
                 }
 

@@ -11,11 +11,11 @@ import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.adcore.global.AdSourceType;
 
-public class SplashAd2 extends BaseSplashAd {
+public class StyledSplashAd extends BaseSplashAd {
     // 布局自定义时  使用
     private SplashStyle splashStyle;
 
-    public SplashAd2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionItem,
+    public StyledSplashAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionItem,
                      IAdListener adListener, AdWorkerParams params, String requestId) {
         super(context, adSource, positionItem, adListener, params, requestId);
     }
