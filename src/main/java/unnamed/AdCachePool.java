@@ -18,7 +18,7 @@ public abstract class AdCachePool {
 
     // 默认实例，首次访问时才创建
     private static class ProviderHolder {
-        private static final CachePool pool = new AdLoaderRegistry2();
+        private static final CachePool pool = new HighEcpmAdPool();
         private static final AdLoaderCache policy = new AdLoaderManager();
         private static final AdLoaderRegistryApi factory = new AdLoaderRegistry();
     }
@@ -436,7 +436,7 @@ public abstract class AdCachePool {
     }
 
     public static CachePool createPool(String instName) {
-        return new AdLoaderRegistry2(StringDecoder.decode("") + instName);
+        return new HighEcpmAdPool(StringDecoder.decode("") + instName);
     }
 
     public static AdLoaderRegistryApi getDefaultFactory() {

@@ -9,9 +9,9 @@ import java.util.Collection;
 import java.util.Set;
 import java.util.SortedSet;
 
-public final class AdLoaderRegistry2 extends AdCachePool implements CachePool {
+public final class HighEcpmAdPool extends AdCachePool implements CachePool {
 
-    public AdLoaderRegistry2() {
+    public HighEcpmAdPool() {
         keyPrefix += StringDecoder.decode("");
     }
 
@@ -102,7 +102,7 @@ public final class AdLoaderRegistry2 extends AdCachePool implements CachePool {
         return loader;
     }
 
-    public AdLoaderRegistry2(String prefix) {
+    public HighEcpmAdPool(String prefix) {
         super(prefix);
     }
 }
