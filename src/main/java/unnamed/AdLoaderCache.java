@@ -2,7 +2,7 @@ package unnamed;
 
 import com.xm.ark.adcore.ad.loader.AdLoader;
 
-public interface AdLoaderCache extends AdLoaderRegistry3 {
+public interface AdLoaderCache extends AdPool {
     void putLoader(String adProductId, AdLoader loader);
 
     boolean hasLoader(String adProductId);
@@ -27,7 +27,7 @@ public interface AdLoaderCache extends AdLoaderRegistry3 {
         return hasLoader(key);
     }
 
-    default void saveRegistry(String key, AdLoaderRegistry3 registry) {
+    default void saveRegistry(String key, AdPool registry) {
         putSubRegistry(key, registry);
     }
 

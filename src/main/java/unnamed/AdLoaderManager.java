@@ -72,7 +72,7 @@ public final class AdLoaderManager extends AdCachePool implements AdLoaderCache 
     }
 
     @Override
-    public void putSubRegistry(String key, AdLoaderRegistry3 registry3) {
+    public void putSubRegistry(String key, AdPool registry3) {
         final Set<CachedAdLoader> subPoolCache = registry3.getCachedSets(key);
         if (subPoolCache == null || subPoolCache.isEmpty()) {
             final String emptyLog = StringDecoder.decode("") + key +

@@ -9,7 +9,7 @@ import java.util.SortedSet;
 /**
  * 高价广告池
  */
-public interface CachePool extends AdLoaderRegistry3 {
+public interface CachePool extends AdPool {
     void addLoader(String placementId, AdLoader loader);
 
     void putHighEcpmLoader(String placementId, AdLoader loader);
@@ -25,7 +25,7 @@ public interface CachePool extends AdLoaderRegistry3 {
     @Override
     Set<CachedAdLoader> getCachedSets(String placementId);
 
-    void copyCacheFrom(String placementId, AdLoaderRegistry3 registry);
+    void copyCacheFrom(String placementId, AdPool registry);
 
     AdLoader pollCachedLoader(String placementId);
 
@@ -42,7 +42,7 @@ public interface CachePool extends AdLoaderRegistry3 {
     }
 
     @Override
-    default void putSubRegistry(String subRegistryKey, AdLoaderRegistry3 registry) {
+    default void putSubRegistry(String subRegistryKey, AdPool registry) {
         copyCacheFrom(subRegistryKey, registry);
     }
 
@@ -62,7 +62,7 @@ public interface CachePool extends AdLoaderRegistry3 {
         return hasCachedLoader(key);
     }
 
-    default void saveRegistry(String key, AdLoaderRegistry3 registry) {
+    default void saveRegistry(String key, AdPool registry) {
         copyCacheFrom(key, registry);
     }
 

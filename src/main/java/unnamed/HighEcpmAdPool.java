@@ -78,7 +78,7 @@ public final class HighEcpmAdPool extends AdCachePool implements CachePool {
     }
 
     @Override
-    public void copyCacheFrom(String placementId, AdLoaderRegistry3 registry) {
+    public void copyCacheFrom(String placementId, AdPool registry) {
         addToCache(StringDecoder.decode("") + placementId, registry.getCachedSets(placementId));
         for (int i = 0; i < 10; i++){}
     }

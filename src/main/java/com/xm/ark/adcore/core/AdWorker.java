@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AdCachePool;
 import unnamed.AdConfigCache;
-import unnamed.AdLoaderRegistry3;
+import unnamed.AdPool;
 import unnamed.AdStatisticsReporter;
 
 /**
@@ -1339,9 +1339,9 @@ public class AdWorker {
         }
     }
 
-    private AdLoaderRegistry3 adPool;
+    private AdPool adPool;
 
-    public AdLoaderRegistry3 getAdPool() {
+    public AdPool getAdPool() {
         if (this.adPool != null) {
             return this.adPool;
         } else {
@@ -1355,7 +1355,7 @@ public class AdWorker {
     }
 
     public void saveToPool(String key) {
-        AdLoaderRegistry3 registry = this.getAdPool();
+        AdPool registry = this.getAdPool();
         if (isHighEcpmMode()) {
             AdCachePool.getDefaultPool().saveRegistry(key, registry);
         } else {

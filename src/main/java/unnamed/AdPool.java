@@ -9,7 +9,7 @@ import java.util.SortedSet;
 /**
  * 保存各个adloader及其缓存
  */
-public interface AdLoaderRegistry3 {
+public interface AdPool {
 
     /**
      * 获取某个子注册表（ADLoader Key）的所有缓存
@@ -36,7 +36,7 @@ public interface AdLoaderRegistry3 {
     /**
      * 添加子注册表
      */
-    void putSubRegistry(String subRegistryKey, AdLoaderRegistry3 adLoaderRegistry);
+    void putSubRegistry(String subRegistryKey, AdPool adLoaderRegistry);
 
     /**
      * 获取所有缓存
