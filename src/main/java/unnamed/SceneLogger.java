@@ -100,7 +100,7 @@ public class SceneLogger {
             public void onExecute(int i) {
                 Application app = AdCoreFacade.getApplication();
                 if (app != null) {
-                    AdLoaderRegistry4.getInstance().startAll();
+                    AdLoadTrackers.getInstance().startAll();
 
                     JSONObject extras = new JSONObject();
                     AdStatisticsReporter.reportRaw(StringDecoder.decode(""), extras);

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.AdLoaderRegistry4;
+import unnamed.AdLoadTrackers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowFailureTest {
@@ -36,7 +36,7 @@ public class ShowFailureTest {
      */
     @Test
     public void showWithNoAdTellsAPlainListenerOnce() {
-        AdLoaderRegistry4.getInstance(); // as the other ad tests (README)
+        AdLoadTrackers.getInstance(); // as the other ad tests (README)
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         int[] failures = {0, 0};
         AdWorker splash = new AdWorker(activity, new SceneAdRequest("pos"), null, counting(failures, 0));

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-import unnamed.AdLoaderRegistry4;
+import unnamed.AdLoadTrackers;
 import unnamed.BaiduNativeAd;
 
 /** Baidu positions through the Baidu generator and BaiduAdLoaderFactory against the Baidu stand-in. */
@@ -43,7 +43,7 @@ public class BaiduAdTest {
         } catch (ClassCastException | IllegalStateException stop) {
             // the start's stop at the shared hidden preferences key (AdPipelineTest); the parameters are kept
         }
-        AdLoaderRegistry4.getInstance(); // the eCPM tally, made at the first show otherwise, where the show counts'
+        AdLoadTrackers.getInstance(); // the eCPM tally, made at the first show otherwise, where the show counts'
         // background save can beat it to the hidden MMKV key that they share (README) and leave it broken for later tests
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdPlatform("");

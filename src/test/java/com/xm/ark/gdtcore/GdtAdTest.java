@@ -22,7 +22,7 @@ import com.xm.ark.adcore.core.AdCoreFacade;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.SceneAdParams;
 
-import unnamed.AdLoaderRegistry4;
+import unnamed.AdLoadTrackers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +57,7 @@ public class GdtAdTest {
         } catch (ClassCastException | IllegalStateException stop) {
             // the start's stop at the shared hidden preferences key (AdPipelineTest); the parameters are kept
         }
-        AdLoaderRegistry4.getInstance(); // the eCPM tally, made at the first show otherwise, where the show counts'
+        AdLoadTrackers.getInstance(); // the eCPM tally, made at the first show otherwise, where the show counts'
         // background save can beat it to the hidden MMKV key that they share (README) and leave it broken for later tests
         activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
         container = new FrameLayout(activity);

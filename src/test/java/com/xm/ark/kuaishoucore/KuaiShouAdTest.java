@@ -20,7 +20,7 @@ import com.xm.ark.adcore.core.AdCoreFacade;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.SceneAdParams;
 
-import unnamed.AdLoaderRegistry4;
+import unnamed.AdLoadTrackers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,7 +51,7 @@ public class KuaiShouAdTest {
         } catch (ClassCastException | IllegalStateException stop) {
             // the start's stop at the shared hidden preferences key (AdPipelineTest); the parameters are kept
         }
-        AdLoaderRegistry4.getInstance(); // the eCPM tally, made at the first show otherwise, where the show counts'
+        AdLoadTrackers.getInstance(); // the eCPM tally, made at the first show otherwise, where the show counts'
         // background save can beat it to the hidden MMKV key that they share (README) and leave it broken for later tests
         KuaiShouSource source = new KuaiShouSource();
         source.init(app, AdCoreFacade.getSceneParams());

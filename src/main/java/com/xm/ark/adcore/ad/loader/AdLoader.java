@@ -58,7 +58,7 @@ import org.json.JSONObject;
 import unnamed.AdBeanCache;
 import unnamed.AdCachePool;
 import unnamed.AdConfigCache;
-import unnamed.AdLoaderRegistry4;
+import unnamed.AdLoadTrackers;
 import unnamed.AdStatisticsRecord;
 import unnamed.AdStatisticsReporter;
 import unnamed.DownloadGuideManager;
@@ -1666,7 +1666,7 @@ abstract public class AdLoader extends LifeCycleLoader {
             ImpressionCounter.getInstance().recordLoad(AdLoader.this);
             mStatisticsAdBean.setTodayImpTimes(ImpressionCounter.getInstance().getPositionDisplays(positionType));
             mStatisticsAdBean.setTotalImpTimes(ImpressionCounter.getInstance().getPositionRequests(positionType));
-            AdLoaderRegistry4.getInstance().loadAll(AdLoader.this);
+            AdLoadTrackers.getInstance().loadAll(AdLoader.this);
             if (needRecordShowCount) {
                 ImpressionCounter.getInstance().recordKey(recordShowCountKey);
             } else {

@@ -9,11 +9,11 @@ import com.xm.ark.deviceActivate.DeviceActivateManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AdLoaderRegistry4 {
+public class AdLoadTrackers {
 
     private final List<AdLoadCallback> handlers = new ArrayList<>();
 
-    private AdLoaderRegistry4() {
+    private AdLoadTrackers() {
         handlers.add(PrefCachedEcpmTracker.getInstance());
 
         handlers.add(new EcpmAccumulator());
@@ -24,8 +24,8 @@ public class AdLoaderRegistry4 {
         handlers.add(new AttributionCounter());
     }
 
-    public static AdLoaderRegistry4 getInstance() {
-        AdLoaderRegistry4 instance = SingletonHolder.instance;
+    public static AdLoadTrackers getInstance() {
+        AdLoadTrackers instance = SingletonHolder.instance;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
@@ -97,6 +97,6 @@ public class AdLoaderRegistry4 {
     }
 
     private static class SingletonHolder {
-        private static final AdLoaderRegistry4 instance = new AdLoaderRegistry4();
+        private static final AdLoadTrackers instance = new AdLoadTrackers();
     }
 }
