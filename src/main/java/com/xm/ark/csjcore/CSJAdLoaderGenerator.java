@@ -10,7 +10,7 @@ import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 import com.obraren.step_obraren.StringDecoder;
 
-import unnamed.AdLoaderFactory3;
+import unnamed.CSJAdLoaderFactory;
 
 public class CSJAdLoaderGenerator implements IAdComponentLoaderGenerator {
     private static final String TAG = StringDecoder.decode("");
@@ -32,7 +32,7 @@ public class CSJAdLoaderGenerator implements IAdComponentLoaderGenerator {
         String key = StringDecoder.decode("") + sourceName + StringDecoder.decode("") + adType;
         if (sourceName.equalsIgnoreCase(StringDecoder.decode(""))) {
 
-            AdLoader loader = AdLoaderFactory3.create(context, adSource, positionConfigItem, callback, workerParams, adSourceId);
+            AdLoader loader = CSJAdLoaderFactory.create(context, adSource, positionConfigItem, callback, workerParams, adSourceId);
             if (loader != null) {
                 String msgCreated = StringDecoder.decode("") + loader.getClass().getSimpleName();
             } else {

@@ -114,7 +114,7 @@ public class AdPipelineTest {
     }
 
     /**
-     * A CSJ position handed to the CSJ generator: AdLoaderFactory3 makes the splash loader, whose load
+     * A CSJ position handed to the CSJ generator: CSJAdLoaderFactory makes the splash loader, whose load
      * asks the Pangle stand-in and gets its plain ad (the statistics report after it stops at the
      * hidden module service); a slot with no code id gets the SDK's error and no ad.
      */

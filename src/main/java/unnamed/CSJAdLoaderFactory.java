@@ -13,7 +13,7 @@ import com.obraren.step_obraren.StringDecoder;
 /***
  * 广告Loader工厂
  */
-public class AdLoaderFactory3 {
+public class CSJAdLoaderFactory {
 
     /**
      * 创建广告加载器
