@@ -101,7 +101,7 @@ import unnamed.InstallReportCache;
 import unnamed.NamedValue;
 import unnamed.SceneEvent;
 import unnamed.TextEvent;
-import unnamed.ResultCallback4;
+import unnamed.ShumengInitCallback;
 import unnamed.SceneLogger;
 
 public class AdCoreFacade {
@@ -442,7 +442,7 @@ public class AdCoreFacade {
 	private static void initShumeng(final Application AplicationContext, final SceneAdParams params) {
 		String shumengAppId = params.getShuMengAppKey();
 		if (TextUtils.isEmpty(shumengAppId)) {
-			ResultCallback4 listener = params.getShumengInitListener();
+			ShumengInitCallback listener = params.getShumengInitListener();
 			if (listener != null) {
 				listener.onResult(false, null);
 			}
@@ -477,7 +477,7 @@ public class AdCoreFacade {
 						AdStatsTracker.getInstance(AplicationContext).flushStatPackage();
 					}
 					initLock.markDone(2);
-					ResultCallback4 listener = params.getShumengInitListener();
+					ShumengInitCallback listener = params.getShumengInitListener();
 					if (listener != null) {
 						listener.onResult(hasId, getMdidInfo().getCdid());
 					}

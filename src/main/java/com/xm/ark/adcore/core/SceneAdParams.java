@@ -21,7 +21,7 @@ import unnamed.AdSourceConfigManager;
 import unnamed.LaunchPageChecker;
 import unnamed.PrejudgeNatureCallback;
 import unnamed.PrivacyPolicyListener;
-import unnamed.ResultCallback4;
+import unnamed.ShumengInitCallback;
 import unnamed.UuidCallback;
 
 /**
@@ -332,7 +332,7 @@ public class SceneAdParams {
     /**
      * 数盟初始化的监听
      */
-    private ResultCallback4 shumengInitListener;
+    private ShumengInitCallback shumengInitListener;
 
     /**
      * aid监听
@@ -632,7 +632,7 @@ public class SceneAdParams {
                   Class<? extends IBeforeLogoutHint> beforeLogoutHint,
                   AdCoreFacade.ActionCallback requestXmossHandler,
                   StepHandler<String> currentStepHandle, ResultCallback<Boolean> auditModeHandler,
-                  ResultCallback4 shumengInitListener, UuidCallback aidListener, PrivacyPolicyListener privacyPolicyListener,
+                  ShumengInitCallback shumengInitListener, UuidCallback aidListener, PrivacyPolicyListener privacyPolicyListener,
                   Class<? extends Activity> mainActivityClass,
                   Class<? extends LaunchPageChecker<Runnable>> launchPageChecker,
                   PrejudgeNatureCallback customAttributionController, String companyName,
@@ -778,7 +778,7 @@ public class SceneAdParams {
         return currentStepHandle;
     }
 
-    public ResultCallback4 getShumengInitListener() {
+    public ShumengInitCallback getShumengInitListener() {
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -1873,7 +1873,7 @@ public class SceneAdParams {
         private AdCoreFacade.ActionCallback requestXmossHandler;
         private StepHandler<String> currentStepHandle;
         private ResultCallback<Boolean> auditModeHandler;
-        private ResultCallback4 shumengInitListener;
+        private ShumengInitCallback shumengInitListener;
         private UuidCallback aidListener;
         private PrivacyPolicyListener privacyPolicyListener;
         private Class<? extends Activity> mainActivityClass;
@@ -2701,7 +2701,7 @@ public class SceneAdParams {
         }
 
 
-        public Builder setShumengInitListener(ResultCallback4 shumengInitListener) {
+        public Builder setShumengInitListener(ShumengInitCallback shumengInitListener) {
             this.shumengInitListener = shumengInitListener;
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ResultCallback4 {
+public interface ShumengInitCallback {
 
     void onResult(boolean success, String result);
 }
