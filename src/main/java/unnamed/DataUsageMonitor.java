@@ -29,7 +29,7 @@ public class DataUsageMonitor {
     private final String mobileLabel = StringDecoder.decode("");
     private final String wifiLabel = StringDecoder.decode("");
     private Context context;
-    private EventReporter2 reporter;
+    private DataUsageCallback reporter;
     private boolean check;
 
     private DataUsageMonitor(Context context) {

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface EventReporter2 {
+public interface DataUsageCallback {
     void report(String eventCode, String eventType, String eventName, boolean immediate);
 }
