@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-public class DailyRewardLimiter implements StatsReporter2 {
+public class DailyRewardLimiter implements AdRequestLimiter {
     private final int targetType = 20001;
     private final String targetTag = StringDecoder.decode("");
 

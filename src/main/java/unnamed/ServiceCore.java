@@ -10,7 +10,7 @@ public class ServiceCore {
 
     private final SlidingWindowLimiter windowLimiter = new SlidingWindowLimiter();
     private final DailyRewardLimiter rewardLimiter = new DailyRewardLimiter();
-    private final StatsReporter2[] limiters = {windowLimiter, rewardLimiter};
+    private final AdRequestLimiter[] limiters = {windowLimiter, rewardLimiter};
 
     public static ServiceCore getInstance() {
         return INSTANCE;
@@ -18,7 +18,7 @@ public class ServiceCore {
 
     public synchronized int queryStatus(String positionId, String source, String crowdId, boolean bidding,
                                         boolean noEcpm) {
-        for (StatsReporter2 limiter : limiters) {
+        for (AdRequestLimiter limiter : limiters) {
             int code = limiter.sendEvent(positionId, source, crowdId, bidding, noEcpm);
             if (code != 0) {
                 return code;
@@ -33,13 +33,13 @@ public class ServiceCore {
     }
 
     public synchronized void report(String sessionId, String positionId, String source, int code, String message) {
-        for (StatsReporter2 limiter : limiters) {
+        for (AdRequestLimiter limiter : limiters) {
             limiter.reportEvent(sessionId, positionId, source, code, message);
         }
     }
 
     public synchronized void update(String sessionId, String positionId, String source) {
-        for (StatsReporter2 limiter : limiters) {
+        for (AdRequestLimiter limiter : limiters) {
             limiter.reportError(sessionId, positionId, source);
         }
     }

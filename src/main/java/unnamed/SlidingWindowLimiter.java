@@ -13,7 +13,7 @@ import java.util.Set;
  * Sliding window limiter that counts pending keys and recent entries
  * within a time window measured with the elapsed realtime clock.
  */
-public class SlidingWindowLimiter implements StatsReporter2 {
+public class SlidingWindowLimiter implements AdRequestLimiter {
 
     private Set pendingKeys;
     private boolean active;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.obraren.step_obraren.StringDecoder;
 
-public interface StatsReporter2 {
+public interface AdRequestLimiter {
     String tag = StringDecoder.decode("");
 
     int sendEvent(String moduleName, String action, String detail, boolean report, boolean immediate);
