@@ -52,7 +52,7 @@ public class DataUsageMonitor {
     }
 
     private void handleWifiPermissionResult(WifiCallback wifiCallback, FragmentActivity fragmentActivity, boolean z, List list, List list2) {
-        PermissionUtils2.recordRequest(StringDecoder.decode(""));
+        PermissionRequestRecord.recordRequest(StringDecoder.decode(""));
         wifiCallback.onFinished();
         start(fragmentActivity);
     }
@@ -78,7 +78,7 @@ public class DataUsageMonitor {
                             return;
                         }
                         check = true;
-                        if (PermissionUtils2.canRequest(StringDecoder.decode(""))) {
+                        if (PermissionRequestRecord.canRequest(StringDecoder.decode(""))) {
                             PermissionGuideActivity.requestPermission(fragmentActivity,
                                     StringDecoder.decode(""),
                                     (allGranted, grantedList, deniedList) -> {
@@ -167,7 +167,7 @@ public class DataUsageMonitor {
     }
 
     private void refreshWifiName(String[] ssid, boolean allGranted, List grantedList, List deniedList) {
-        PermissionUtils2.recordRequest(StringDecoder.decode(""));
+        PermissionRequestRecord.recordRequest(StringDecoder.decode(""));
         String ssid1 = WifiNameUtils.getWifiSsid(context);
         ssid[0] = ssid1;
         check = false;
@@ -183,7 +183,7 @@ public class DataUsageMonitor {
         boolean hasPermission = PermissionX.isGranted(ActivityUtils.getTopActivity(), StringDecoder.decode(""));
         if (hasPermission) {
             wifiCallback.onFinished();
-        } else if (PermissionUtils2.canRequest(StringDecoder.decode(""))) {
+        } else if (PermissionRequestRecord.canRequest(StringDecoder.decode(""))) {
             PermissionGuideActivity.requestPermission(fragmentActivity,
                     StringDecoder.decode(""),
                     (allGranted, grantedList, deniedList) -> {

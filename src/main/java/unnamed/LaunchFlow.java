@@ -176,7 +176,7 @@ public abstract class LaunchFlow implements LaunchContract {
     }
 
     public void checkPermission() {
-        if (PermissionUtils2.hasPermission(StringDecoder.decode("")) && Build.VERSION.SDK_INT <= 28) {
+        if (PermissionRequestRecord.hasPermission(StringDecoder.decode("")) && Build.VERSION.SDK_INT <= 28) {
             LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
             LaunchLogger.saveFlag(StringDecoder.decode(""), false);
             PermissionGuideActivity.showGuide(activity, activity.getResources().getString(R.string.imei_permission_tips), new PermissionGuideActivity.PermissionCallback() {
@@ -184,7 +184,7 @@ public abstract class LaunchFlow implements LaunchContract {
                 public void onPermissionResult(boolean granted, List<String> grantedList, List<String> deniedList) {
                     LaunchLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + granted);
                     LaunchLogger.saveFlag(StringDecoder.decode(""), granted);
-                    PermissionUtils2.recordPermissionRequest(StringDecoder.decode(""));
+                    PermissionRequestRecord.recordPermissionRequest(StringDecoder.decode(""));
                     requestActivation();
                 }
             }, StringDecoder.decode(""));

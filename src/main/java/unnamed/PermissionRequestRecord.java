@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.utils.MmkvStore;
 
 /** Whether a permission is granted, and whether the app has asked for it before (it asks once). */
-public class PermissionUtils2 {
+public class PermissionRequestRecord {
     private static final String KEY_PREFIX = "permission_requested_";
 
     public static boolean hasPermission(String permission) {
