@@ -7,7 +7,7 @@ import unnamed.ChainedLaunchHandler;
 import unnamed.DialogLaunchHandler;
 import unnamed.FallbackChecker;
 import unnamed.JsonIntentHandler;
-import unnamed.JsonIntentHandler2;
+import unnamed.WheelLaunchHandler;
 import unnamed.JsonIntentLauncher;
 import unnamed.JsonLaunchHandler;
 import unnamed.JsonSignInHandler;
@@ -28,7 +28,7 @@ class LaunchChain {
         ChainedLaunchHandler h;
         ChainedLaunchHandler currentHandler = handlerChain;
 
-        h = new JsonIntentHandler2();
+        h = new WheelLaunchHandler();
         currentHandler.setNext(h);
         currentHandler = h;
 

@@ -15,8 +15,8 @@ import com.obraren.step_obraren.StringDecoder;
 
 import org.json.JSONObject;
 
-public class JsonIntentHandler2 extends ChainedLaunchHandler {
-    public JsonIntentHandler2() {
+public class WheelLaunchHandler extends ChainedLaunchHandler {
+    public WheelLaunchHandler() {
     }
 
     @Override // unnamed.ChainedLaunchHandler
