@@ -14,7 +14,7 @@ import com.obraren.tool.network.response.IResponse;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AccountUtils;
-import unnamed.ApiRequests2;
+import unnamed.AccountApi;
 import unnamed.LoginApi;
 import unnamed.LoginView;
 import unnamed.MainTabContract;
@@ -90,7 +90,7 @@ public class LoginPresenter implements MainTabContract {
                     }
                 }
             };
-            ApiRequests2.loginWithParams(requestParams, callback);
+            AccountApi.loginWithParams(requestParams, callback);
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }

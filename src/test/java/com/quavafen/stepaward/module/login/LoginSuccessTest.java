@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AccountUtils;
 
-/** A login that the server accepts, from the mine tab (LoginPresenter through ApiRequests2.loginWithParams). */
+/** A login that the server accepts, from the mine tab (LoginPresenter through AccountApi.loginWithParams). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginSuccessTest {
 

@@ -13,7 +13,7 @@ import com.obraren.tool.network.response.IResponse;
 
 import java.util.Iterator;
 
-public class ApiRequests2 {
+public class AccountApi {
     public static final String PRIMARY_BASE_URL = StringDecoder.decode("");
     public static final String SECONDARY_BASE_URL = StringDecoder.decode("");
     
