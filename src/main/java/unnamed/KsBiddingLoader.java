@@ -81,13 +81,13 @@ public abstract class KsBiddingLoader extends AbstractS2sBiddingLoader {
                 return;
             }
             WifiNetController.getInstance().postRequest(tokenStr, positionId, new ICommonRequestListener() {
-                public void onBidResponse(BidResponse2 bidResponse) {
-                    BidResponse2.KsOriginResponse originResponse = bidResponse.ksOriginResponse;
+                public void onBidResponse(KsBidResponse bidResponse) {
+                    KsBidResponse.KsOriginResponse originResponse = bidResponse.ksOriginResponse;
                     if (originResponse == null || originResponse.adBids == null || originResponse.adBids.isEmpty()) {
                         runErrorOnUi(String.valueOf(504), StringDecoder.decode(""));
                         return;
                     }
-                    BidResponse2.KsOriginResponse.AdBidItem bidItem = originResponse.adBids.get(0);
+                    KsBidResponse.KsOriginResponse.AdBidItem bidItem = originResponse.adBids.get(0);
                     if (TextUtils.isEmpty(bidItem.bidEcpm)) {
                         runErrorOnUi(String.valueOf(504), StringDecoder.decode(""));
                         return;
@@ -114,7 +114,7 @@ public abstract class KsBiddingLoader extends AbstractS2sBiddingLoader {
 
                 @Override
                 public void onSuccess(Object result) {
-                    onBidResponse((BidResponse2) result);
+                    onBidResponse((KsBidResponse) result);
                 }
             });
         } else {

@@ -61,7 +61,7 @@ public class WifiNetController extends BaseNetController {
     /**
      * 发起请求
      */
-    public final void postRequest(String sdkToken, String requestId, ICommonRequestListener<BidResponse2> requestListener) {
+    public final void postRequest(String sdkToken, String requestId, ICommonRequestListener<KsBidResponse> requestListener) {
         try {
             String url = getUrl(StringDecoder.decode(""));
             AdConfigResponse request = new AdConfigResponse();
@@ -79,7 +79,7 @@ public class WifiNetController extends BaseNetController {
                     .Success(new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            requestListener.onSuccess(JSON.parseObject(response.toString(), BidResponse2.class));
+                            requestListener.onSuccess(JSON.parseObject(response.toString(), KsBidResponse.class));
                             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                                 System.out.println("i am a java");
                             }

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
-public class BidResponse2 {
+public class KsBidResponse {
 
     @JSONField(name = "requestId")
     public String requestId;
