@@ -29,7 +29,7 @@ public class BaiduAdLoaderFactory {
             case 5:
                 return new BaiduExpressFeedAd(context, adSource, positionItem, listener, workerParams, pageFrom);
             case 7:
-                return new SplashAdWorker2(context, adSource, positionItem, listener, workerParams, pageFrom);
+                return new BaiduSplashAdWorker(context, adSource, positionItem, listener, workerParams, pageFrom);
             default:
                 return null;
         }

@@ -14,11 +14,11 @@ import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 import com.obraren.step_obraren.StringDecoder;
 
-public class SplashAdWorker2 extends EcpmAdLoader {
+public class BaiduSplashAdWorker extends EcpmAdLoader {
 
     private SplashAd splashAd;
 
-    public SplashAdWorker2(Context context, AdSource adSource,
+    public BaiduSplashAdWorker(Context context, AdSource adSource,
                            PositionConfigBean.PositionConfigItem positionConfigItem,
                            IAdListener adListener, AdWorkerParams adWorkerParams, String adUnitId) {
         super(context, adSource, positionConfigItem, adListener, adWorkerParams, adUnitId);
@@ -103,12 +103,12 @@ public class SplashAdWorker2 extends EcpmAdLoader {
                     @Override
                     public void onAdCacheSuccess() {
                         String str = StringDecoder.decode("");
-                        if (SplashAdWorker2.this.isBidding()) {
-                            double ecpm = parseEcpm(SplashAdWorker2.this.splashAd.getECPMLevel());
-                            SplashAdWorker2.this.setCurADSourceEcpmPrice(ecpm);
+                        if (BaiduSplashAdWorker.this.isBidding()) {
+                            double ecpm = parseEcpm(BaiduSplashAdWorker.this.splashAd.getECPMLevel());
+                            BaiduSplashAdWorker.this.setCurADSourceEcpmPrice(ecpm);
                         }
-                        if (SplashAdWorker2.this.adListener != null) {
-                            (SplashAdWorker2.this.adListener).onAdLoaded();
+                        if (BaiduSplashAdWorker.this.adListener != null) {
+                            (BaiduSplashAdWorker.this.adListener).onAdLoaded();
                         }
                         if (1L << 26 > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
@@ -118,8 +118,8 @@ public class SplashAdWorker2 extends EcpmAdLoader {
                     @Override
                     public void onAdClick() {
                         String str = StringDecoder.decode("");
-                        if (SplashAdWorker2.this.adListener != null) {
-                            (SplashAdWorker2.this.adListener).onAdClicked();
+                        if (BaiduSplashAdWorker.this.adListener != null) {
+                            (BaiduSplashAdWorker.this.adListener).onAdClicked();
                         }
                         if (1L << 26 > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
@@ -129,8 +129,8 @@ public class SplashAdWorker2 extends EcpmAdLoader {
                     @Override
                     public void onAdDismissed() {
                         String str = StringDecoder.decode("");
-                        if (SplashAdWorker2.this.adListener != null) {
-                            (SplashAdWorker2.this.adListener).onAdClosed();
+                        if (BaiduSplashAdWorker.this.adListener != null) {
+                            (BaiduSplashAdWorker.this.adListener).onAdClosed();
                         }
                         if(Math.floorDiv(12, 10) < 0){
                             System.out.println("no, I am going to eat launch");
@@ -140,8 +140,8 @@ public class SplashAdWorker2 extends EcpmAdLoader {
                     @Override
                     public void onAdFailed(String str) {
                         String str2 = StringDecoder.decode("") + str;
-                        SplashAdWorker2.this.loadFailStat(str);
-                        SplashAdWorker2.this.loadNext();
+                        BaiduSplashAdWorker.this.loadFailStat(str);
+                        BaiduSplashAdWorker.this.loadNext();
                         if(System.currentTimeMillis() < Build.VERSION.SDK_INT){
                             System.out.println("i am a java");
                         }
@@ -150,13 +150,13 @@ public class SplashAdWorker2 extends EcpmAdLoader {
                     @Override
                     public void onAdPresent() {
                         String str = StringDecoder.decode("");
-                        if (SplashAdWorker2.this.adListener != null) {
-                            (SplashAdWorker2.this.adListener).onAdShowed();
+                        if (BaiduSplashAdWorker.this.adListener != null) {
+                            (BaiduSplashAdWorker.this.adListener).onAdShowed();
                         }
                         if (splashAd != null) {
-                            String str2 = StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + SplashAdWorker2.this.splashAd.getECPMLevel();
+                            String str2 = StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + BaiduSplashAdWorker.this.splashAd.getECPMLevel();
                             // 竞胜上报
-                            SplashAdWorker2.this.splashAd.biddingSuccess(SplashAdWorker2.this.splashAd.getECPMLevel());
+                            BaiduSplashAdWorker.this.splashAd.biddingSuccess(BaiduSplashAdWorker.this.splashAd.getECPMLevel());
                         }
                         if (1L << 26 > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
