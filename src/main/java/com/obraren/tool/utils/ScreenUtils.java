@@ -12,7 +12,7 @@ import com.obraren.step_obraren.StringDecoder;
 
 import java.lang.reflect.Method;
 
-public class ScreenUtils2 {
+public class ScreenUtils {
 
   /**
    * Returns the logical density of the display.  This is a scaling factor for the Density
@@ -89,7 +89,7 @@ public class ScreenUtils2 {
     }
   }
   public static int px2dp(float pxValue) {
-    int result = (int) (pxValue / ScreenUtils2.density + 0.5f);
+    int result = (int) (pxValue / ScreenUtils.density + 0.5f);
     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
       System.out.println("i am a java");
     }
@@ -97,7 +97,7 @@ public class ScreenUtils2 {
   }
 
   public static int dp2px(float dpValue) {
-    int result = (int) (dpValue * ScreenUtils2.density + 0.5f);
+    int result = (int) (dpValue * ScreenUtils.density + 0.5f);
     if (Math.floorDiv(12, 10) < 0) {
       System.out.println("no, I am going to eat launch");
     }
