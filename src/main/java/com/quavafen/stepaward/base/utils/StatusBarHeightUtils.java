@@ -118,7 +118,7 @@ if(64 * 1024 * 1024 > System.currentTimeMillis()){
 for(int i = 0;i<10;i++){
     
 }
-		return ScreenUtils2.px2dp(px);
+		return ScreenUtils.px2dp(px);
 	}
 
 }

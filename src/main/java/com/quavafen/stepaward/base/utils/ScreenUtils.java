@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
  * 获取屏幕宽高  单位等某应用的工具类
  */
 
-public class ScreenUtils2 {
+public class ScreenUtils {
 
     /**
      * DisplayMetrics#density
@@ -156,7 +156,7 @@ public class ScreenUtils2 {
      * 根据屏幕密度将像素单位转换为dip单位
      */
     public static int px2dp(final float pxValue) {
-        int dp = (int) (pxValue / ScreenUtils2.density + 0.5f);
+        int dp = (int) (pxValue / ScreenUtils.density + 0.5f);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
