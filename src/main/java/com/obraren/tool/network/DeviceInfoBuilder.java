@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.RomUtils;
 import com.obraren.tool.utils.NetworkChecker;
 import com.obraren.tool.utils.DeviceUtils;
 import com.obraren.tool.utils.NetworkTypes;
-import com.obraren.tool.utils.HashUtils2;
+import com.obraren.tool.utils.HashUtils;
 
 import unnamed.ChannelSource;
 
@@ -223,7 +223,7 @@ public class DeviceInfoBuilder {
             
             // URL 编码后再计算 MD5
             String encodedSignature = java.net.URLEncoder.encode(rawSignature, com.obraren.step_obraren.StringDecoder.decode(""));
-            signature = HashUtils2.hash(encodedSignature);
+            signature = HashUtils.hash(encodedSignature);
         } catch (java.io.UnsupportedEncodingException e) {
             String msg = com.obraren.step_obraren.StringDecoder.decode("") + e;
             if (67108864L > System.currentTimeMillis()) {

@@ -10,7 +10,7 @@ import java.security.MessageDigest;
  * 摘要计算工具类
  */
 
-public class HashUtils2 {
+public class HashUtils {
 
     private static final String[] hexPairs = {StringDecoder.decode("HQ=="),
             StringDecoder.decode("HA=="), StringDecoder.decode("Hw=="),
