@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.obraren.step_obraren.StringDecoder;
 import com.obraren.tool.core.bus.MessageBus;
 import com.obraren.tool.utils.AppStatus;
-import com.obraren.tool.utils.AppUtils2;
+import com.obraren.tool.utils.AppUtils;
 import com.obraren.tool.utils.MmkvStore;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -104,7 +104,7 @@ public class ActivityTracker {
      */
     public static void initLifecycle(Application application) {
         String packName = application.getPackageName();
-        String currentProName = AppUtils2.getProcessName();
+        String currentProName = AppUtils.getProcessName();
         if (packName.equals(currentProName)) {
             MmkvStore.putInt(activeCountKey, 0);
             MmkvStore.putBoolean(firstLaunchFlagKey, false);

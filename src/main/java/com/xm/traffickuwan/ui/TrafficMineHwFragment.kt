@@ -10,7 +10,7 @@ import com.quavafen.stepaward.base.fragment.BaseFragment
 import com.xm.ark.support.functions.FunctionEntrance
 import com.xm.traffickuwan.databinding.FragMineTrafficHwBinding
 import com.zensaza.traffic.R
-import com.obraren.tool.utils.AppUtils2
+import com.obraren.tool.utils.AppUtils
 import com.obraren.tool.utils.MmkvStore
 import com.obraren.tool.utils.permission.PermissionGuideActivity
 import unnamed.SensorsEventReporter
@@ -39,7 +39,7 @@ class TrafficMineHwFragment : BaseFragment() {
         binding?.let {
             // Shows this app's own launcher icon, looked up by its package name, as the avatar.
             Glide.with(this)
-                .load(AppUtils2.getAppIcon(context, requireContext().packageName))
+                .load(AppUtils.getAppIcon(context, requireContext().packageName))
                 .circleCrop()
                 .into(it.avatar)
         }

@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.List;
 
-public class AppUtils2 {
+public class AppUtils {
 
 
     /**
