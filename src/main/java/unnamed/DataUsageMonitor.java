@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.permissionx.guolindev.PermissionX;
 import com.quavafen.charge.module.networkDataUsage.NetworkStateReceiver;
 import com.quavafen.charge.module.networkDataUsage.NetworkUsageListener;
-import com.quavafen.stepaward.base.utils.ToastUtils2;
+import com.quavafen.stepaward.base.utils.ToastUtils;
 import com.quavafen.stepaward.base.utils.WifiNameUtils;
 import com.quavafen.stepaward.base.utils.CommonApp;
 import com.obraren.step_obraren.StringDecoder;
@@ -87,7 +87,7 @@ public class DataUsageMonitor {
                                     StringDecoder.decode(""));
                         } else {
                             check = false;
-                            ToastUtils2.showToast(CommonApp.getInstance().getContext(), StringDecoder.decode(""));
+                            ToastUtils.showToast(CommonApp.getInstance().getContext(), StringDecoder.decode(""));
                         }
                     } else {
                         ssid[0] = WifiNameUtils.getWifiSsid(context);
@@ -192,7 +192,7 @@ public class DataUsageMonitor {
                     StringDecoder.decode(""));
         } else {
             check = false;
-            ToastUtils2.showToast(CommonApp.getInstance().getContext(), StringDecoder.decode(""));
+            ToastUtils.showToast(CommonApp.getInstance().getContext(), StringDecoder.decode(""));
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
-import com.quavafen.stepaward.base.utils.ToastUtils2;
+import com.quavafen.stepaward.base.utils.ToastUtils;
 import com.quavafen.stepaward.base.utils.ext.FragmentExt;
 import com.quavafen.stepaward.business.ab.floatwindow.FloatWindowABBean;
 import com.quavafen.stepaward.business.ab.floatwindow.FloatWindowABManager;
@@ -488,7 +488,7 @@ public class MainTabPresenter implements MainTabContract {
     }
 
     private void clearCachedTabs() {
-        ToastUtils2.showToast(appContext, StringDecoder.decode(""));
+        ToastUtils.showToast(appContext, StringDecoder.decode(""));
     }
 
     private void dispatchTabs(List<MainTabBean> tabList) {

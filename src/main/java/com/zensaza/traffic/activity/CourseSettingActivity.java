@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.quavafen.stepaward.base.utils.ToastUtils2;
+import com.quavafen.stepaward.base.utils.ToastUtils;
 import com.zensaza.traffic.databinding.ActivityCourseSettingBinding;
 import com.zensaza.traffic.weight.TrafficSettingDialog;
 import com.obraren.step_obraren.StringDecoder;
@@ -127,7 +127,7 @@ public class CourseSettingActivity extends AbstractActivity<ActivityCourseSettin
                     setResult(11, intent);
                     finish();
                 } else {
-                    ToastUtils2.showToast(context, StringDecoder.decode(""));
+                    ToastUtils.showToast(context, StringDecoder.decode(""));
                     finish();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -148,11 +148,11 @@ public class CourseSettingActivity extends AbstractActivity<ActivityCourseSettin
                     @Override
                     public void onTrafficSet(String value, int type) {
                         if (maxSpeed == 0.0f) {
-                            ToastUtils2.showToast(context, StringDecoder.decode(""));
+                            ToastUtils.showToast(context, StringDecoder.decode(""));
                             return;
                         }
                         if (maxSpeed < Float.valueOf(value)) {
-                            ToastUtils2.showToast(context, StringDecoder.decode(""));
+                            ToastUtils.showToast(context, StringDecoder.decode(""));
                             return;
                         }
                         binding.minSpeedText.setText(value + StringDecoder.decode(""));

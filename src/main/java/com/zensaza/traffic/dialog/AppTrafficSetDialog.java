@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
-import com.quavafen.stepaward.base.utils.ToastUtils2;
+import com.quavafen.stepaward.base.utils.ToastUtils;
 import com.zensaza.traffic.R;
 import com.zensaza.traffic.bean.ApplicationPackAgeBean;
 import com.obraren.step_obraren.StringDecoder;
@@ -60,7 +60,7 @@ public class AppTrafficSetDialog extends DialogFragment {
             public void onClick(View v) {
                 String trafficNum = trafficNumEdit.getText().toString();
                 if (trafficNum.equals("")) {
-                    ToastUtils2.showToast(context, StringDecoder.decode(""));
+                    ToastUtils.showToast(context, StringDecoder.decode(""));
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

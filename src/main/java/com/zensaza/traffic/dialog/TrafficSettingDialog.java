@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
-import com.quavafen.stepaward.base.utils.ToastUtils2;
+import com.quavafen.stepaward.base.utils.ToastUtils;
 import com.zensaza.traffic.R;
 import com.obraren.step_obraren.StringDecoder;
 
@@ -49,7 +49,7 @@ public class TrafficSettingDialog extends DialogFragment {
             public void onClick(View v) {
                 String trafficNum = trafficNumInput.getText().toString();
                 if (TextUtils.isEmpty(trafficNum)) {
-                    ToastUtils2.showToast(context, StringDecoder.decode(""));
+                    ToastUtils.showToast(context, StringDecoder.decode(""));
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import unnamed.HandlerPoster;
 
-public class ToastUtils2 {
+public class ToastUtils {
 
   private static Toast toast;
 
@@ -18,7 +18,7 @@ public class ToastUtils2 {
       @Override
       public void run() {
         if (toast == null) {
-          synchronized (ToastUtils2.class) {
+          synchronized (ToastUtils.class) {
             if (toast == null) {
               toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG);
             }
