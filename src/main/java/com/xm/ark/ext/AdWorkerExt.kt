@@ -6,7 +6,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 
 import com.xm.ark.adcore.ad.data.HighEcpmPositionConfigBean
-import com.xm.ark.adcore.ad.data.AdInfo2
+import com.xm.ark.adcore.ad.data.AdInfo
 import com.xm.ark.adcore.ad.listener.RenderListener
 import com.xm.ark.adcore.ad.loader.AdLoader
 import com.xm.ark.adcore.ad.source.AdSource
@@ -450,7 +450,7 @@ class AdWorkerExt @JvmOverloads constructor(
         return if (adWorker == null) null else adWorker.getWorkerParams()
     }
 
-    val adInfo: AdInfo2?
+    val adInfo: AdInfo?
         get() = if (adWorker == null || adWorker.getSucceedLoader() == null) null else adWorker.getSucceedLoader()
             .getAdInfo()
 

@@ -1,11 +1,11 @@
 package com.xm.ark.adcore.core;
 
-import com.xm.ark.adcore.ad.data.AdInfo2;
+import com.xm.ark.adcore.ad.data.AdInfo;
 
 import org.json.JSONObject;
 
 public class AdPlaceholder {
 
-    public void onShowStat(AdInfo2 adInfo, JSONObject adShowInfo) {
+    public void onShowStat(AdInfo adInfo, JSONObject adShowInfo) {
     }
 }

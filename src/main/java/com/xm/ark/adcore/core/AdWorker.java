@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.xm.ark.adcore.ad.controller.PositionConfigController;
-import com.xm.ark.adcore.ad.data.AdInfo2;
+import com.xm.ark.adcore.ad.data.AdInfo;
 import com.xm.ark.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.listener.AdListenerWrapper;
@@ -1074,7 +1074,7 @@ public class AdWorker {
         return hasFlag(16);
     }
 
-    public AdInfo2 getAdInfo() {
+    public AdInfo getAdInfo() {
         AdLoader loader = getLoader();
 
         if (loader != null) {

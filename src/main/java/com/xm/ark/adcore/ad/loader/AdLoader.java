@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
 import com.xm.ark.adcore.ad.controller.ViewRemoveWatcher;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
-import com.xm.ark.adcore.ad.data.AdInfo2;
+import com.xm.ark.adcore.ad.data.AdInfo;
 import com.xm.ark.adcore.ad.data.result.NativeAd;
 import com.xm.ark.adcore.ad.listener.RenderListener;
 import com.xm.ark.adcore.ad.reward_download.data.DownloadGuideEvent;
@@ -259,10 +259,10 @@ abstract public class AdLoader extends LifeCycleLoader {
         return weightL;
     }
 
-    private AdInfo2 mAdInfo;
+    private AdInfo mAdInfo;
 
 
-    public AdInfo2 getAdInfo() {
+    public AdInfo getAdInfo() {
         if (curADSourceEcpmPrice != null) {
             mAdInfo.setEcpm(curADSourceEcpmPrice);
         }
@@ -367,7 +367,7 @@ abstract public class AdLoader extends LifeCycleLoader {
         mSessionId = AdStatisticsReporter.createSessionId();
         statisticsAdBean.setSourceSessionId(mSessionId);
         mStatisticsAdBean = statisticsAdBean;
-        mAdInfo = new AdInfo2();
+        mAdInfo = new AdInfo();
         mAdInfo.setSourceType(source.getSourceType());
         mAdInfo.setPositionType(positionType);
         mAdInfo.setEcpm(thirdEcpm);

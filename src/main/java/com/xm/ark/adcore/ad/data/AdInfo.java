@@ -8,7 +8,7 @@ import lombok.Data;
  * 已加载广告的信息
  */
 @Data
-public class AdInfo2 {
+public class AdInfo {
     private Double ecpm;
     private AdSourceType adSourceType;
     private String appPackageName;
