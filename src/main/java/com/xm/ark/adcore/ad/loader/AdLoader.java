@@ -26,7 +26,7 @@ import com.xm.ark.adcore.ad.reward_download.view.FullRewardView;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.xm.ark.adcore.ad.view.NativeInteractionDialog;
-import com.xm.ark.adcore.ad.view.NativeInteractionView2;
+import com.xm.ark.adcore.ad.view.NativeInteractionView;
 import com.xm.ark.adcore.ad.view.style.IInteractionAdRender;
 import com.xm.ark.adcore.ad.view.style.INativeAdRender;
 import com.xm.ark.adcore.ad.view.style.NativeAdLayFactory;
@@ -1843,7 +1843,7 @@ abstract public class AdLoader extends LifeCycleLoader {
     protected boolean mIsNotifyShowEvent;
 
     protected void renderNativeInteraction(Activity activity) {
-        NativeInteractionView2 nativeInteractionView = new NativeInteractionView2(application,
+        NativeInteractionView nativeInteractionView = new NativeInteractionView(application,
                 adStyle, params, nativeAdData, new RenderListener() {
             @Override
             public void onVideoFinish() {

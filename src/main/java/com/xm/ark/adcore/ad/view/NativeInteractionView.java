@@ -16,7 +16,7 @@ import com.xm.ark.adcore.core.AdWorkerParams;
 /**
  * 插屏样式的信息流广告：广告样式居中，右上角关闭；展示与关闭回调给 RenderListener
  */
-public class NativeInteractionView2 extends FrameLayout {
+public class NativeInteractionView extends FrameLayout {
     private final int adStyle;
     private final AdWorkerParams params;
     private final NativeAd<?> nativeAd;
@@ -24,7 +24,7 @@ public class NativeInteractionView2 extends FrameLayout {
     private int errorClickRate;
     private int totalCountdownTime;
 
-    public NativeInteractionView2(Context context, int adStyle, AdWorkerParams params, NativeAd<?> nativeAd, RenderListener listener) {
+    public NativeInteractionView(Context context, int adStyle, AdWorkerParams params, NativeAd<?> nativeAd, RenderListener listener) {
         super(context);
         this.adStyle = adStyle;
         this.params = params;
