@@ -9,7 +9,7 @@ import com.xm.ark.adcore.ad.loader.LoaderState;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.base.common.ad.SceneAdRequest;
-import com.xm.wifi.web.adView.PreLoadAdWorker2;
+import com.xm.wifi.web.adView.PreLoadAdWorker;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class ShowFailureTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         int[] failures = {0, 0};
         AdWorker splash = new AdWorker(activity, new SceneAdRequest("pos"), null, counting(failures, 0));
-        AdWorker preload = new PreLoadAdWorker2(activity, new SceneAdRequest("pos"), null, counting(failures, 1));
+        AdWorker preload = new PreLoadAdWorker(activity, new SceneAdRequest("pos"), null, counting(failures, 1));
         for (AdWorker worker : new AdWorker[]{splash, preload}) {
             LoaderState state = new LoaderState();
             state.setWorker(worker);
