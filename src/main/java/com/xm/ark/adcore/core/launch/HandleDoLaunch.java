@@ -4,7 +4,7 @@ import android.content.Context;
 
 import unnamed.ChainedLaunchHandler;
 
-class HandleDoLaunch2 {
+class HandleDoLaunch {
 
     private static ChainedLaunchHandler sLaunchHandle = new com.obraren.tool.web.WebLaunchHandler();
 
