@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.permissionx.guolindev.PermissionX;
 import com.quavafen.charge.module.networkDataUsage.NetworkStateReceiver;
 import com.quavafen.charge.module.networkDataUsage.NetworkUsageListener;
-import com.quavafen.stepaward.base.utils.ToastUtils2;
+import com.quavafen.stepaward.base.utils.ToastUtils;
 import com.quavafen.stepaward.base.utils.WifiNameUtils;
 import com.quavafen.stepaward.base.utils.CommonApp;
 import com.obraren.step_obraren.StringDecoder;
@@ -29,7 +29,7 @@ public class DataUsageMonitor {
     private final String mobileLabel = StringDecoder.decode("");
     private final String wifiLabel = StringDecoder.decode("");
     private Context context;
-    private EventReporter2 reporter;
+    private DataUsageCallback reporter;
     private boolean check;
 
     private DataUsageMonitor(Context context) {
@@ -52,7 +52,7 @@ public class DataUsageMonitor {
     }
 
     private void handleWifiPermissionResult(WifiCallback wifiCallback, FragmentActivity fragmentActivity, boolean z, List list, List list2) {
-        PermissionUtils2.recordRequest(StringDecoder.decode(""));
+        PermissionRequestRecord.recordRequest(StringDecoder.decode(""));
         wifiCallback.onFinished();
         start(fragmentActivity);
     }
@@ -78,7 +78,7 @@ public class DataUsageMonitor {
                             return;
                         }
                         check = true;
-                        if (PermissionUtils2.canRequest(StringDecoder.decode(""))) {
+                        if (PermissionRequestRecord.canRequest(StringDecoder.decode(""))) {
                             PermissionGuideActivity.requestPermission(fragmentActivity,
                                     StringDecoder.decode(""),
                                     (allGranted, grantedList, deniedList) -> {
@@ -87,7 +87,7 @@ public class DataUsageMonitor {
                                     StringDecoder.decode(""));
                         } else {
                             check = false;
-                            ToastUtils2.showToast(CommonApp.getInstance().getContext(), StringDecoder.decode(""));
+                            ToastUtils.showToast(CommonApp.getInstance().getContext(), StringDecoder.decode(""));
                         }
                     } else {
                         ssid[0] = WifiNameUtils.getWifiSsid(context);
@@ -167,7 +167,7 @@ public class DataUsageMonitor {
     }
 
     private void refreshWifiName(String[] ssid, boolean allGranted, List grantedList, List deniedList) {
-        PermissionUtils2.recordRequest(StringDecoder.decode(""));
+        PermissionRequestRecord.recordRequest(StringDecoder.decode(""));
         String ssid1 = WifiNameUtils.getWifiSsid(context);
         ssid[0] = ssid1;
         check = false;
@@ -183,7 +183,7 @@ public class DataUsageMonitor {
         boolean hasPermission = PermissionX.isGranted(ActivityUtils.getTopActivity(), StringDecoder.decode(""));
         if (hasPermission) {
             wifiCallback.onFinished();
-        } else if (PermissionUtils2.canRequest(StringDecoder.decode(""))) {
+        } else if (PermissionRequestRecord.canRequest(StringDecoder.decode(""))) {
             PermissionGuideActivity.requestPermission(fragmentActivity,
                     StringDecoder.decode(""),
                     (allGranted, grantedList, deniedList) -> {
@@ -192,7 +192,7 @@ public class DataUsageMonitor {
                     StringDecoder.decode(""));
         } else {
             check = false;
-            ToastUtils2.showToast(CommonApp.getInstance().getContext(), StringDecoder.decode(""));
+            ToastUtils.showToast(CommonApp.getInstance().getContext(), StringDecoder.decode(""));
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
-import com.quavafen.stepaward.base.utils.ToastUtils2;
+import com.quavafen.stepaward.base.utils.ToastUtils;
 import com.quavafen.stepaward.base.utils.ext.FragmentExt;
 import com.quavafen.stepaward.business.ab.floatwindow.FloatWindowABBean;
 import com.quavafen.stepaward.business.ab.floatwindow.FloatWindowABManager;
@@ -415,7 +415,7 @@ public class MainTabPresenter implements MainTabContract {
             return;
         }
 
-        ThreadUtils2.runOnMain(() -> applyFloatWindowConfig(manager, abBean));
+        HandlerPoster.runOnMain(() -> applyFloatWindowConfig(manager, abBean));
     }
 
     private void showFloatWindowIfEligible(FloatWindowABManager manager, String source, FloatWindowABBean abBean) {
@@ -423,7 +423,7 @@ public class MainTabPresenter implements MainTabContract {
             return;
         }
 
-        ThreadUtils2.runOnMain(() -> applyFloatWindowShow(manager, abBean, source));
+        HandlerPoster.runOnMain(() -> applyFloatWindowShow(manager, abBean, source));
     }
 
     private void applyFloatWindowConfig(FloatWindowABManager manager, FloatWindowABBean abBean) {
@@ -444,7 +444,7 @@ public class MainTabPresenter implements MainTabContract {
     }
 
     private void scheduleCacheLoad() {
-        ThreadUtils2.runOnWorker(this::loadCachedTabs);
+        HandlerPoster.runOnWorker(this::loadCachedTabs);
     }
 
     private void loadCachedTabs() {
@@ -488,7 +488,7 @@ public class MainTabPresenter implements MainTabContract {
     }
 
     private void clearCachedTabs() {
-        ToastUtils2.showToast(appContext, StringDecoder.decode(""));
+        ToastUtils.showToast(appContext, StringDecoder.decode(""));
     }
 
     private void dispatchTabs(List<MainTabBean> tabList) {
@@ -496,7 +496,7 @@ public class MainTabPresenter implements MainTabContract {
         if (isDestroyed) {
             return;
         }
-        ThreadUtils2.runOnMain(() -> updateTabs(tabList));
+        HandlerPoster.runOnMain(() -> updateTabs(tabList));
     }
 
     /**

@@ -7,9 +7,9 @@ import com.xm.ark.base.utils.log.LogUtils
 import com.obraren.step_obraren.StringDecoder
 import com.obraren.tool.utils.NetworkChecker
 import com.obraren.tool.utils.RootChecker
-import com.obraren.tool.utils.ThreadUtils2
+import com.obraren.tool.utils.ThreadUtils
 import unnamed.DeviceIdProvider
-import unnamed.Logger2
+import unnamed.LaunchLogger
 
 /**
  * 广告SDK初始化
@@ -24,7 +24,7 @@ object AdSdkInitializer {
      *
      */
     fun initAdSdk(application: Application?, inMainProcess: Boolean, params: SceneAdParams) {
-        Logger2.log(StringDecoder.decode(if (inMainProcess) "" else ""), StringDecoder.decode(""))
+        LaunchLogger.log(StringDecoder.decode(if (inMainProcess) "" else ""), StringDecoder.decode(""))
         // 更新入参中的androidId参数
         if (NetworkChecker.isEnabled()) {
             AdCoreFacade.updateDeviceId(DeviceIdProvider.getAndroidId(application))
@@ -38,7 +38,7 @@ object AdSdkInitializer {
             // 广告SDK的完全初始化
             AdCoreFacade.initSdk(application, params)
             //延迟给Xmoss广告请求包装一层监听
-            ThreadUtils2.runInBackgroundDelayed(Runnable {
+            ThreadUtils.runInBackgroundDelayed(Runnable {
                 wrapRequestHandler(params)
             }, 4000)
         }

@@ -10,9 +10,9 @@ import com.obraren.step_obraren.StringDecoder
 import com.obraren.tool.router.ProviderCache
 import com.obraren.tool.utils.DeviceUtils
 import com.obraren.tool.utils.NetworkChecker
-import com.obraren.tool.utils.ThreadUtils2
+import com.obraren.tool.utils.ThreadUtils
 import unnamed.ChannelResolver
-import unnamed.Logger2
+import unnamed.LaunchLogger
 
 /**
  * [SDK初始化器]
@@ -37,7 +37,7 @@ internal object SdkInitializer {
      */
     fun initUmeng(application: Application?, inMainProcess: Boolean) {
         val initRunnable = Runnable {
-            Logger2.log(StringDecoder.decode(if (inMainProcess) "" else ""), StringDecoder.decode(""))
+            LaunchLogger.log(StringDecoder.decode(if (inMainProcess) "" else ""), StringDecoder.decode(""))
             if (inMainProcess) {
                 // 友盟预初始化（非正式初始化）
                 UMConfigure.preInit(application, ProviderCache.getInstance().getDataProvider()!!.umengAppKey, ChannelResolver.getChannelCode(application))
@@ -61,15 +61,15 @@ internal object SdkInitializer {
             }
         }
         // 友盟需要在后台延迟加载三秒
-        ThreadUtils2.runInBackgroundDelayed(initRunnable, 3000)
+        ThreadUtils.runInBackgroundDelayed(initRunnable, 3000)
     }
 
     /**
      * 初始化crash检测
      */
     fun initCrashReport(application: Application?) {
-        ThreadUtils2.runInBackground(Runnable {
-            Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""))
+        ThreadUtils.runInBackground(Runnable {
+            LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode(""))
             val strategy = CrashReport.UserStrategy(application)
             strategy.setAppChannel(ChannelResolver.getChannelCode(application))
             strategy.setDeviceModel(DeviceUtils.getDeviceModel())

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.xm.ark.adcore.ad.controller.PositionConfigController;
-import com.xm.ark.adcore.ad.data.AdInfo2;
+import com.xm.ark.adcore.ad.data.AdInfo;
 import com.xm.ark.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.listener.AdListenerWrapper;
@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AdCachePool;
 import unnamed.AdConfigCache;
-import unnamed.AdLoaderRegistry3;
+import unnamed.AdPool;
 import unnamed.AdStatisticsReporter;
 
 /**
@@ -1074,7 +1074,7 @@ public class AdWorker {
         return hasFlag(16);
     }
 
-    public AdInfo2 getAdInfo() {
+    public AdInfo getAdInfo() {
         AdLoader loader = getLoader();
 
         if (loader != null) {
@@ -1339,9 +1339,9 @@ public class AdWorker {
         }
     }
 
-    private AdLoaderRegistry3 adPool;
+    private AdPool adPool;
 
-    public AdLoaderRegistry3 getAdPool() {
+    public AdPool getAdPool() {
         if (this.adPool != null) {
             return this.adPool;
         } else {
@@ -1355,7 +1355,7 @@ public class AdWorker {
     }
 
     public void saveToPool(String key) {
-        AdLoaderRegistry3 registry = this.getAdPool();
+        AdPool registry = this.getAdPool();
         if (isHighEcpmMode()) {
             AdCachePool.getDefaultPool().saveRegistry(key, registry);
         } else {

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
 import com.xm.ark.adcore.ad.controller.ViewRemoveWatcher;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
-import com.xm.ark.adcore.ad.data.AdInfo2;
+import com.xm.ark.adcore.ad.data.AdInfo;
 import com.xm.ark.adcore.ad.data.result.NativeAd;
 import com.xm.ark.adcore.ad.listener.RenderListener;
 import com.xm.ark.adcore.ad.reward_download.data.DownloadGuideEvent;
@@ -26,7 +26,7 @@ import com.xm.ark.adcore.ad.reward_download.view.FullRewardView;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.xm.ark.adcore.ad.view.NativeInteractionDialog;
-import com.xm.ark.adcore.ad.view.NativeInteractionView2;
+import com.xm.ark.adcore.ad.view.NativeInteractionView;
 import com.xm.ark.adcore.ad.view.style.IInteractionAdRender;
 import com.xm.ark.adcore.ad.view.style.INativeAdRender;
 import com.xm.ark.adcore.ad.view.style.NativeAdLayFactory;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
 import unnamed.AdBeanCache;
 import unnamed.AdCachePool;
 import unnamed.AdConfigCache;
-import unnamed.AdLoaderRegistry4;
+import unnamed.AdLoadTrackers;
 import unnamed.AdStatisticsRecord;
 import unnamed.AdStatisticsReporter;
 import unnamed.DownloadGuideManager;
@@ -259,10 +259,10 @@ abstract public class AdLoader extends LifeCycleLoader {
         return weightL;
     }
 
-    private AdInfo2 mAdInfo;
+    private AdInfo mAdInfo;
 
 
-    public AdInfo2 getAdInfo() {
+    public AdInfo getAdInfo() {
         if (curADSourceEcpmPrice != null) {
             mAdInfo.setEcpm(curADSourceEcpmPrice);
         }
@@ -367,7 +367,7 @@ abstract public class AdLoader extends LifeCycleLoader {
         mSessionId = AdStatisticsReporter.createSessionId();
         statisticsAdBean.setSourceSessionId(mSessionId);
         mStatisticsAdBean = statisticsAdBean;
-        mAdInfo = new AdInfo2();
+        mAdInfo = new AdInfo();
         mAdInfo.setSourceType(source.getSourceType());
         mAdInfo.setPositionType(positionType);
         mAdInfo.setEcpm(thirdEcpm);
@@ -1666,7 +1666,7 @@ abstract public class AdLoader extends LifeCycleLoader {
             ImpressionCounter.getInstance().recordLoad(AdLoader.this);
             mStatisticsAdBean.setTodayImpTimes(ImpressionCounter.getInstance().getPositionDisplays(positionType));
             mStatisticsAdBean.setTotalImpTimes(ImpressionCounter.getInstance().getPositionRequests(positionType));
-            AdLoaderRegistry4.getInstance().loadAll(AdLoader.this);
+            AdLoadTrackers.getInstance().loadAll(AdLoader.this);
             if (needRecordShowCount) {
                 ImpressionCounter.getInstance().recordKey(recordShowCountKey);
             } else {
@@ -1843,7 +1843,7 @@ abstract public class AdLoader extends LifeCycleLoader {
     protected boolean mIsNotifyShowEvent;
 
     protected void renderNativeInteraction(Activity activity) {
-        NativeInteractionView2 nativeInteractionView = new NativeInteractionView2(application,
+        NativeInteractionView nativeInteractionView = new NativeInteractionView(application,
                 adStyle, params, nativeAdData, new RenderListener() {
             @Override
             public void onVideoFinish() {

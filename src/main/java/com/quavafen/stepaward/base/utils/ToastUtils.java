@@ -3,9 +3,9 @@ package com.quavafen.stepaward.base.utils;
 import android.content.Context;
 import android.widget.Toast;
 
-import unnamed.ThreadUtils2;
+import unnamed.HandlerPoster;
 
-public class ToastUtils2 {
+public class ToastUtils {
 
   private static Toast toast;
 
@@ -14,11 +14,11 @@ public class ToastUtils2 {
   }
 
   public static void showToastInternal(final Context context, final String text, boolean debug) {
-    ThreadUtils2.runOnMain(new Runnable() {
+    HandlerPoster.runOnMain(new Runnable() {
       @Override
       public void run() {
         if (toast == null) {
-          synchronized (ToastUtils2.class) {
+          synchronized (ToastUtils.class) {
             if (toast == null) {
               toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG);
             }

@@ -13,7 +13,7 @@ import com.obraren.step_obraren.StringDecoder;
 /***
  * 广告Loader工厂
  */
-public class AdLoaderFactory3 {
+public class CSJAdLoaderFactory {
 
     /**
      * 创建广告加载器
@@ -77,7 +77,7 @@ public class AdLoaderFactory3 {
                 }
 
                 case 12: {
-                    adWorker = new SplashAd2(context, adSource, positionItem, listener, workerParams, channel);
+                    adWorker = new StyledSplashAd(context, adSource, positionItem, listener, workerParams, channel);
                     break;
                 }
 
