@@ -54,7 +54,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     @Nullable
     private com.xm.wifi.thanosfisherman.wifiutils.wifiScan.o0o00O0O scanListener;
     @Nullable
-    private com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0O000O0 connectCallback;
+    private com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener connectCallback;
     @Nullable
     private ScanResult matchedResult;
     //############################
@@ -160,7 +160,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
 
     @Override
     @NonNull
-    public WifiFlow withCallback(@Nullable com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0O000O0 callback) {
+    public WifiFlow withCallback(@Nullable com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener callback) {
         this.connectCallback = callback;
         return this;
     }
@@ -379,7 +379,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
             }
             WifiNetworkUtils.disableAllNetworks(wifiManager);
             OptionalValue.of(connectCallback).ifPresent(callback -> {
-                callback.o0o00O0O(connectionErrorCode);
+                callback.failed(connectionErrorCode);
                 log2(StringDecoder.decode("") + connectionErrorCode);
             });
         }

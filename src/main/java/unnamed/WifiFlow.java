@@ -52,7 +52,7 @@ public interface WifiFlow {
          * @return WifiFlow
          */
         @NonNull
-        WifiFlow withCallback(@Nullable com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0O000O0 callback);
+        WifiFlow withCallback(@Nullable com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener callback);
     }
 
 }

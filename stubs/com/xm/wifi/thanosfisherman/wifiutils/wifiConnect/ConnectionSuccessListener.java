@@ -2,8 +2,8 @@
 package com.xm.wifi.thanosfisherman.wifiutils.wifiConnect;
 
 /** The caller's connection callback: success or an error code. */
-public interface o0O000O0 {
+public interface ConnectionSuccessListener {
     void success();
 
-    void o0o00O0O(ConnectionErrorCode errorCode);
+    void failed(ConnectionErrorCode errorCode);
 }
