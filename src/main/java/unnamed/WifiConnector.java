@@ -69,7 +69,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     @Nullable
     private WpsResultListener connectListener;
     @Nullable
-    private com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0oOo0O0 networkCallback;
+    private com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionScanResultsListener networkCallback;
     //############################
     // TIMEOUTS
     //############################
@@ -308,8 +308,8 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
             }
         }
 
-        private void applyScanResults(List<ScanResult> scanResults, com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0oOo0O0 networkCallback) {
-            matchedResult = networkCallback.o0o00O0O(scanResults);
+        private void applyScanResults(List<ScanResult> scanResults, com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionScanResultsListener networkCallback) {
+            matchedResult = networkCallback.onConnectWithScanResult(scanResults);
         }
     };
 

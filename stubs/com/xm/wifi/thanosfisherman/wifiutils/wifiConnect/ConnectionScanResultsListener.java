@@ -6,6 +6,6 @@ import android.net.wifi.ScanResult;
 import java.util.List;
 
 /** Picks the network to connect to from the scan results. */
-public interface o0oOo0O0 {
-    ScanResult o0o00O0O(List<ScanResult> scanResults);
+public interface ConnectionScanResultsListener {
+    ScanResult onConnectWithScanResult(List<ScanResult> scanResults);
 }
