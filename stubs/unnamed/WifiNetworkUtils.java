@@ -19,7 +19,7 @@ import android.net.wifi.WpsInfo;
 import android.os.Build;
 
 import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionErrorCode;
-import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0oOoOOO;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.WifiConnectionCallback;
 import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ooO0OoO;
 
 import java.util.List;
@@ -116,7 +116,7 @@ public final class WifiNetworkUtils {
 
     public static boolean connectIfReady(Context context, WifiManager wifiManager, ConnectivityManager connectivityManager,
                                          DelayedTaskScheduler scheduler, ScanResult target, String password,
-                                         o0oOoOOO callback) {
+                                         WifiConnectionCallback callback) {
         boolean open = !target.capabilities.contains("WPA") && !target.capabilities.contains("WEP");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             WifiNetworkSpecifier.Builder specifier = new WifiNetworkSpecifier.Builder()
@@ -133,12 +133,12 @@ public final class WifiNetworkUtils {
                 @Override
                 public void onAvailable(Network network) {
                     connectivityManager.bindProcessToNetwork(network);
-                    callback.O00OO();
+                    callback.successfulConnect();
                 }
 
                 @Override
                 public void onUnavailable() {
-                    callback.o0o00O0O(ConnectionErrorCode.COULD_NOT_CONNECT);
+                    callback.errorConnect(ConnectionErrorCode.COULD_NOT_CONNECT);
                 }
             };
             ooO0OoO.O00OO().hold(connectivityManager, networkCallback);

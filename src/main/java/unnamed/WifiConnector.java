@@ -219,7 +219,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
                 OptionalValue.of(stateListener).ifPresent(listener -> listener.o0o00O0O(false));
                 OptionalValue.of(scanListener).ifPresent(listener -> listener.o0o00O0O(new ArrayList<>(), new ArrayList<>()));
                 OptionalValue.of(connectListener).ifPresent(listener -> listener.onValue(false));
-                connectionCallback.o0o00O0O(ConnectionErrorCode.COULD_NOT_ENABLE_WIFI);
+                connectionCallback.errorConnect(ConnectionErrorCode.COULD_NOT_ENABLE_WIFI);
                 log2(StringDecoder.decode(""));
             }
         }
@@ -301,10 +301,10 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
                     WifiNetworkUtils.registerReceiverSafely(context, wifiConnectionReceiver, new IntentFilter(StringDecoder.decode("")));
                     connector.o0O000O0(matchedResult, connectTimeout);
                 } else {
-                    connectionCallback.o0o00O0O(ConnectionErrorCode.COULD_NOT_CONNECT);
+                    connectionCallback.errorConnect(ConnectionErrorCode.COULD_NOT_CONNECT);
                 }
             } else {
-                connectionCallback.o0o00O0O(ConnectionErrorCode.DID_NOT_FIND_NETWORK_BY_SCANNING);
+                connectionCallback.errorConnect(ConnectionErrorCode.DID_NOT_FIND_NETWORK_BY_SCANNING);
             }
         }
 
@@ -346,7 +346,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
                     } else {
                         OptionalValue.of(scanListener).ifPresent(s -> s.o0o00O0O(new ArrayList<>(), new ArrayList<>()));
                         OptionalValue.of(connectListener).ifPresent(s -> s.onValue(false));
-                        connectionCallback.o0o00O0O(ConnectionErrorCode.COULD_NOT_SCAN);
+                        connectionCallback.errorConnect(ConnectionErrorCode.COULD_NOT_SCAN);
                         log2(StringDecoder.decode(""));
                     }
                 }
@@ -361,9 +361,9 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
 
 
     @NonNull
-    private final com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0oOoOOO connectionCallback = new com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0oOoOOO() {
+    private final com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.WifiConnectionCallback connectionCallback = new com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.WifiConnectionCallback() {
         @Override
-        public void O00OO() {
+        public void successfulConnect() {
             log2(StringDecoder.decode(""));
             WifiNetworkUtils.unregisterReceiverSafely(context, wifiConnectionReceiver);
             connector.ooO0OoO();
@@ -371,7 +371,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
         }
 
         @Override
-        public void o0o00O0O(@NonNull ConnectionErrorCode connectionErrorCode) {
+        public void errorConnect(@NonNull ConnectionErrorCode connectionErrorCode) {
             WifiNetworkUtils.unregisterReceiverSafely(context, wifiConnectionReceiver);
             connector.ooO0OoO();
             if (DeviceVersionUtils.isModernApi()) {

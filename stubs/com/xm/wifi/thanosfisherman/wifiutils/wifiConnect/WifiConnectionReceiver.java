@@ -12,11 +12,11 @@ import unnamed.WifiNetworkUtils;
 
 /** Watches the connection to the chosen network: connected, or refused for its password. */
 public class WifiConnectionReceiver extends BroadcastReceiver {
-    private final o0oOoOOO callback;
+    private final WifiConnectionCallback callback;
     private final WifiManager wifiManager;
     private ScanResult target;
 
-    public WifiConnectionReceiver(o0oOoOOO callback, WifiManager wifiManager) {
+    public WifiConnectionReceiver(WifiConnectionCallback callback, WifiManager wifiManager) {
         this.callback = callback;
         this.wifiManager = wifiManager;
     }
@@ -29,9 +29,9 @@ public class WifiConnectionReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (target != null && WifiNetworkUtils.isConnectedTo(wifiManager, target)) {
-            callback.O00OO();
+            callback.successfulConnect();
         } else if (intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, -1) == WifiManager.ERROR_AUTHENTICATING) {
-            callback.o0o00O0O(ConnectionErrorCode.AUTHENTICATION_ERROR_OCCURRED);
+            callback.errorConnect(ConnectionErrorCode.AUTHENTICATION_ERROR_OCCURRED);
         }
     }
 }

@@ -11,20 +11,20 @@ import unnamed.WifiNetworkUtils;
 public class oooOooO {
     private final WifiManager wifiManager;
     private final DelayedTaskScheduler scheduler;
-    private final o0oOoOOO callback;
+    private final WifiConnectionCallback callback;
     private ScanResult target;
     private final Runnable timeout = new Runnable() {
         @Override
         public void run() {
             if (target != null && WifiNetworkUtils.isConnectedTo(wifiManager, target)) {
-                callback.O00OO();
+                callback.successfulConnect();
             } else {
-                callback.o0o00O0O(ConnectionErrorCode.TIMEOUT_OCCURRED);
+                callback.errorConnect(ConnectionErrorCode.TIMEOUT_OCCURRED);
             }
         }
     };
 
-    public oooOooO(WifiManager wifiManager, DelayedTaskScheduler scheduler, o0oOoOOO callback) {
+    public oooOooO(WifiManager wifiManager, DelayedTaskScheduler scheduler, WifiConnectionCallback callback) {
         this.wifiManager = wifiManager;
         this.scheduler = scheduler;
         this.callback = callback;
