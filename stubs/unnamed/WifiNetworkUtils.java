@@ -20,7 +20,7 @@ import android.os.Build;
 
 import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionErrorCode;
 import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.WifiConnectionCallback;
-import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ooO0OoO;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.DisconnectCallbackHolder;
 
 import java.util.List;
 
@@ -141,7 +141,7 @@ public final class WifiNetworkUtils {
                     callback.errorConnect(ConnectionErrorCode.COULD_NOT_CONNECT);
                 }
             };
-            ooO0OoO.O00OO().hold(connectivityManager, networkCallback);
+            DisconnectCallbackHolder.getInstance().hold(connectivityManager, networkCallback);
             connectivityManager.requestNetwork(request, networkCallback);
             return true;
         }

@@ -186,7 +186,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
         }
 
         if (DeviceVersionUtils.isModernApi()) {
-            com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ooO0OoO.O00OO().o0o00O0O();
+            com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.DisconnectCallbackHolder.getInstance().disconnect();
             disconnectionCallback.success();
         } else {
             boolean isDisconnected = WifiNetworkUtils.disconnectWifi(wifiManager);
@@ -375,7 +375,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
             WifiNetworkUtils.unregisterReceiverSafely(context, wifiConnectionReceiver);
             connector.ooO0OoO();
             if (DeviceVersionUtils.isModernApi()) {
-                com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ooO0OoO.O00OO().o0o00O0O();
+                com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.DisconnectCallbackHolder.getInstance().disconnect();
             }
             WifiNetworkUtils.disableAllNetworks(wifiManager);
             OptionalValue.of(connectCallback).ifPresent(callback -> {

@@ -3,23 +3,23 @@ package com.xm.wifi.thanosfisherman.wifiutils.wifiConnect;
 
 import android.net.ConnectivityManager;
 
-/** Holds the network request of the last connect (Android 10 and later); o0o00O0O() releases it. */
-public class ooO0OoO {
-    private static final ooO0OoO INSTANCE = new ooO0OoO();
+/** Holds the network request of the last connect (Android 10 and later); disconnect() releases it. */
+public class DisconnectCallbackHolder {
+    private static final DisconnectCallbackHolder INSTANCE = new DisconnectCallbackHolder();
     private ConnectivityManager connectivityManager;
     private ConnectivityManager.NetworkCallback networkCallback;
 
-    public static ooO0OoO O00OO() {
+    public static DisconnectCallbackHolder getInstance() {
         return INSTANCE;
     }
 
     public void hold(ConnectivityManager connectivityManager, ConnectivityManager.NetworkCallback networkCallback) {
-        o0o00O0O();
+        disconnect();
         this.connectivityManager = connectivityManager;
         this.networkCallback = networkCallback;
     }
 
-    public void o0o00O0O() {
+    public void disconnect() {
         if (connectivityManager != null && networkCallback != null) {
             try {
                 connectivityManager.unregisterNetworkCallback(networkCallback);
