@@ -45,7 +45,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     @NonNull
     private final WifiConnectionReceiver wifiConnectionReceiver;
     @NonNull
-    private final com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.oooOooO connector;
+    private final com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.TimeoutHandler connector;
     @NonNull
     private DelayedTaskScheduler connectionTracker;
 
@@ -96,7 +96,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
         wifiScanReceiver = new WifiScanReceiver(scanCallback);
         connectionTracker = new DelayedTaskScheduler();
         wifiConnectionReceiver = new WifiConnectionReceiver(connectionCallback, wifiManager);
-        connector = new com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.oooOooO(wifiManager, connectionTracker, connectionCallback);
+        connector = new com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.TimeoutHandler(wifiManager, connectionTracker, connectionCallback);
     }
 
     public static WifiFlow.WifiBuilder create(@NonNull Context context) {
@@ -299,7 +299,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
                 if (requestSuccess) {
                     WifiNetworkUtils.registerReceiverSafely(context, wifiConnectionReceiver.o0o00O0O(matchedResult, password, connectivityManager), new IntentFilter(StringDecoder.decode("")));
                     WifiNetworkUtils.registerReceiverSafely(context, wifiConnectionReceiver, new IntentFilter(StringDecoder.decode("")));
-                    connector.o0O000O0(matchedResult, connectTimeout);
+                    connector.startTimeout(matchedResult, connectTimeout);
                 } else {
                     connectionCallback.errorConnect(ConnectionErrorCode.COULD_NOT_CONNECT);
                 }
@@ -366,14 +366,14 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
         public void successfulConnect() {
             log2(StringDecoder.decode(""));
             WifiNetworkUtils.unregisterReceiverSafely(context, wifiConnectionReceiver);
-            connector.ooO0OoO();
+            connector.stopTimeout();
             OptionalValue.of(connectCallback).ifPresent(callback -> callback.success());
         }
 
         @Override
         public void errorConnect(@NonNull ConnectionErrorCode connectionErrorCode) {
             WifiNetworkUtils.unregisterReceiverSafely(context, wifiConnectionReceiver);
-            connector.ooO0OoO();
+            connector.stopTimeout();
             if (DeviceVersionUtils.isModernApi()) {
                 com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.DisconnectCallbackHolder.getInstance().disconnect();
             }

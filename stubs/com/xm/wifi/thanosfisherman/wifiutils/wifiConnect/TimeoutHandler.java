@@ -8,7 +8,7 @@ import unnamed.DelayedTaskScheduler;
 import unnamed.WifiNetworkUtils;
 
 /** The connection timeout: when it runs out, connected counts as success, else TIMEOUT_OCCURRED. */
-public class oooOooO {
+public class TimeoutHandler {
     private final WifiManager wifiManager;
     private final DelayedTaskScheduler scheduler;
     private final WifiConnectionCallback callback;
@@ -24,19 +24,19 @@ public class oooOooO {
         }
     };
 
-    public oooOooO(WifiManager wifiManager, DelayedTaskScheduler scheduler, WifiConnectionCallback callback) {
+    public TimeoutHandler(WifiManager wifiManager, DelayedTaskScheduler scheduler, WifiConnectionCallback callback) {
         this.wifiManager = wifiManager;
         this.scheduler = scheduler;
         this.callback = callback;
     }
 
-    public void o0O000O0(ScanResult target, long timeoutMillis) {
+    public void startTimeout(ScanResult target, long timeoutMillis) {
         this.target = target;
         scheduler.removeTask(timeout);
         scheduler.postTask(timeout, timeoutMillis);
     }
 
-    public void ooO0OoO() {
+    public void stopTimeout() {
         scheduler.removeTask(timeout);
     }
 }
