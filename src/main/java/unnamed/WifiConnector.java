@@ -297,7 +297,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
             if (matchedResult != null && password != null) {
                 final boolean requestSuccess = WifiNetworkUtils.connectIfReady(context, wifiManager, connectivityManager, connectionTracker, matchedResult, password, connectionCallback);
                 if (requestSuccess) {
-                    WifiNetworkUtils.registerReceiverSafely(context, wifiConnectionReceiver.o0o00O0O(matchedResult, password, connectivityManager), new IntentFilter(StringDecoder.decode("")));
+                    WifiNetworkUtils.registerReceiverSafely(context, wifiConnectionReceiver.connectWith(matchedResult, password, connectivityManager), new IntentFilter(StringDecoder.decode("")));
                     WifiNetworkUtils.registerReceiverSafely(context, wifiConnectionReceiver, new IntentFilter(StringDecoder.decode("")));
                     connector.startTimeout(matchedResult, connectTimeout);
                 } else {

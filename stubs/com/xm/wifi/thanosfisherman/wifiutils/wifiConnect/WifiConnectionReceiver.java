@@ -21,7 +21,7 @@ public class WifiConnectionReceiver extends BroadcastReceiver {
         this.wifiManager = wifiManager;
     }
 
-    public WifiConnectionReceiver o0o00O0O(ScanResult target, String password, ConnectivityManager connectivityManager) {
+    public WifiConnectionReceiver connectWith(ScanResult target, String password, ConnectivityManager connectivityManager) {
         this.target = target;
         return this;
     }
