@@ -174,14 +174,14 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     }
 
     @Override
-    public void withDisconnectCallback(@NonNull com.xm.wifi.thanosfisherman.wifiutils.wifiDisconnect.o0o00O0O disconnectionCallback) {
+    public void withDisconnectCallback(@NonNull com.xm.wifi.thanosfisherman.wifiutils.wifiDisconnect.DisconnectionSuccessListener disconnectionCallback) {
         if (connectivityManager == null) {
-            disconnectionCallback.o0o00O0O(DisconnectionErrorCode.COULD_NOT_GET_CONNECTIVITY_MANAGER);
+            disconnectionCallback.failed(DisconnectionErrorCode.COULD_NOT_GET_CONNECTIVITY_MANAGER);
             return;
         }
 
         if (wifiManager == null) {
-            disconnectionCallback.o0o00O0O(DisconnectionErrorCode.COULD_NOT_GET_WIFI_MANAGER);
+            disconnectionCallback.failed(DisconnectionErrorCode.COULD_NOT_GET_WIFI_MANAGER);
             return;
         }
 
@@ -193,7 +193,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
             if (isDisconnected) {
                 disconnectionCallback.success();
             } else {
-                disconnectionCallback.o0o00O0O(DisconnectionErrorCode.COULD_NOT_DISCONNECT);
+                disconnectionCallback.failed(DisconnectionErrorCode.COULD_NOT_DISCONNECT);
             }
         }
     }

@@ -19,7 +19,7 @@ public interface WifiFlow {
         /**
          * @param callback disconnect callback
          */
-        void withDisconnectCallback(@NonNull com.xm.wifi.thanosfisherman.wifiutils.wifiDisconnect.o0o00O0O callback);
+        void withDisconnectCallback(@NonNull com.xm.wifi.thanosfisherman.wifiutils.wifiDisconnect.DisconnectionSuccessListener callback);
 
         @NonNull
         ConnectBuilder connectSecured(@NonNull String ssid, @NonNull String password, @NonNull String capabilities);

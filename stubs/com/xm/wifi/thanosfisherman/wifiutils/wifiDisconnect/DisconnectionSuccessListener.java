@@ -2,8 +2,8 @@
 package com.xm.wifi.thanosfisherman.wifiutils.wifiDisconnect;
 
 /** Hears whether the disconnect worked. */
-public interface o0o00O0O {
+public interface DisconnectionSuccessListener {
     void success();
 
-    void o0o00O0O(DisconnectionErrorCode errorCode);
+    void failed(DisconnectionErrorCode errorCode);
 }
