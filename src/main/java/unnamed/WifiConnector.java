@@ -230,9 +230,9 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     // CALLBACKS
     // ############################
     @NonNull
-    private final com.xm.wifi.thanosfisherman.wifiutils.wifiScan.O00OO scanCallback = new com.xm.wifi.thanosfisherman.wifiutils.wifiScan.O00OO() {
+    private final com.xm.wifi.thanosfisherman.wifiutils.wifiScan.WifiScanCallback scanCallback = new com.xm.wifi.thanosfisherman.wifiutils.wifiScan.WifiScanCallback() {
         @Override
-        public void o0o00O0O(boolean isSuccess) {
+        public void onScanResultsReady(boolean isSuccess) {
             log2(StringDecoder.decode(""));
             if (isSuccess) {
                 WifiNetworkUtils.unregisterReceiverSafely(context, wifiScanReceiver);
@@ -326,12 +326,12 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
                 log2(StringDecoder.decode(""));
                 if (scanResults != null && configuredNetworks != null) {
                     if (connectCallback != null || connectListener != null) {
-                        scanCallback.o0o00O0O(false);
+                        scanCallback.onScanResultsReady(false);
                         return;
                     } else {
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         if (elapsedRealtime - lastScanTime < 30000L) {
-                            scanCallback.o0o00O0O(false);
+                            scanCallback.onScanResultsReady(false);
                             return;
                         }
                     }
@@ -342,7 +342,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
                     WifiNetworkUtils.registerReceiverSafely(context, wifiScanReceiver, new IntentFilter(StringDecoder.decode("")));
                 } else {
                     if (scanResults != null && configuredNetworks != null) {
-                        scanCallback.o0o00O0O(false);
+                        scanCallback.onScanResultsReady(false);
                     } else {
                         OptionalValue.of(scanListener).ifPresent(s -> s.o0o00O0O(new ArrayList<>(), new ArrayList<>()));
                         OptionalValue.of(connectListener).ifPresent(s -> s.onValue(false));

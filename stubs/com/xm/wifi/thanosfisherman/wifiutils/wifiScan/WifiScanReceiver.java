@@ -8,14 +8,14 @@ import android.net.wifi.WifiManager;
 
 /** Reports that scan results are available. */
 public class WifiScanReceiver extends BroadcastReceiver {
-    private final O00OO callback;
+    private final WifiScanCallback callback;
 
-    public WifiScanReceiver(O00OO callback) {
+    public WifiScanReceiver(WifiScanCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        callback.o0o00O0O(intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, true));
+        callback.onScanResultsReady(intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, true));
     }
 }

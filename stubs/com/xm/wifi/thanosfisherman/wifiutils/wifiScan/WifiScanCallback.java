@@ -2,6 +2,6 @@
 package com.xm.wifi.thanosfisherman.wifiutils.wifiScan;
 
 /** Called when scan results are there, with whether they are new. */
-public interface O00OO {
-    void o0o00O0O(boolean isSuccess);
+public interface WifiScanCallback {
+    void onScanResultsReady(boolean isSuccess);
 }
