@@ -52,7 +52,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     @Nullable
     private com.xm.wifi.thanosfisherman.wifiutils.wifiState.O00OO stateListener;
     @Nullable
-    private com.xm.wifi.thanosfisherman.wifiutils.wifiScan.o0o00O0O scanListener;
+    private com.xm.wifi.thanosfisherman.wifiutils.wifiScan.ScanResultsListener scanListener;
     @Nullable
     private com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener connectCallback;
     @Nullable
@@ -117,7 +117,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
 
     @Override
     @NonNull
-    public WifiFlow withScanCallback(com.xm.wifi.thanosfisherman.wifiutils.wifiScan.o0o00O0O scanResultsReceivedListener) {
+    public WifiFlow withScanCallback(com.xm.wifi.thanosfisherman.wifiutils.wifiScan.ScanResultsListener scanResultsReceivedListener) {
         this.scanListener = scanResultsReceivedListener;
         this.connectCallback = null;
         this.connectListener = null;
@@ -217,7 +217,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
                 WifiNetworkUtils.registerReceiverSafely(context, wifiStateReceiver, new IntentFilter(StringDecoder.decode("")));
             } else {
                 OptionalValue.of(stateListener).ifPresent(listener -> listener.o0o00O0O(false));
-                OptionalValue.of(scanListener).ifPresent(listener -> listener.o0o00O0O(new ArrayList<>(), new ArrayList<>()));
+                OptionalValue.of(scanListener).ifPresent(listener -> listener.onScanResults(new ArrayList<>(), new ArrayList<>()));
                 OptionalValue.of(connectListener).ifPresent(listener -> listener.onValue(false));
                 connectionCallback.errorConnect(ConnectionErrorCode.COULD_NOT_ENABLE_WIFI);
                 log2(StringDecoder.decode(""));
@@ -269,7 +269,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
             List<ScanResult> finalResults = scanResults;
             List<WifiConfiguration> finalConfiguredNetworks = configuredNetworks;
 
-            OptionalValue.of(scanListener).ifPresent(callback -> callback.o0o00O0O(finalResults, finalConfiguredNetworks));
+            OptionalValue.of(scanListener).ifPresent(callback -> callback.onScanResults(finalResults, finalConfiguredNetworks));
             OptionalValue.of(networkCallback).ifPresent(networkCallback -> applyScanResults(finalResults, networkCallback));
 
             //############################
@@ -344,7 +344,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
                     if (scanResults != null && configuredNetworks != null) {
                         scanCallback.onScanResultsReady(false);
                     } else {
-                        OptionalValue.of(scanListener).ifPresent(s -> s.o0o00O0O(new ArrayList<>(), new ArrayList<>()));
+                        OptionalValue.of(scanListener).ifPresent(s -> s.onScanResults(new ArrayList<>(), new ArrayList<>()));
                         OptionalValue.of(connectListener).ifPresent(s -> s.onValue(false));
                         connectionCallback.errorConnect(ConnectionErrorCode.COULD_NOT_SCAN);
                         log2(StringDecoder.decode(""));

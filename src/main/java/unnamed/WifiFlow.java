@@ -13,7 +13,7 @@ public interface WifiFlow {
          * @return WifiFlow
          */
         @NonNull
-        WifiFlow withScanCallback(@Nullable com.xm.wifi.thanosfisherman.wifiutils.wifiScan.o0o00O0O scanCallback);
+        WifiFlow withScanCallback(@Nullable com.xm.wifi.thanosfisherman.wifiutils.wifiScan.ScanResultsListener scanCallback);
 
 
         /**

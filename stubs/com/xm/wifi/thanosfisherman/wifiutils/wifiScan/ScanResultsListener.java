@@ -7,6 +7,6 @@ import android.net.wifi.WifiConfiguration;
 import java.util.List;
 
 /** Receives the scan results and the configured networks. */
-public interface o0o00O0O {
-    void o0o00O0O(List<ScanResult> scanResults, List<WifiConfiguration> configuredNetworks);
+public interface ScanResultsListener {
+    void onScanResults(List<ScanResult> scanResults, List<WifiConfiguration> configuredNetworks);
 }
