@@ -50,7 +50,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     private DelayedTaskScheduler connectionTracker;
 
     @Nullable
-    private com.xm.wifi.thanosfisherman.wifiutils.wifiState.O00OO stateListener;
+    private com.xm.wifi.thanosfisherman.wifiutils.wifiState.WifiStateListener stateListener;
     @Nullable
     private com.xm.wifi.thanosfisherman.wifiutils.wifiScan.ScanResultsListener scanListener;
     @Nullable
@@ -207,7 +207,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
         enableWifi(null);
     }
 
-    public void enableWifi(@Nullable com.xm.wifi.thanosfisherman.wifiutils.wifiState.O00OO stateChangeResultsReceivedListener) {
+    public void enableWifi(@Nullable com.xm.wifi.thanosfisherman.wifiutils.wifiState.WifiStateListener stateChangeResultsReceivedListener) {
         this.stateListener = stateChangeResultsReceivedListener;
         if (wifiManager.isWifiEnabled()) {
             stateCallback.o0o00O0O();
@@ -216,7 +216,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
             if (enableRequested) {
                 WifiNetworkUtils.registerReceiverSafely(context, wifiStateReceiver, new IntentFilter(StringDecoder.decode("")));
             } else {
-                OptionalValue.of(stateListener).ifPresent(listener -> listener.o0o00O0O(false));
+                OptionalValue.of(stateListener).ifPresent(listener -> listener.isSuccess(false));
                 OptionalValue.of(scanListener).ifPresent(listener -> listener.onScanResults(new ArrayList<>(), new ArrayList<>()));
                 OptionalValue.of(connectListener).ifPresent(listener -> listener.onValue(false));
                 connectionCallback.errorConnect(ConnectionErrorCode.COULD_NOT_ENABLE_WIFI);
@@ -320,7 +320,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
             log2(StringDecoder.decode(""));
             WifiNetworkUtils.unregisterReceiverSafely(context, wifiStateReceiver);
 
-            OptionalValue.of(stateListener).ifPresent(listener -> listener.o0o00O0O(true));
+            OptionalValue.of(stateListener).ifPresent(listener -> listener.isSuccess(true));
 
             if (scanListener != null || password != null) {
                 log2(StringDecoder.decode(""));

@@ -2,6 +2,6 @@
 package com.xm.wifi.thanosfisherman.wifiutils.wifiState;
 
 /** Hears whether Wi-Fi could be switched on. */
-public interface O00OO {
-    void o0o00O0O(boolean isSuccess);
+public interface WifiStateListener {
+    void isSuccess(boolean isSuccess);
 }
