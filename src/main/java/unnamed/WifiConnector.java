@@ -210,7 +210,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     public void enableWifi(@Nullable com.xm.wifi.thanosfisherman.wifiutils.wifiState.WifiStateListener stateChangeResultsReceivedListener) {
         this.stateListener = stateChangeResultsReceivedListener;
         if (wifiManager.isWifiEnabled()) {
-            stateCallback.o0o00O0O();
+            stateCallback.onWifiEnabled();
         } else {
             final boolean enableRequested = wifiManager.setWifiEnabled(true);
             if (enableRequested) {
@@ -314,9 +314,9 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     };
 
     @NonNull
-    private final com.xm.wifi.thanosfisherman.wifiutils.wifiState.o0o00O0O stateCallback = new com.xm.wifi.thanosfisherman.wifiutils.wifiState.o0o00O0O() {
+    private final com.xm.wifi.thanosfisherman.wifiutils.wifiState.WifiStateCallback stateCallback = new com.xm.wifi.thanosfisherman.wifiutils.wifiState.WifiStateCallback() {
         @Override
-        public void o0o00O0O() {
+        public void onWifiEnabled() {
             log2(StringDecoder.decode(""));
             WifiNetworkUtils.unregisterReceiverSafely(context, wifiStateReceiver);
 
@@ -355,7 +355,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
         }
 
         @Override
-        public void O00OO() {
+        public void onWifiDisabled() {
         }
     };
 

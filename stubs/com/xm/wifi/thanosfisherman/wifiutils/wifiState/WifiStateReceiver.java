@@ -8,9 +8,9 @@ import android.net.wifi.WifiManager;
 
 /** Reports the Wi-Fi state changes that it receives. */
 public class WifiStateReceiver extends BroadcastReceiver {
-    private final o0o00O0O callback;
+    private final WifiStateCallback callback;
 
-    public WifiStateReceiver(o0o00O0O callback) {
+    public WifiStateReceiver(WifiStateCallback callback) {
         this.callback = callback;
     }
 
@@ -18,9 +18,9 @@ public class WifiStateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         int state = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
         if (state == WifiManager.WIFI_STATE_ENABLED) {
-            callback.o0o00O0O();
+            callback.onWifiEnabled();
         } else if (state == WifiManager.WIFI_STATE_DISABLED) {
-            callback.O00OO();
+            callback.onWifiDisabled();
         }
     }
 }
