@@ -15,9 +15,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionErrorCode;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionScanResultsListener;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.DisconnectCallbackHolder;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.TimeoutHandler;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.WifiConnectionCallback;
 import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.WifiConnectionReceiver;
 import com.xm.wifi.thanosfisherman.wifiutils.wifiDisconnect.DisconnectionErrorCode;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiDisconnect.DisconnectionSuccessListener;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiScan.ScanResultsListener;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiScan.WifiScanCallback;
 import com.xm.wifi.thanosfisherman.wifiutils.wifiScan.WifiScanReceiver;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiState.WifiStateCallback;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiState.WifiStateListener;
 import com.xm.wifi.thanosfisherman.wifiutils.wifiState.WifiStateReceiver;
 import com.obraren.step_obraren.StringDecoder;
 
@@ -45,16 +55,16 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     @NonNull
     private final WifiConnectionReceiver wifiConnectionReceiver;
     @NonNull
-    private final com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.TimeoutHandler connector;
+    private final TimeoutHandler connector;
     @NonNull
     private DelayedTaskScheduler connectionTracker;
 
     @Nullable
-    private com.xm.wifi.thanosfisherman.wifiutils.wifiState.WifiStateListener stateListener;
+    private WifiStateListener stateListener;
     @Nullable
-    private com.xm.wifi.thanosfisherman.wifiutils.wifiScan.ScanResultsListener scanListener;
+    private ScanResultsListener scanListener;
     @Nullable
-    private com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener connectCallback;
+    private ConnectionSuccessListener connectCallback;
     @Nullable
     private ScanResult matchedResult;
     //############################
@@ -69,7 +79,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     @Nullable
     private WpsResultListener connectListener;
     @Nullable
-    private com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionScanResultsListener networkCallback;
+    private ConnectionScanResultsListener networkCallback;
     //############################
     // TIMEOUTS
     //############################
@@ -96,7 +106,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
         wifiScanReceiver = new WifiScanReceiver(scanCallback);
         connectionTracker = new DelayedTaskScheduler();
         wifiConnectionReceiver = new WifiConnectionReceiver(connectionCallback, wifiManager);
-        connector = new com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.TimeoutHandler(wifiManager, connectionTracker, connectionCallback);
+        connector = new TimeoutHandler(wifiManager, connectionTracker, connectionCallback);
     }
 
     public static WifiFlow.WifiBuilder create(@NonNull Context context) {
@@ -117,7 +127,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
 
     @Override
     @NonNull
-    public WifiFlow withScanCallback(com.xm.wifi.thanosfisherman.wifiutils.wifiScan.ScanResultsListener scanResultsReceivedListener) {
+    public WifiFlow withScanCallback(ScanResultsListener scanResultsReceivedListener) {
         this.scanListener = scanResultsReceivedListener;
         this.connectCallback = null;
         this.connectListener = null;
@@ -160,7 +170,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
 
     @Override
     @NonNull
-    public WifiFlow withCallback(@Nullable com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener callback) {
+    public WifiFlow withCallback(@Nullable ConnectionSuccessListener callback) {
         this.connectCallback = callback;
         return this;
     }
@@ -174,7 +184,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     }
 
     @Override
-    public void withDisconnectCallback(@NonNull com.xm.wifi.thanosfisherman.wifiutils.wifiDisconnect.DisconnectionSuccessListener disconnectionCallback) {
+    public void withDisconnectCallback(@NonNull DisconnectionSuccessListener disconnectionCallback) {
         if (connectivityManager == null) {
             disconnectionCallback.failed(DisconnectionErrorCode.COULD_NOT_GET_CONNECTIVITY_MANAGER);
             return;
@@ -186,7 +196,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
         }
 
         if (DeviceVersionUtils.isModernApi()) {
-            com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.DisconnectCallbackHolder.getInstance().disconnect();
+            DisconnectCallbackHolder.getInstance().disconnect();
             disconnectionCallback.success();
         } else {
             boolean isDisconnected = WifiNetworkUtils.disconnectWifi(wifiManager);
@@ -207,7 +217,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
         enableWifi(null);
     }
 
-    public void enableWifi(@Nullable com.xm.wifi.thanosfisherman.wifiutils.wifiState.WifiStateListener stateChangeResultsReceivedListener) {
+    public void enableWifi(@Nullable WifiStateListener stateChangeResultsReceivedListener) {
         this.stateListener = stateChangeResultsReceivedListener;
         if (wifiManager.isWifiEnabled()) {
             stateCallback.onWifiEnabled();
@@ -230,7 +240,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     // CALLBACKS
     // ############################
     @NonNull
-    private final com.xm.wifi.thanosfisherman.wifiutils.wifiScan.WifiScanCallback scanCallback = new com.xm.wifi.thanosfisherman.wifiutils.wifiScan.WifiScanCallback() {
+    private final WifiScanCallback scanCallback = new WifiScanCallback() {
         @Override
         public void onScanResultsReady(boolean isSuccess) {
             log2(StringDecoder.decode(""));
@@ -308,13 +318,13 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
             }
         }
 
-        private void applyScanResults(List<ScanResult> scanResults, com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionScanResultsListener networkCallback) {
+        private void applyScanResults(List<ScanResult> scanResults, ConnectionScanResultsListener networkCallback) {
             matchedResult = networkCallback.onConnectWithScanResult(scanResults);
         }
     };
 
     @NonNull
-    private final com.xm.wifi.thanosfisherman.wifiutils.wifiState.WifiStateCallback stateCallback = new com.xm.wifi.thanosfisherman.wifiutils.wifiState.WifiStateCallback() {
+    private final WifiStateCallback stateCallback = new WifiStateCallback() {
         @Override
         public void onWifiEnabled() {
             log2(StringDecoder.decode(""));
@@ -361,7 +371,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
 
 
     @NonNull
-    private final com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.WifiConnectionCallback connectionCallback = new com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.WifiConnectionCallback() {
+    private final WifiConnectionCallback connectionCallback = new WifiConnectionCallback() {
         @Override
         public void successfulConnect() {
             log2(StringDecoder.decode(""));
@@ -375,7 +385,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
             WifiNetworkUtils.unregisterReceiverSafely(context, wifiConnectionReceiver);
             connector.stopTimeout();
             if (DeviceVersionUtils.isModernApi()) {
-                com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.DisconnectCallbackHolder.getInstance().disconnect();
+                DisconnectCallbackHolder.getInstance().disconnect();
             }
             WifiNetworkUtils.disableAllNetworks(wifiManager);
             OptionalValue.of(connectCallback).ifPresent(callback -> {

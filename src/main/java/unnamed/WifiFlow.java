@@ -3,6 +3,10 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiDisconnect.DisconnectionSuccessListener;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiScan.ScanResultsListener;
+
 public interface WifiFlow {
 
     void start();
@@ -13,13 +17,13 @@ public interface WifiFlow {
          * @return WifiFlow
          */
         @NonNull
-        WifiFlow withScanCallback(@Nullable com.xm.wifi.thanosfisherman.wifiutils.wifiScan.ScanResultsListener scanCallback);
+        WifiFlow withScanCallback(@Nullable ScanResultsListener scanCallback);
 
 
         /**
          * @param callback disconnect callback
          */
-        void withDisconnectCallback(@NonNull com.xm.wifi.thanosfisherman.wifiutils.wifiDisconnect.DisconnectionSuccessListener callback);
+        void withDisconnectCallback(@NonNull DisconnectionSuccessListener callback);
 
         @NonNull
         ConnectBuilder connectSecured(@NonNull String ssid, @NonNull String password, @NonNull String capabilities);
@@ -52,7 +56,7 @@ public interface WifiFlow {
          * @return WifiFlow
          */
         @NonNull
-        WifiFlow withCallback(@Nullable com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener callback);
+        WifiFlow withCallback(@Nullable ConnectionSuccessListener callback);
     }
 
 }
