@@ -55,7 +55,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     @NonNull
     private final WifiConnectionReceiver wifiConnectionReceiver;
     @NonNull
-    private final TimeoutHandler connector;
+    private final TimeoutHandler timeoutHandler;
     @NonNull
     private DelayedTaskScheduler connectionTracker;
 
@@ -79,7 +79,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     @Nullable
     private WpsResultListener connectListener;
     @Nullable
-    private ConnectionScanResultsListener networkCallback;
+    private ConnectionScanResultsListener connectionScanResultsListener;
     //############################
     // TIMEOUTS
     //############################
@@ -106,7 +106,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
         wifiScanReceiver = new WifiScanReceiver(scanCallback);
         connectionTracker = new DelayedTaskScheduler();
         wifiConnectionReceiver = new WifiConnectionReceiver(connectionCallback, wifiManager);
-        connector = new TimeoutHandler(wifiManager, connectionTracker, connectionCallback);
+        timeoutHandler = new TimeoutHandler(wifiManager, connectionTracker, connectionCallback);
     }
 
     public static WifiFlow.WifiBuilder create(@NonNull Context context) {
@@ -280,7 +280,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
             List<WifiConfiguration> finalConfiguredNetworks = configuredNetworks;
 
             OptionalValue.of(scanListener).ifPresent(callback -> callback.onScanResults(finalResults, finalConfiguredNetworks));
-            OptionalValue.of(networkCallback).ifPresent(networkCallback -> applyScanResults(finalResults, networkCallback));
+            OptionalValue.of(connectionScanResultsListener).ifPresent(connectionScanResultsListener -> applyScanResults(finalResults, connectionScanResultsListener));
 
             //############################
             // CONNECT TO NETWORK
@@ -309,7 +309,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
                 if (requestSuccess) {
                     WifiNetworkUtils.registerReceiverSafely(context, wifiConnectionReceiver.connectWith(matchedResult, password, connectivityManager), new IntentFilter(StringDecoder.decode("")));
                     WifiNetworkUtils.registerReceiverSafely(context, wifiConnectionReceiver, new IntentFilter(StringDecoder.decode("")));
-                    connector.startTimeout(matchedResult, connectTimeout);
+                    timeoutHandler.startTimeout(matchedResult, connectTimeout);
                 } else {
                     connectionCallback.errorConnect(ConnectionErrorCode.COULD_NOT_CONNECT);
                 }
@@ -318,8 +318,8 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
             }
         }
 
-        private void applyScanResults(List<ScanResult> scanResults, ConnectionScanResultsListener networkCallback) {
-            matchedResult = networkCallback.onConnectWithScanResult(scanResults);
+        private void applyScanResults(List<ScanResult> scanResults, ConnectionScanResultsListener connectionScanResultsListener) {
+            matchedResult = connectionScanResultsListener.onConnectWithScanResult(scanResults);
         }
     };
 
@@ -376,14 +376,14 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
         public void successfulConnect() {
             log2(StringDecoder.decode(""));
             WifiNetworkUtils.unregisterReceiverSafely(context, wifiConnectionReceiver);
-            connector.stopTimeout();
+            timeoutHandler.stopTimeout();
             OptionalValue.of(connectCallback).ifPresent(callback -> callback.success());
         }
 
         @Override
         public void errorConnect(@NonNull ConnectionErrorCode connectionErrorCode) {
             WifiNetworkUtils.unregisterReceiverSafely(context, wifiConnectionReceiver);
-            connector.stopTimeout();
+            timeoutHandler.stopTimeout();
             if (DeviceVersionUtils.isModernApi()) {
                 DisconnectCallbackHolder.getInstance().disconnect();
             }
