@@ -117,7 +117,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
         debug = enableDebugLog;
     }
 
-    public static void log2(String message) {
+    public static void wifiLog(String message) {
         if (debug) {
             ((WifiLogger) OptionalValue.of(logger)
                     .orElse((WifiLogger) (priority, tag, msg) -> Log.println(priority, TAG, msg)))
@@ -230,7 +230,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
                 OptionalValue.of(scanListener).ifPresent(listener -> listener.onScanResults(new ArrayList<>(), new ArrayList<>()));
                 OptionalValue.of(connectListener).ifPresent(listener -> listener.onValue(false));
                 connectionCallback.errorConnect(ConnectionErrorCode.COULD_NOT_ENABLE_WIFI);
-                log2(StringDecoder.decode(""));
+                wifiLog(StringDecoder.decode(""));
             }
         }
     }
@@ -243,7 +243,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     private final WifiScanCallback scanCallback = new WifiScanCallback() {
         @Override
         public void onScanResultsReady(boolean isSuccess) {
-            log2(StringDecoder.decode(""));
+            wifiLog(StringDecoder.decode(""));
             if (isSuccess) {
                 WifiNetworkUtils.unregisterReceiverSafely(context, wifiScanReceiver);
             }
@@ -291,7 +291,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
                     WifiNetworkUtils.startWpsConnection(wifiManager, connectionTracker, matchedResult, password, scanTimeout, connectListener);
                 } else {
                     if (matchedResult == null) {
-                        log2(StringDecoder.decode(""));
+                        wifiLog(StringDecoder.decode(""));
                     }
                     connectListener.onValue(false);
                 }
@@ -327,13 +327,13 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     private final WifiStateCallback stateCallback = new WifiStateCallback() {
         @Override
         public void onWifiEnabled() {
-            log2(StringDecoder.decode(""));
+            wifiLog(StringDecoder.decode(""));
             WifiNetworkUtils.unregisterReceiverSafely(context, wifiStateReceiver);
 
             OptionalValue.of(stateListener).ifPresent(listener -> listener.isSuccess(true));
 
             if (scanListener != null || password != null) {
-                log2(StringDecoder.decode(""));
+                wifiLog(StringDecoder.decode(""));
                 if (scanResults != null && configuredNetworks != null) {
                     if (connectCallback != null || connectListener != null) {
                         scanCallback.onScanResultsReady(false);
@@ -357,7 +357,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
                         OptionalValue.of(scanListener).ifPresent(s -> s.onScanResults(new ArrayList<>(), new ArrayList<>()));
                         OptionalValue.of(connectListener).ifPresent(s -> s.onValue(false));
                         connectionCallback.errorConnect(ConnectionErrorCode.COULD_NOT_SCAN);
-                        log2(StringDecoder.decode(""));
+                        wifiLog(StringDecoder.decode(""));
                     }
                 }
             }
@@ -374,7 +374,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     private final WifiConnectionCallback connectionCallback = new WifiConnectionCallback() {
         @Override
         public void successfulConnect() {
-            log2(StringDecoder.decode(""));
+            wifiLog(StringDecoder.decode(""));
             WifiNetworkUtils.unregisterReceiverSafely(context, wifiConnectionReceiver);
             timeoutHandler.stopTimeout();
             OptionalValue.of(connectCallback).ifPresent(callback -> callback.success());
@@ -390,7 +390,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
             WifiNetworkUtils.disableAllNetworks(wifiManager);
             OptionalValue.of(connectCallback).ifPresent(callback -> {
                 callback.failed(connectionErrorCode);
-                log2(StringDecoder.decode("") + connectionErrorCode);
+                wifiLog(StringDecoder.decode("") + connectionErrorCode);
             });
         }
     };
