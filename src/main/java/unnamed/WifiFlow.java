@@ -26,7 +26,7 @@ public interface WifiFlow {
         void withDisconnectCallback(@NonNull DisconnectionSuccessListener callback);
 
         @NonNull
-        ConnectBuilder connectSecured(@NonNull String ssid, @NonNull String password, @NonNull String capabilities);
+        ConnectBuilder connectSecured(@NonNull String ssid, @NonNull String bssid, @NonNull String password);
 
         /**
          * @param ssid     ssid (name)
