@@ -1,4 +1,4 @@
-/* Stand-in for the WifiUtils library (thanosfisherman), repackaged here under obfuscated names: not served. */
+/* Stand-in for the WifiUtils library (thanosfisherman), repackaged here under the library's names: not served. */
 package com.xm.wifi.thanosfisherman.wifiutils.wifiDisconnect;
 
 /** Hears whether the disconnect worked. */
