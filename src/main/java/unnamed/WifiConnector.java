@@ -15,9 +15,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionErrorCode;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionScanResultsListener;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.DisconnectCallbackHolder;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.TimeoutHandler;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.WifiConnectionCallback;
 import com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.WifiConnectionReceiver;
 import com.xm.wifi.thanosfisherman.wifiutils.wifiDisconnect.DisconnectionErrorCode;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiDisconnect.DisconnectionSuccessListener;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiScan.ScanResultsListener;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiScan.WifiScanCallback;
 import com.xm.wifi.thanosfisherman.wifiutils.wifiScan.WifiScanReceiver;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiState.WifiStateCallback;
+import com.xm.wifi.thanosfisherman.wifiutils.wifiState.WifiStateListener;
 import com.xm.wifi.thanosfisherman.wifiutils.wifiState.WifiStateReceiver;
 import com.obraren.step_obraren.StringDecoder;
 
@@ -45,16 +55,16 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     @NonNull
     private final WifiConnectionReceiver wifiConnectionReceiver;
     @NonNull
-    private final com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.oooOooO connector;
+    private final TimeoutHandler timeoutHandler;
     @NonNull
     private DelayedTaskScheduler connectionTracker;
 
     @Nullable
-    private com.xm.wifi.thanosfisherman.wifiutils.wifiState.O00OO stateListener;
+    private WifiStateListener stateListener;
     @Nullable
-    private com.xm.wifi.thanosfisherman.wifiutils.wifiScan.o0o00O0O scanListener;
+    private ScanResultsListener scanListener;
     @Nullable
-    private com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0O000O0 connectCallback;
+    private ConnectionSuccessListener connectCallback;
     @Nullable
     private ScanResult matchedResult;
     //############################
@@ -69,7 +79,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     @Nullable
     private WpsResultListener connectListener;
     @Nullable
-    private com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0oOo0O0 networkCallback;
+    private ConnectionScanResultsListener connectionScanResultsListener;
     //############################
     // TIMEOUTS
     //############################
@@ -96,7 +106,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
         wifiScanReceiver = new WifiScanReceiver(scanCallback);
         connectionTracker = new DelayedTaskScheduler();
         wifiConnectionReceiver = new WifiConnectionReceiver(connectionCallback, wifiManager);
-        connector = new com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.oooOooO(wifiManager, connectionTracker, connectionCallback);
+        timeoutHandler = new TimeoutHandler(wifiManager, connectionTracker, connectionCallback);
     }
 
     public static WifiFlow.WifiBuilder create(@NonNull Context context) {
@@ -107,7 +117,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
         debug = enableDebugLog;
     }
 
-    public static void log2(String message) {
+    public static void wifiLog(String message) {
         if (debug) {
             ((WifiLogger) OptionalValue.of(logger)
                     .orElse((WifiLogger) (priority, tag, msg) -> Log.println(priority, TAG, msg)))
@@ -117,7 +127,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
 
     @Override
     @NonNull
-    public WifiFlow withScanCallback(com.xm.wifi.thanosfisherman.wifiutils.wifiScan.o0o00O0O scanResultsReceivedListener) {
+    public WifiFlow withScanCallback(ScanResultsListener scanResultsReceivedListener) {
         this.scanListener = scanResultsReceivedListener;
         this.connectCallback = null;
         this.connectListener = null;
@@ -160,7 +170,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
 
     @Override
     @NonNull
-    public WifiFlow withCallback(@Nullable com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0O000O0 callback) {
+    public WifiFlow withCallback(@Nullable ConnectionSuccessListener callback) {
         this.connectCallback = callback;
         return this;
     }
@@ -174,26 +184,26 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     }
 
     @Override
-    public void withDisconnectCallback(@NonNull com.xm.wifi.thanosfisherman.wifiutils.wifiDisconnect.o0o00O0O disconnectionCallback) {
+    public void withDisconnectCallback(@NonNull DisconnectionSuccessListener disconnectionCallback) {
         if (connectivityManager == null) {
-            disconnectionCallback.o0o00O0O(DisconnectionErrorCode.COULD_NOT_GET_CONNECTIVITY_MANAGER);
+            disconnectionCallback.failed(DisconnectionErrorCode.COULD_NOT_GET_CONNECTIVITY_MANAGER);
             return;
         }
 
         if (wifiManager == null) {
-            disconnectionCallback.o0o00O0O(DisconnectionErrorCode.COULD_NOT_GET_WIFI_MANAGER);
+            disconnectionCallback.failed(DisconnectionErrorCode.COULD_NOT_GET_WIFI_MANAGER);
             return;
         }
 
         if (DeviceVersionUtils.isModernApi()) {
-            com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ooO0OoO.O00OO().o0o00O0O();
+            DisconnectCallbackHolder.getInstance().disconnect();
             disconnectionCallback.success();
         } else {
             boolean isDisconnected = WifiNetworkUtils.disconnectWifi(wifiManager);
             if (isDisconnected) {
                 disconnectionCallback.success();
             } else {
-                disconnectionCallback.o0o00O0O(DisconnectionErrorCode.COULD_NOT_DISCONNECT);
+                disconnectionCallback.failed(DisconnectionErrorCode.COULD_NOT_DISCONNECT);
             }
         }
     }
@@ -207,20 +217,20 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
         enableWifi(null);
     }
 
-    public void enableWifi(@Nullable com.xm.wifi.thanosfisherman.wifiutils.wifiState.O00OO stateChangeResultsReceivedListener) {
+    public void enableWifi(@Nullable WifiStateListener stateChangeResultsReceivedListener) {
         this.stateListener = stateChangeResultsReceivedListener;
         if (wifiManager.isWifiEnabled()) {
-            stateCallback.o0o00O0O();
+            stateCallback.onWifiEnabled();
         } else {
             final boolean enableRequested = wifiManager.setWifiEnabled(true);
             if (enableRequested) {
                 WifiNetworkUtils.registerReceiverSafely(context, wifiStateReceiver, new IntentFilter(StringDecoder.decode("")));
             } else {
-                OptionalValue.of(stateListener).ifPresent(listener -> listener.o0o00O0O(false));
-                OptionalValue.of(scanListener).ifPresent(listener -> listener.o0o00O0O(new ArrayList<>(), new ArrayList<>()));
+                OptionalValue.of(stateListener).ifPresent(listener -> listener.isSuccess(false));
+                OptionalValue.of(scanListener).ifPresent(listener -> listener.onScanResults(new ArrayList<>(), new ArrayList<>()));
                 OptionalValue.of(connectListener).ifPresent(listener -> listener.onValue(false));
-                connectionCallback.o0o00O0O(ConnectionErrorCode.COULD_NOT_ENABLE_WIFI);
-                log2(StringDecoder.decode(""));
+                connectionCallback.errorConnect(ConnectionErrorCode.COULD_NOT_ENABLE_WIFI);
+                wifiLog(StringDecoder.decode(""));
             }
         }
     }
@@ -230,10 +240,10 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
     // CALLBACKS
     // ############################
     @NonNull
-    private final com.xm.wifi.thanosfisherman.wifiutils.wifiScan.O00OO scanCallback = new com.xm.wifi.thanosfisherman.wifiutils.wifiScan.O00OO() {
+    private final WifiScanCallback scanCallback = new WifiScanCallback() {
         @Override
-        public void o0o00O0O(boolean isSuccess) {
-            log2(StringDecoder.decode(""));
+        public void onScanResultsReady(boolean isSuccess) {
+            wifiLog(StringDecoder.decode(""));
             if (isSuccess) {
                 WifiNetworkUtils.unregisterReceiverSafely(context, wifiScanReceiver);
             }
@@ -269,8 +279,8 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
             List<ScanResult> finalResults = scanResults;
             List<WifiConfiguration> finalConfiguredNetworks = configuredNetworks;
 
-            OptionalValue.of(scanListener).ifPresent(callback -> callback.o0o00O0O(finalResults, finalConfiguredNetworks));
-            OptionalValue.of(networkCallback).ifPresent(networkCallback -> applyScanResults(finalResults, networkCallback));
+            OptionalValue.of(scanListener).ifPresent(callback -> callback.onScanResults(finalResults, finalConfiguredNetworks));
+            OptionalValue.of(connectionScanResultsListener).ifPresent(connectionScanResultsListener -> applyScanResults(finalResults, connectionScanResultsListener));
 
             //############################
             // CONNECT TO NETWORK
@@ -281,7 +291,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
                     WifiNetworkUtils.startWpsConnection(wifiManager, connectionTracker, matchedResult, password, scanTimeout, connectListener);
                 } else {
                     if (matchedResult == null) {
-                        log2(StringDecoder.decode(""));
+                        wifiLog(StringDecoder.decode(""));
                     }
                     connectListener.onValue(false);
                 }
@@ -297,41 +307,41 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
             if (matchedResult != null && password != null) {
                 final boolean requestSuccess = WifiNetworkUtils.connectIfReady(context, wifiManager, connectivityManager, connectionTracker, matchedResult, password, connectionCallback);
                 if (requestSuccess) {
-                    WifiNetworkUtils.registerReceiverSafely(context, wifiConnectionReceiver.o0o00O0O(matchedResult, password, connectivityManager), new IntentFilter(StringDecoder.decode("")));
+                    WifiNetworkUtils.registerReceiverSafely(context, wifiConnectionReceiver.connectWith(matchedResult, password, connectivityManager), new IntentFilter(StringDecoder.decode("")));
                     WifiNetworkUtils.registerReceiverSafely(context, wifiConnectionReceiver, new IntentFilter(StringDecoder.decode("")));
-                    connector.o0O000O0(matchedResult, connectTimeout);
+                    timeoutHandler.startTimeout(matchedResult, connectTimeout);
                 } else {
-                    connectionCallback.o0o00O0O(ConnectionErrorCode.COULD_NOT_CONNECT);
+                    connectionCallback.errorConnect(ConnectionErrorCode.COULD_NOT_CONNECT);
                 }
             } else {
-                connectionCallback.o0o00O0O(ConnectionErrorCode.DID_NOT_FIND_NETWORK_BY_SCANNING);
+                connectionCallback.errorConnect(ConnectionErrorCode.DID_NOT_FIND_NETWORK_BY_SCANNING);
             }
         }
 
-        private void applyScanResults(List<ScanResult> scanResults, com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0oOo0O0 networkCallback) {
-            matchedResult = networkCallback.o0o00O0O(scanResults);
+        private void applyScanResults(List<ScanResult> scanResults, ConnectionScanResultsListener connectionScanResultsListener) {
+            matchedResult = connectionScanResultsListener.onConnectWithScanResult(scanResults);
         }
     };
 
     @NonNull
-    private final com.xm.wifi.thanosfisherman.wifiutils.wifiState.o0o00O0O stateCallback = new com.xm.wifi.thanosfisherman.wifiutils.wifiState.o0o00O0O() {
+    private final WifiStateCallback stateCallback = new WifiStateCallback() {
         @Override
-        public void o0o00O0O() {
-            log2(StringDecoder.decode(""));
+        public void onWifiEnabled() {
+            wifiLog(StringDecoder.decode(""));
             WifiNetworkUtils.unregisterReceiverSafely(context, wifiStateReceiver);
 
-            OptionalValue.of(stateListener).ifPresent(listener -> listener.o0o00O0O(true));
+            OptionalValue.of(stateListener).ifPresent(listener -> listener.isSuccess(true));
 
             if (scanListener != null || password != null) {
-                log2(StringDecoder.decode(""));
+                wifiLog(StringDecoder.decode(""));
                 if (scanResults != null && configuredNetworks != null) {
                     if (connectCallback != null || connectListener != null) {
-                        scanCallback.o0o00O0O(false);
+                        scanCallback.onScanResultsReady(false);
                         return;
                     } else {
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         if (elapsedRealtime - lastScanTime < 30000L) {
-                            scanCallback.o0o00O0O(false);
+                            scanCallback.onScanResultsReady(false);
                             return;
                         }
                     }
@@ -342,12 +352,12 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
                     WifiNetworkUtils.registerReceiverSafely(context, wifiScanReceiver, new IntentFilter(StringDecoder.decode("")));
                 } else {
                     if (scanResults != null && configuredNetworks != null) {
-                        scanCallback.o0o00O0O(false);
+                        scanCallback.onScanResultsReady(false);
                     } else {
-                        OptionalValue.of(scanListener).ifPresent(s -> s.o0o00O0O(new ArrayList<>(), new ArrayList<>()));
+                        OptionalValue.of(scanListener).ifPresent(s -> s.onScanResults(new ArrayList<>(), new ArrayList<>()));
                         OptionalValue.of(connectListener).ifPresent(s -> s.onValue(false));
-                        connectionCallback.o0o00O0O(ConnectionErrorCode.COULD_NOT_SCAN);
-                        log2(StringDecoder.decode(""));
+                        connectionCallback.errorConnect(ConnectionErrorCode.COULD_NOT_SCAN);
+                        wifiLog(StringDecoder.decode(""));
                     }
                 }
             }
@@ -355,32 +365,32 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
         }
 
         @Override
-        public void O00OO() {
+        public void onWifiDisabled() {
         }
     };
 
 
     @NonNull
-    private final com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0oOoOOO connectionCallback = new com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.o0oOoOOO() {
+    private final WifiConnectionCallback connectionCallback = new WifiConnectionCallback() {
         @Override
-        public void O00OO() {
-            log2(StringDecoder.decode(""));
+        public void successfulConnect() {
+            wifiLog(StringDecoder.decode(""));
             WifiNetworkUtils.unregisterReceiverSafely(context, wifiConnectionReceiver);
-            connector.ooO0OoO();
+            timeoutHandler.stopTimeout();
             OptionalValue.of(connectCallback).ifPresent(callback -> callback.success());
         }
 
         @Override
-        public void o0o00O0O(@NonNull ConnectionErrorCode connectionErrorCode) {
+        public void errorConnect(@NonNull ConnectionErrorCode connectionErrorCode) {
             WifiNetworkUtils.unregisterReceiverSafely(context, wifiConnectionReceiver);
-            connector.ooO0OoO();
+            timeoutHandler.stopTimeout();
             if (DeviceVersionUtils.isModernApi()) {
-                com.xm.wifi.thanosfisherman.wifiutils.wifiConnect.ooO0OoO.O00OO().o0o00O0O();
+                DisconnectCallbackHolder.getInstance().disconnect();
             }
             WifiNetworkUtils.disableAllNetworks(wifiManager);
             OptionalValue.of(connectCallback).ifPresent(callback -> {
-                callback.o0o00O0O(connectionErrorCode);
-                log2(StringDecoder.decode("") + connectionErrorCode);
+                callback.failed(connectionErrorCode);
+                wifiLog(StringDecoder.decode("") + connectionErrorCode);
             });
         }
     };

@@ -1,4 +1,4 @@
-/* Stand-in for the WifiUtils library (thanosfisherman), repackaged here under obfuscated names: not served. */
+/* Stand-in for the WifiUtils library (thanosfisherman), repackaged here under the library's names: not served. */
 package com.xm.wifi.thanosfisherman.wifiutils.wifiScan;
 
 import android.content.BroadcastReceiver;
@@ -8,14 +8,14 @@ import android.net.wifi.WifiManager;
 
 /** Reports that scan results are available. */
 public class WifiScanReceiver extends BroadcastReceiver {
-    private final O00OO callback;
+    private final WifiScanCallback callback;
 
-    public WifiScanReceiver(O00OO callback) {
+    public WifiScanReceiver(WifiScanCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        callback.o0o00O0O(intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, true));
+        callback.onScanResultsReady(intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, true));
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the WifiUtils library (thanosfisherman), repackaged here under obfuscated names: not served. */
+/* Stand-in for the WifiUtils library (thanosfisherman), repackaged here under the library's names: not served. */
 package com.xm.wifi.thanosfisherman.wifiutils.wifiConnect;
 
 import android.net.wifi.ScanResult;
@@ -8,35 +8,35 @@ import unnamed.DelayedTaskScheduler;
 import unnamed.WifiNetworkUtils;
 
 /** The connection timeout: when it runs out, connected counts as success, else TIMEOUT_OCCURRED. */
-public class oooOooO {
+public class TimeoutHandler {
     private final WifiManager wifiManager;
     private final DelayedTaskScheduler scheduler;
-    private final o0oOoOOO callback;
+    private final WifiConnectionCallback callback;
     private ScanResult target;
     private final Runnable timeout = new Runnable() {
         @Override
         public void run() {
             if (target != null && WifiNetworkUtils.isConnectedTo(wifiManager, target)) {
-                callback.O00OO();
+                callback.successfulConnect();
             } else {
-                callback.o0o00O0O(ConnectionErrorCode.TIMEOUT_OCCURRED);
+                callback.errorConnect(ConnectionErrorCode.TIMEOUT_OCCURRED);
             }
         }
     };
 
-    public oooOooO(WifiManager wifiManager, DelayedTaskScheduler scheduler, o0oOoOOO callback) {
+    public TimeoutHandler(WifiManager wifiManager, DelayedTaskScheduler scheduler, WifiConnectionCallback callback) {
         this.wifiManager = wifiManager;
         this.scheduler = scheduler;
         this.callback = callback;
     }
 
-    public void o0O000O0(ScanResult target, long timeoutMillis) {
+    public void startTimeout(ScanResult target, long timeoutMillis) {
         this.target = target;
         scheduler.removeTask(timeout);
         scheduler.postTask(timeout, timeoutMillis);
     }
 
-    public void ooO0OoO() {
+    public void stopTimeout() {
         scheduler.removeTask(timeout);
     }
 }
