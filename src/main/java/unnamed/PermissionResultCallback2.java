@@ -4,5 +4,5 @@ import java.util.List;
 
 public interface PermissionResultCallback2 {
 
-    void onPermissionResult(com.permissionx.guolindev.request.o0oOo0O0 scope, List<String> refuseList);
+    void onPermissionResult(com.permissionx.guolindev.request.ForwardScope scope, List<String> refuseList);
 }
