@@ -92,7 +92,7 @@ public class BaiduNativeAd extends NativeAd<NativeResponse> {
                 }
             }
             final View clickTarget = container;
-            ((NativeResponse) mNativeAdObj).registerViewForInteraction(container, clickViewList, clickViewList, new NativeResponse.AdInteractionListener() {
+            mNativeAdObj.registerViewForInteraction(container, clickViewList, clickViewList, new NativeResponse.AdInteractionListener() {
                 @Override
                 public void onAdUnionClick() {
                     StringDecoder.decode("");
@@ -101,7 +101,7 @@ public class BaiduNativeAd extends NativeAd<NativeResponse> {
                 @Override
                 public void onADExposed() {
                     StringDecoder.decode("");
-                    ((NativeResponse) mNativeAdObj).recordImpression(clickTarget);
+                    mNativeAdObj.recordImpression(clickTarget);
                     notifyAdShow();
                 }
 

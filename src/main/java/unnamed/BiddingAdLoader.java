@@ -85,7 +85,7 @@ public abstract class BiddingAdLoader extends AbstractS2sBiddingLoader {
                 url = url.replace(StringDecoder.decode(""), StringDecoder.decode(""));
                 String tag = AD_LOG_TAG + StringDecoder.decode("");
                 String message = StringDecoder.decode("") + url;
-                GETNetRequest bidReportRequest = (GETNetRequest) GETNetRequest.requestBuilder(AdCoreFacade.getApplication())
+                GETNetRequest bidReportRequest = GETNetRequest.requestBuilder(AdCoreFacade.getApplication())
                         .Url(url)
                         .Success(this::onBiddingUrlSuccess)
                         .Fail(this::onBiddingUrlFail)
@@ -152,7 +152,7 @@ public abstract class BiddingAdLoader extends AbstractS2sBiddingLoader {
             List<String> priceStr = JSON.parseArray(priceTag, String.class);
             if (priceStr != null) {
                 for (String url : priceStr) {
-                    GETNetRequest bidReportRequest = (GETNetRequest) GETNetRequest.requestBuilder(AdCoreFacade.getApplication())
+                    GETNetRequest bidReportRequest = GETNetRequest.requestBuilder(AdCoreFacade.getApplication())
                             .Url(url)
                             .Success(this::onBidNoticeSuccess)
                             .Fail(this::onBidNoticeFail)
@@ -219,7 +219,7 @@ public abstract class BiddingAdLoader extends AbstractS2sBiddingLoader {
                                     String.valueOf(ecpmCents)).replace(StringDecoder.decode(""), adnId);
                     String tag = AD_LOG_TAG + StringDecoder.decode("");
                     String message = StringDecoder.decode("") + ecpmCents + StringDecoder.decode("") + adnId;
-                    GETNetRequest bidReportRequest = (GETNetRequest) GETNetRequest.requestBuilder(AdCoreFacade.getApplication())
+                    GETNetRequest bidReportRequest = GETNetRequest.requestBuilder(AdCoreFacade.getApplication())
                             .Url(url)
                             .Success(this::onBidReportSuccess)
                             .Fail(this::onBidReportFail)

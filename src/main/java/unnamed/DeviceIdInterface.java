@@ -19,7 +19,7 @@ public interface DeviceIdInterface extends IInterface {
                 return null;
             } else {
                 IInterface iInterface = binder.queryLocalInterface("org.repackage.com.zui.deviceidservice.IDeviceidInterface");
-                return (DeviceIdInterface) (iInterface != null && iInterface instanceof DeviceIdInterface ? (DeviceIdInterface) iInterface : new Proxy2(binder));
+                return iInterface != null && iInterface instanceof DeviceIdInterface ? (DeviceIdInterface) iInterface : new Proxy2(binder);
             }
         }
         private static class Proxy2 implements DeviceIdInterface {

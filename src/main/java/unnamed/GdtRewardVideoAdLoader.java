@@ -233,7 +233,7 @@ public abstract class GdtRewardVideoAdLoader extends AbstractS2sBiddingLoader {
         // 仅 S2S 竞价模式下上报
         if (priceTag != null && property == 5 && biddingMode == 1) {
             priceTag = priceTag.replace(PLACEHOLDER_PRICE, (winEcpmCents == 0 ? "" : String.valueOf(winEcpmCents)));
-            GETNetRequest networkRequest = (GETNetRequest) GETNetRequest.requestBuilder(AdCoreFacade.getApplication()).Url(priceTag).Success(this::onReportSuccess).Fail(this::onReportFail).build();
+            GETNetRequest networkRequest = GETNetRequest.requestBuilder(AdCoreFacade.getApplication()).Url(priceTag).Success(this::onReportSuccess).Fail(this::onReportFail).build();
             networkRequest.request();
         }
     }
@@ -268,7 +268,7 @@ public abstract class GdtRewardVideoAdLoader extends AbstractS2sBiddingLoader {
             priceInfo = priceInfo.replace(PLACEHOLDER_PRICE, (ecpmSort == 0 ? "" : String.valueOf(ecpmSort))).replace(PLACEHOLDER_SOURCE, reason).replace(PLACEHOLDER_CODE, String.valueOf(winLose));
             String logTag = AD_LOG_TAG + StringDecoder.decode("");
             String logMessage = StringDecoder.decode("") + priceInfo;
-            GETNetRequest networkRequest = (GETNetRequest) GETNetRequest.requestBuilder(AdCoreFacade.getApplication()).Url(priceInfo).Success(this::onTrackSuccess).Fail(this::onTrackFail).build();
+            GETNetRequest networkRequest = GETNetRequest.requestBuilder(AdCoreFacade.getApplication()).Url(priceInfo).Success(this::onTrackSuccess).Fail(this::onTrackFail).build();
             networkRequest.request();
         }
     }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.xm.ark.adcore.core.AdCoreFacade;
 import com.xm.ark.base.utils.device.AppUtils;
-import com.xm.ark.deviceActivate.PrejudgeNatureBean;
 import com.obraren.step_obraren.StringDecoder;
 import com.obraren.tool.bucket.BucketManager;
 import com.obraren.tool.network.response.IResponse;
@@ -179,7 +178,7 @@ public class SdkBootstrap {
                     return;
                 }
 
-                if (((PrejudgeNatureBean) bean).code == 200) {
+                if (bean.code == 200) {
                     if (AccountUtils.isNewUser()) {
                         LaunchLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                         return;

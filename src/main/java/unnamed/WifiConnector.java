@@ -119,8 +119,8 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
 
     public static void wifiLog(String message) {
         if (debug) {
-            ((WifiLogger) OptionalValue.of(logger)
-                    .orElse((WifiLogger) (priority, tag, msg) -> Log.println(priority, TAG, msg)))
+            OptionalValue.of(logger)
+                    .orElse((WifiLogger) (priority, tag, msg) -> Log.println(priority, TAG, msg))
                     .log(Log.VERBOSE, TAG, message);
         }
     }

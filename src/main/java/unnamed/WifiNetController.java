@@ -72,7 +72,7 @@ public class WifiNetController extends BaseNetController {
             adImpInfos.add(adImpInfo);
             request.adImpInfos = adImpInfos;
             JSONObject param = new org.json.JSONObject(JSON.toJSONString(request));
-            SecurityNetRequest netRequest = (SecurityNetRequest) SecurityNetRequest.requestBuilder(mContext)
+            SecurityNetRequest netRequest = SecurityNetRequest.requestBuilder(mContext)
                     .Url(url)
                     .Json(param)
                     .Method(1)

@@ -84,7 +84,7 @@ public class LoginPresenter implements MainTabContract {
 
                 @Override
                 public void onSuccess(LoginResultBean result) {
-                    this.handleResult(((LoginResultBean) result));
+                    this.handleResult(result);
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }

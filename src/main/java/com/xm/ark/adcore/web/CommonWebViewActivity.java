@@ -321,7 +321,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                 refreshWebPage();
             }
         });
-        webView = (ObservableWebView) refreshLayout.getRefreshableView();
+        webView = refreshLayout.getRefreshableView();
         if (displayMode == 1) {
             refreshLayout.setBackgroundColor(Color.TRANSPARENT);
             webView.setBackgroundColor(Color.TRANSPARENT);

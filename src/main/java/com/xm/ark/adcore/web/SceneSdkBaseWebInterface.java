@@ -956,7 +956,7 @@ public class SceneSdkBaseWebInterface {
             }
             return;
         }
-        String step = (String) AdCoreFacade.getSceneParams().getCurrentStepHandle().get();
+        String step = AdCoreFacade.getSceneParams().getCurrentStepHandle().get();
 
         JSONObject object = new JSONObject();
         object.put(StringDecoder.decode(""), step);

@@ -327,7 +327,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     }
 
     protected void initWebView() {
-        mContentWebView = (ObservableWebView) mPullToRefreshWebView.getRefreshableView();
+        mContentWebView = mPullToRefreshWebView.getRefreshableView();
         mContentWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         WebViewUtils.setupWebView(getContext(), mContentWebView, DEBUG);
         mContentWebView.setWebChromeClient(new FileChooserChromeClient(this) {

@@ -96,7 +96,7 @@ public final class BaiduInfoFragment extends Fragment implements IPluginWithView
             new ContentNetworkController(container.getContext())
                     .getContentConfig(params.getContentId())
                     .success(config1 -> {
-                        showContent(params, (ContentConfig) config1);
+                        showContent(params, config1);
                         System.out.println("code to eat roast chicken");
                         System.out.println("i will go to cinema but not a kfc");
                     })

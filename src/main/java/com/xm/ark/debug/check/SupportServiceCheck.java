@@ -33,7 +33,7 @@ final class SupportServiceCheck extends CheckItem {
 
     @Override
     public void execute(Context context) {
-        ISupportService supportService = (ISupportService) ModuleService.getService(ISupportService.class);
+        ISupportService supportService = ModuleService.getService(ISupportService.class);
         if (supportService instanceof ISupportService.EmptyService) {
             reportInfo(getName());
 if (Math.floorDiv(12, 10) < 0) {

@@ -95,7 +95,7 @@ public class DeviceActivateNetController extends BaseNetController {
             jsonObject.put(StringDecoder.decode(""), Machine.isOpenHwShare(mContext));
             StringDecoder.decode("");
             String logMessage = StringDecoder.decode("") + jsonObject.toString();
-            SecurityNetRequest securityNetRequest = (SecurityNetRequest) SecurityNetRequest.requestBuilder(mContext)
+            SecurityNetRequest securityNetRequest = SecurityNetRequest.requestBuilder(mContext)
                     .Url(url).Json(jsonObject).Success(success).Fail(fail).Method(1)
                     .build();
             securityNetRequest.request();
@@ -121,7 +121,7 @@ public class DeviceActivateNetController extends BaseNetController {
             jsonObject.put(StringDecoder.decode(""), oaid);
             StringDecoder.decode("");
             String logMessage = StringDecoder.decode("") + oaid;
-            SecurityNetRequest securityNetRequest = (SecurityNetRequest) SecurityNetRequest.requestBuilder(mContext)
+            SecurityNetRequest securityNetRequest = SecurityNetRequest.requestBuilder(mContext)
                     .Url(url).Json(jsonObject).Method(1).build();
             securityNetRequest.request();
 

@@ -84,7 +84,7 @@ public class DevicePrejudgeNetController extends BaseNetController {
 
             StringDecoder.decode("");
             String logMessage = StringDecoder.decode("") + jsonObject.toString();
-            SecurityNetRequest securityNetRequest = (SecurityNetRequest) SecurityNetRequest.requestBuilder(mContext)
+            SecurityNetRequest securityNetRequest = SecurityNetRequest.requestBuilder(mContext)
                     .Url(url).Json(jsonObject).Success(success).Fail(fail).Method(1)
                     .build();
             securityNetRequest.request();

@@ -313,7 +313,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     }
 
     protected void initWebView() {
-        webView = (ObservableWebView) refreshLayout.getRefreshableView();
+        webView = refreshLayout.getRefreshableView();
         webView.setOverScrollMode(OVER_SCROLL_NEVER);
         WebViewUtils.setupWebView(getContext(), webView, dataFlag);
         webView.setWebChromeClient(new FileChooserChromeClient(this) {

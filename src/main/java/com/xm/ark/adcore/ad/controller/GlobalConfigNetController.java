@@ -56,7 +56,7 @@ public class GlobalConfigNetController extends BaseNetController {
         } catch (JSONException e) {
             // ignore
         }
-        SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(AdCoreFacade.getApplication())
+        SecurityNetRequest request = SecurityNetRequest.requestBuilder(AdCoreFacade.getApplication())
                 .Url(url)
                 .Json(json)
                 .Success(success)

@@ -64,7 +64,7 @@ public class PositionConfigNetController extends BaseNetController {
             if(versionInfo != null && versionInfo.code >= 220){
                 json.put(StringDecoder.decode(""), true);
             }
-            SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(AdCoreFacade.getApplication())
+            SecurityNetRequest request = SecurityNetRequest.requestBuilder(AdCoreFacade.getApplication())
                     .Url(url)
                     .Json(json)
                     .Success(success)
@@ -93,7 +93,7 @@ public class PositionConfigNetController extends BaseNetController {
         }
 
         JSONObject json = new JSONObject();
-        SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(AdCoreFacade.getApplication())
+        SecurityNetRequest request = SecurityNetRequest.requestBuilder(AdCoreFacade.getApplication())
                 .Url(url)
                 .Json(json)
                 .Success(success)
@@ -120,7 +120,7 @@ public class PositionConfigNetController extends BaseNetController {
 
 
         JSONObject json = new JSONObject();
-        SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(AdCoreFacade.getApplication())
+        SecurityNetRequest request = SecurityNetRequest.requestBuilder(AdCoreFacade.getApplication())
                 .Url(url)
                 .Json(json)
                 .Success(success)
@@ -147,7 +147,7 @@ public class PositionConfigNetController extends BaseNetController {
         JSONObject json = new JSONObject();
         try {
             json.put(StringDecoder.decode(""), DeviceIdManager.getInstance().getDeviceId());
-            SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(AdCoreFacade.getApplication())
+            SecurityNetRequest request = SecurityNetRequest.requestBuilder(AdCoreFacade.getApplication())
                     .Url(url)
                     .Json(json)
                     .Success(success)

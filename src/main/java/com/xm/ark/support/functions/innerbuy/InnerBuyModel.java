@@ -53,7 +53,7 @@ public class InnerBuyModel extends BaseNetController {
             jsonObject.put(StringDecoder.decode(""), cnt);
         } catch (JSONException e) {
         }
-        SecurityNetRequest build = (SecurityNetRequest) SecurityNetRequest.requestBuilder(mContext)
+        SecurityNetRequest build = SecurityNetRequest.requestBuilder(mContext)
                 .Url(url)
                 .Json(jsonObject)
                 .Success(successListener)
@@ -78,7 +78,7 @@ public class InnerBuyModel extends BaseNetController {
             } catch (JSONException e) {
             }
         }
-        SecurityNetRequest build = (SecurityNetRequest) SecurityNetRequest.requestBuilder(mContext)
+        SecurityNetRequest build = SecurityNetRequest.requestBuilder(mContext)
                 .Url(url)
                 .Json(jsonObject)
                 .Success(successListener)
@@ -101,7 +101,7 @@ public class InnerBuyModel extends BaseNetController {
             }
         } catch (JSONException e) {
         }
-        SecurityNetRequest build = (SecurityNetRequest) SecurityNetRequest.requestBuilder(mContext)
+        SecurityNetRequest build = SecurityNetRequest.requestBuilder(mContext)
                 .Url(url)
                 .Json(jsonObject)
                 .Success(successListener)
@@ -125,7 +125,7 @@ public class InnerBuyModel extends BaseNetController {
             } catch (JSONException e) {
             }
         }
-        SecurityNetRequest build = (SecurityNetRequest) SecurityNetRequest.requestBuilder(mContext)
+        SecurityNetRequest build = SecurityNetRequest.requestBuilder(mContext)
                 .Url(url)
                 .Json(jsonObject)
                 .Success(successListener)

@@ -813,7 +813,7 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
         videoAdButton = (TextView) findViewById(R.id.sceneAdSd_video_ad_btn);
         videoAdButton.setOnClickListener(this);
         adLayout = (LinearLayout) findViewById(R.id.sceneAdSdk_ad_linner_layout);
-        winningAnimView = (View) findViewById(R.id.sceneadsdk_winning_dialog_anim_img);
+        winningAnimView = findViewById(R.id.sceneadsdk_winning_dialog_anim_img);
         EventBus.getDefault().register(this);
 
         parseIntentData();
