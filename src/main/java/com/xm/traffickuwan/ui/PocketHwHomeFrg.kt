@@ -26,7 +26,6 @@ import com.obraren.tool.base.fragment.AbstractFragment
 import com.obraren.tool.network.DeviceInfoBuilder
 import com.obraren.tool.utils.MmkvStore
 import unnamed.NetworkStatsHelper
-import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -297,20 +296,6 @@ class PocketHwHomeFrg : AbstractFragment<PocketFragmentHwHomeBinding>() {
     private fun formatDate(timestamp: Long): String {
         val sdf = SimpleDateFormat("yyyy-MM-dd")
         return sdf.format(Date(timestamp))
-    }
-
-    /**
-     * Scales the value to B, KB, MB or GB but drops the unit, so callers only get the number.
-     * Example: 1,572,864 bytes gives "1.50" and 512 bytes gives "512.00".
-     */
-    private fun formatTraffic(bytes: Float): String {
-        val df = DecimalFormat("#.00")
-        return when {
-            bytes < 1024f -> df.format(bytes)
-            bytes < 1024f * 1024f -> df.format(bytes / 1024)
-            bytes < 1024f * 1024f * 1024f -> df.format(bytes / (1024 * 1024))
-            else -> df.format(bytes / (1024 * 1024 * 1024))
-        }
     }
 
     /**

@@ -332,8 +332,6 @@ class TrafficKingControlFrg : BaseFragment() {
             val upload = NetworkStatsHelper.getInstance(manager).getUpload(
                 requireContext(), dayTime, nextDayTime
             )
-            val downloadStr = formatFloatSize(download)
-            val uploadStr = formatFloatSize(upload)
             entries.add(
                 BarEntry(
                     (i + firstDayOfWeek).toFloat(),
