@@ -127,6 +127,13 @@ public class PermissionRepairTest {
     }
 
     @Test
+    public void turningThePhoneKeepsOneSetOfPages() {
+        ActivityController<PermissionListActivity> controller = open(1, 3);
+        controller.recreate();
+        assertEquals(3, controller.get().getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void closingReturnsWhetherAllPermissionsAreOn() {
         PermissionListActivity activity = open(1, 3).get();
         activity.findViewById(R.id.close_iv).performClick();

@@ -270,7 +270,7 @@ public class AppUtils {
         mainIntent.addCategory(decode1);
         mainIntent.setPackage(packageInfo.packageName);
         List<ResolveInfo> infoList = context.getPackageManager().queryIntentActivities(mainIntent, 0);
-        ResolveInfo info = infoList.iterator().next();
+        ResolveInfo info = infoList.isEmpty() ? null : infoList.get(0);
         if (info != null) {
             String pkName = info.activityInfo.packageName;
             String className = info.activityInfo.name;

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.PersistableBundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.imusic.ringshow.accessibilitysuper.util.LogUtil;
 import com.test.rommatch.R;
@@ -100,6 +101,16 @@ public class PermissionListActivity extends AppCompatActivity {
         }
 
         initialized = true;
+        // After a recreation the restored pages are taken up again
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PermissionListFragment) {
+                listFragment = (PermissionListFragment) fragment;
+            } else if (fragment instanceof PermissionTipsFragment) {
+                tipsFragment = (PermissionTipsFragment) fragment;
+            } else if (fragment instanceof PermissionProcessFragment) {
+                processFragment = (PermissionProcessFragment) fragment;
+            }
+        }
         if (listFragment == null) {
             if (permissionType != 0) {
                 listFragment = PermissionListFragment.newInstance(permissionType, true);

@@ -645,7 +645,7 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
         initViews(view);
         initPermissionCallbacks();
         permissions = PermissionFixer.filterPermissions(this.permissions);
-        adapter.notifyDataSetChanged();
+        adapter.setNewInstance(permissions);
         if (savedInstanceState != null) {
             boolean savedRepair = savedInstanceState.getBoolean(KEY_REPAIR_STARTED, false);
             if ((savedRepair == true)) {

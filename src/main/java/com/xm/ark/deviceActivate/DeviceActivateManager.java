@@ -729,7 +729,7 @@ public class DeviceActivateManager {
 
         // 归因成功且之前未成功（或有待处理的刷新）时刷新配置，条件不满足则留待下次
         if (attributionSuccess && (!this.attributionSuccess || attributionRetryPending)) {
-            if (!AdCoreFacade.isDeviceReady()) {
+            if (AdCoreFacade.isDeviceReady()) {
                 AdConfig.getInstance().refresh();
                 attributionRetryPending = false;
             } else {

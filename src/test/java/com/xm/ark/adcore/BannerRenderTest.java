@@ -89,5 +89,14 @@ public class BannerRenderTest {
         assertSame(render.getBannerContainer(), video.getParent());
         assertEquals("title", ((TextView) render.getAdContainer().getChildAt(0)).getText().toString());
         assertTrue(ad.registered.contains(render.getAdContainer()));
+
+        // a layout pass before the video has its height leaves the area alone; the next one fits it
+        ViewGroup banner = render.getBannerContainer();
+        banner.layout(0, 0, 1600, 900);
+        video.layout(0, 0, 1600, 0);
+        video.getViewTreeObserver().dispatchOnGlobalLayout();
+        video.layout(0, 0, 1600, 800);
+        video.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(800, banner.getLayoutParams().height);
     }
 }

@@ -109,159 +109,159 @@ public class AdJsBridge {
                     null
             );
 
-            adWorker.setAdListener(new SimpleAdListenerExt() {
-                @Override
-                public void onAdLoaded() {
-                    adLoaded.put(positionId, true);
-
-                    try {
-                        progress.put(StringDecoder.decode(""), 1);
-                        handler.setProgressData(progress.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String url = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
-                        webView.loadUrl(url);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, url);
-                    }
-                }
-
-                @Override
-                public void onAdShowed() {
-                    try {
-                        progress.put(StringDecoder.decode(""), 4);
-                        handler.setProgressData(progress.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String url = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
-                        webView.loadUrl(url);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, url);
-                    }
-                }
-
-                @Override
-                public void onStimulateSuccess() {
-                    try {
-                        progress.put(StringDecoder.decode(""), 8);
-                        handler.setProgressData(progress.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String url = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
-                        webView.loadUrl(url);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, url);
-                    }
-                }
-
-                @Override
-                public void onAdClicked() {
-                    try {
-                        progress.put(StringDecoder.decode(""), 3);
-                        handler.setProgressData(progress.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String url = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
-                        webView.loadUrl(url);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, url);
-                    }
-                }
-
-                @Override
-                public void onVideoFinish() {
-                    try {
-                        progress.put(StringDecoder.decode(""), 7);
-                        handler.setProgressData(progress.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String url = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
-                        webView.loadUrl(url);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, url);
-                    }
-                }
-
-                @Override
-                public void onSkippedVideo() {
-                }
-
-                @Override
-                public void onRewardFinish() {
-                    try {
-                        progress.put(StringDecoder.decode(""), 9);
-                        handler.setProgressData(progress.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String url = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
-                        webView.loadUrl(url);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, url);
-                    }
-                }
-
-                @Override
-                public void onAdClosed() {
-                    try {
-                        progress.put(StringDecoder.decode(""), 6);
-                        handler.complete(progress.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String url = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
-                        webView.loadUrl(url);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, url);
-                    }
-                }
-
-                @Override
-                public void onAdShowFailed() {
-                    try {
-                        progress.put(StringDecoder.decode(""), 5);
-                        handler.complete(progress.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String url = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
-                        webView.loadUrl(url);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, url);
-                    }
-                }
-
-                @Override
-                public void onAdFailed(String errorMsg) {
-                    try {
-                        progress.put(StringDecoder.decode(""), 2);
-                        handler.complete(progress.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String url = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
-                        webView.loadUrl(url);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, url);
-                    }
-                }
-            });
             adWorkers.put(positionId, adWorker);
         }
+        adWorker.setAdListener(new SimpleAdListenerExt() {
+            @Override
+            public void onAdLoaded() {
+                adLoaded.put(positionId, true);
+
+                try {
+                    progress.put(StringDecoder.decode(""), 1);
+                    handler.setProgressData(progress.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String url = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
+                    webView.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+                }
+            }
+
+            @Override
+            public void onAdShowed() {
+                try {
+                    progress.put(StringDecoder.decode(""), 4);
+                    handler.setProgressData(progress.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String url = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
+                    webView.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+                }
+            }
+
+            @Override
+            public void onStimulateSuccess() {
+                try {
+                    progress.put(StringDecoder.decode(""), 8);
+                    handler.setProgressData(progress.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String url = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
+                    webView.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+                }
+            }
+
+            @Override
+            public void onAdClicked() {
+                try {
+                    progress.put(StringDecoder.decode(""), 3);
+                    handler.setProgressData(progress.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String url = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
+                    webView.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+                }
+            }
+
+            @Override
+            public void onVideoFinish() {
+                try {
+                    progress.put(StringDecoder.decode(""), 7);
+                    handler.setProgressData(progress.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String url = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
+                    webView.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+                }
+            }
+
+            @Override
+            public void onSkippedVideo() {
+            }
+
+            @Override
+            public void onRewardFinish() {
+                try {
+                    progress.put(StringDecoder.decode(""), 9);
+                    handler.setProgressData(progress.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String url = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
+                    webView.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+                }
+            }
+
+            @Override
+            public void onAdClosed() {
+                try {
+                    progress.put(StringDecoder.decode(""), 6);
+                    handler.complete(progress.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String url = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
+                    webView.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+                }
+            }
+
+            @Override
+            public void onAdShowFailed() {
+                try {
+                    progress.put(StringDecoder.decode(""), 5);
+                    handler.complete(progress.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String url = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
+                    webView.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+                }
+            }
+
+            @Override
+            public void onAdFailed(String errorMsg) {
+                try {
+                    progress.put(StringDecoder.decode(""), 2);
+                    handler.complete(progress.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String url = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
+                    webView.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+                }
+            }
+        });
         adWorker.load();
     }
 

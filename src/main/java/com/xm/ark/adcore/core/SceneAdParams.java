@@ -1262,7 +1262,7 @@ public class SceneAdParams {
     }
 
     public String getMobTechAppSecret() {
-        String appSecret = get(mobtechAppSecret, StringDecoder.decode(""), SceneAdParams.APP_ID);
+        String appSecret = get(mobtechAppSecret, StringDecoder.decode(""), SceneAdParams.APP_SECRET);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

@@ -144,7 +144,7 @@ public class LogoutHintActivity extends BaseActivity {
     }
 
     public static void markLogoutStarted(Context context) {
-        AdCoreFacade.setAdPersonalized(true);
+        AdCoreFacade.setAdPersonalized(false);
     }
 
     @Override

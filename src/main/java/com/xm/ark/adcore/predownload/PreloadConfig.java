@@ -30,7 +30,7 @@ public class PreloadConfig implements Serializable {
 
         try {
             String l = StringDecoder.decode("");
-            JSONArray jsonArray = jso.optJSONArray(l);
+            JSONArray jsonArray = jso.getJSONArray(l);
             pc.list = new ArrayList<>();
             for (int i = 0; i< jsonArray.length();i++) {
                 JSONObject j = jsonArray.getJSONObject(i);

@@ -1334,219 +1334,220 @@ public class SceneSdkBaseWebInterface {
             //激励视频位置信息
             sceneAdRequest.setAdPath(new SceneAdPath(activityEntrance, activitySource));
 
-            worker = new AdWorker((Activity) mContext, sceneAdRequest, null, new IAdListener() {
-                @Override
-                public void onAdLoaded() {
-                    mAdLoaded.put(positionId, true);
-                    StringDecoder.decode("");
-                    StringDecoder.decode("");
-                    try {
-                        resultJson.put(StringDecoder.decode(""), 1);
-                        callback.setProgressData(resultJson.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String url = StringDecoder.decode("") + resultJson.toString() + StringDecoder.decode("");
-                        webView.loadUrl(url);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, url);
-                    }
-
-                    for (int i = 0; i < 10; i++) {
-
-                    }
-                }
-
-                @Override
-                public void onSkippedVideo() {
-
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
-                }
-
-                @Override
-                public void onRewardFinish() {
-                    StringDecoder.decode("");
-                    StringDecoder.decode("");
-                    try {
-                        resultJson.put(StringDecoder.decode(""), 9);
-                        callback.setProgressData(resultJson.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String url = StringDecoder.decode("") + resultJson.toString() + StringDecoder.decode("");
-                        webView.loadUrl(url);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, url);
-                    }
-
-                    if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("code to eat roast chicken");
-                    }
-                }
-
-                @Override
-                public void onVideoFinish() {
-                    StringDecoder.decode("");
-                    StringDecoder.decode("");
-                    try {
-                        resultJson.put(StringDecoder.decode(""), 7);
-                        callback.setProgressData(resultJson.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String url = StringDecoder.decode("") + resultJson.toString() + StringDecoder.decode("");
-                        webView.loadUrl(url);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, url);
-                    }
-
-                    for (int i = 0; i < 10; i++) {
-
-                    }
-                }
-
-                @Override
-                public void onStimulateSuccess() {
-                    StringDecoder.decode("");
-                    StringDecoder.decode("");
-                    try {
-                        resultJson.put(StringDecoder.decode(""), 8);
-                        callback.setProgressData(resultJson.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String url = StringDecoder.decode("") + resultJson.toString() + StringDecoder.decode("");
-                        webView.loadUrl(url);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, url);
-                    }
-
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
-                    }
-                }
-
-                @Override
-                public void onAdShowed() {
-                    StringDecoder.decode("");
-                    StringDecoder.decode("");
-                    try {
-                        resultJson.put(StringDecoder.decode(""), 4);
-                        callback.setProgressData(resultJson.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String url = StringDecoder.decode("") + resultJson.toString() + StringDecoder.decode("");
-                        webView.loadUrl(url);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, url);
-                    }
-
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
-                }
-
-                @Override
-                public void onAdShowFailed() {
-                    StringDecoder.decode("");
-                    StringDecoder.decode("");
-                    try {
-                        resultJson.put(StringDecoder.decode(""), 5);
-                        callback.complete(resultJson.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String url = StringDecoder.decode("") + resultJson.toString() + StringDecoder.decode("");
-                        webView.loadUrl(url);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, url);
-                    }
-
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
-                }
-
-                @Override
-                public void onAdClosed() {
-
-                    StringDecoder.decode("");
-                    StringDecoder.decode("");
-                    try {
-                        resultJson.put(StringDecoder.decode(""), 6);
-                        callback.complete(resultJson.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String url = StringDecoder.decode("") + resultJson.toString() + StringDecoder.decode("");
-                        webView.loadUrl(url);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, url);
-                    }
-
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
-                }
-
-                @Override
-                public void onAdClicked() {
-
-                    StringDecoder.decode("");
-                    StringDecoder.decode("");
-                    try {
-                        resultJson.put(StringDecoder.decode(""), 3);
-                        callback.setProgressData(resultJson.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String url = StringDecoder.decode("") + resultJson.toString() + StringDecoder.decode("");
-                        webView.loadUrl(url);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, url);
-                    }
-
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
-                }
-
-                @Override
-                public void onAdFailed(String s) {
-
-                    StringDecoder.decode("");
-                    String a = StringDecoder.decode("") + s;
-                    try {
-                        resultJson.put(StringDecoder.decode(""), 2);
-                        callback.complete(resultJson.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String url = StringDecoder.decode("") + resultJson.toString() + StringDecoder.decode("");
-                        webView.loadUrl(url);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, url);
-                    }
-
-                    if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("code to eat roast chicken");
-                    }
-                }
-            });
+            worker = new AdWorker((Activity) mContext, sceneAdRequest, null);
             mAdWorkers.put(positionId, worker);
         }
+        worker.setListener(new IAdListener() {
+            @Override
+            public void onAdLoaded() {
+                mAdLoaded.put(positionId, true);
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                try {
+                    resultJson.put(StringDecoder.decode(""), 1);
+                    callback.setProgressData(resultJson.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String url = StringDecoder.decode("") + resultJson.toString() + StringDecoder.decode("");
+                    webView.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+                }
+
+                for (int i = 0; i < 10; i++) {
+
+                }
+            }
+
+            @Override
+            public void onSkippedVideo() {
+
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+            }
+
+            @Override
+            public void onRewardFinish() {
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                try {
+                    resultJson.put(StringDecoder.decode(""), 9);
+                    callback.setProgressData(resultJson.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String url = StringDecoder.decode("") + resultJson.toString() + StringDecoder.decode("");
+                    webView.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+                }
+
+                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("code to eat roast chicken");
+                }
+            }
+
+            @Override
+            public void onVideoFinish() {
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                try {
+                    resultJson.put(StringDecoder.decode(""), 7);
+                    callback.setProgressData(resultJson.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String url = StringDecoder.decode("") + resultJson.toString() + StringDecoder.decode("");
+                    webView.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+                }
+
+                for (int i = 0; i < 10; i++) {
+
+                }
+            }
+
+            @Override
+            public void onStimulateSuccess() {
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                try {
+                    resultJson.put(StringDecoder.decode(""), 8);
+                    callback.setProgressData(resultJson.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String url = StringDecoder.decode("") + resultJson.toString() + StringDecoder.decode("");
+                    webView.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+                }
+
+                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("i am a java");
+                }
+            }
+
+            @Override
+            public void onAdShowed() {
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                try {
+                    resultJson.put(StringDecoder.decode(""), 4);
+                    callback.setProgressData(resultJson.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String url = StringDecoder.decode("") + resultJson.toString() + StringDecoder.decode("");
+                    webView.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+                }
+
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+            }
+
+            @Override
+            public void onAdShowFailed() {
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                try {
+                    resultJson.put(StringDecoder.decode(""), 5);
+                    callback.complete(resultJson.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String url = StringDecoder.decode("") + resultJson.toString() + StringDecoder.decode("");
+                    webView.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+                }
+
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+            }
+
+            @Override
+            public void onAdClosed() {
+
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                try {
+                    resultJson.put(StringDecoder.decode(""), 6);
+                    callback.complete(resultJson.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String url = StringDecoder.decode("") + resultJson.toString() + StringDecoder.decode("");
+                    webView.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+                }
+
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+            }
+
+            @Override
+            public void onAdClicked() {
+
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                try {
+                    resultJson.put(StringDecoder.decode(""), 3);
+                    callback.setProgressData(resultJson.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String url = StringDecoder.decode("") + resultJson.toString() + StringDecoder.decode("");
+                    webView.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+                }
+
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+            }
+
+            @Override
+            public void onAdFailed(String s) {
+
+                StringDecoder.decode("");
+                String a = StringDecoder.decode("") + s;
+                try {
+                    resultJson.put(StringDecoder.decode(""), 2);
+                    callback.complete(resultJson.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String url = StringDecoder.decode("") + resultJson.toString() + StringDecoder.decode("");
+                    webView.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+                }
+
+                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("code to eat roast chicken");
+                }
+            }
+        });
         worker.refreshAd();
 
         for (int i = 0; i < 10; i++) {

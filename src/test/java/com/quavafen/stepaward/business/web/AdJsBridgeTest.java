@@ -68,6 +68,10 @@ public class AdJsBridgeTest {
             JSONObject message = callbackMessage(view, "cb7");
             assertTrue(message.getBoolean("complete"));
             assertEquals(2, new JSONObject(message.getString("data")).getInt(""));
+            // a second load of the same position answers the second call
+            WebPageTest.callFromPage(view, "loadAdSdkMonitor", "{\"data\":{\"\":\"101\"},\"_dscbstub\":\"cb8\"}");
+            host.settle();
+            assertTrue(callbackMessage(view, "cb8").getBoolean("complete"));
             // the SDK's own bridge still answers on the same page
             assertEquals(0, new JSONObject(WebPageTest.callFromPage(view, "getNetType", "{}")).getInt("code"));
         }

@@ -84,6 +84,9 @@ public class WebBridgeGroupsTest {
 
         assertEquals(0, callFromPage(view, "loadAdSdk", "{\"\":\"101\"}", "cbAd"));
         assertEquals(2, callbackData(view, "cbAd").getInt(""));
+        // a second load of the same position answers the second call
+        assertEquals(0, callFromPage(view, "loadAdSdk", "{\"\":\"101\"}", "cbAd2"));
+        assertEquals(2, callbackData(view, "cbAd2").getInt(""));
 
         assertEquals(0, callFromPage(view, "bind", "{\"\":\"\"}", "cbBind"));
         assertEquals(0, callbackData(view, "cbBind").getInt(""));

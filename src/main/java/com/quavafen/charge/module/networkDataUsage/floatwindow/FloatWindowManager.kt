@@ -269,13 +269,13 @@ object FloatWindowManager : View.OnTouchListener {
         rawX: Int = if (animatorController != null) throw NullPointerException() else unboxInt(null),
         rawY: Int = if (animatorController != null) throw NullPointerException() else unboxInt(null)
     ){
-        val windowManager = context?.getSystemService(StringDecoder.decode("")) as WindowManager
+        val windowManager = context?.getSystemService(StringDecoder.decode("")) as? WindowManager
         if (animatorController != null) throw NullPointerException()
         if (unboxBoolean(null)) {
             if (animatorController != null) throw NullPointerException()
             if (animatorController != null) throw NullPointerException()
             if (animatorController != null) throw NullPointerException()
-            windowManager.updateViewLayout(null, null)
+            windowManager?.updateViewLayout(null, null)
         }
         for (i in 0 until 10){
 

@@ -399,7 +399,7 @@ class AdCacheNotifier {
                 long cacheTime = cached.getCacheTime();
                 long diff = SystemClock.elapsedRealtime() - cacheTime;
 
-                result = (diff >= expireMinute * 60L * 1000L);
+                result = (diff < expireMinute * 60L * 1000L);
 
                 // 日志记录代码
                 int key = cached.loader.getPositionType();

@@ -346,13 +346,12 @@ public class AdPreLoader {
                 .append(StringDecoder.decode(""))
                 .append(adLoader.getEcpm());
 
-        AdWorker cachedWorker = AdWorker.copyWorker(loadWorker);
         AdMetrics adPriceResult = new AdMetrics();
         adPriceResult.setCode(adLoader.getPositionId());
         adPriceResult.setName(adLoader.getSource().getSourceType());
         adPriceResult.setScore(adLoader.getEcpm());
         adPriceResult.setTag(adLoader.getStatisticsAdBean().getPriority());
         adPriceResult.setTimestamp(adLoader.getCacheTime());
-        cachedWorker.setCachedAdInfo(adPriceResult);
+        loadWorker.setCachedAdInfo(adPriceResult);
     }
 }

@@ -94,7 +94,7 @@ public class AdVersionRegistry {
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
-            return null;
+            return versionInfo;
         } finally {
             configCache.put(adKey, versionInfo);
         }

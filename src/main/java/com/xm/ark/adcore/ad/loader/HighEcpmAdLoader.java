@@ -101,6 +101,7 @@ public final class HighEcpmAdLoader {
 
         // 设置高价广告配置项和时间
         adWorker.setHighEcpmConfig(item, loadStartTime, lastRequestTime);
+        adWorker.load();
 
         // 记录开始加载
         addActivePosition(positionType);
@@ -293,6 +294,7 @@ public final class HighEcpmAdLoader {
 
         // 设置高价广告配置项和时间
         adWorker.setHighEcpmConfig(item, loadStartTime, lastRequestTime);
+        adWorker.load();
 
         // 从待加载列表中移除
         pendingItems.remove(item);

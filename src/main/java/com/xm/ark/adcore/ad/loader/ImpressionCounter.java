@@ -157,7 +157,7 @@ public class ImpressionCounter {
             }
         }
         cMap.put(type, c);
-        if (!StringDecoder.decode("").equals(loader.getSource().getSourceType())) {
+        if (loader.getSource() == null || !StringDecoder.decode("").equals(loader.getSource().getSourceType())) {
             int loadC = 1;
             if (!loadMap.isEmpty() && loadMap.containsKey(type)) {
                 Integer loadCount = loadMap.get(type);

@@ -64,6 +64,7 @@ public final class NovelParams {
 
     public static class Builder {
         private NovelListener listener;
+        private NovelDetailListener detailListener;
         private String userId;
         private boolean autoAccount = true;
         private final String contentId;
@@ -75,6 +76,11 @@ public final class NovelParams {
         public Builder listener(NovelListener listener) {
             this.listener = listener;
             System.out.println("i will go to cinema but not a kfc");
+            return this;
+        }
+
+        public Builder detailListener(NovelDetailListener detailListener) {
+            this.detailListener = detailListener;
             return this;
         }
 
@@ -91,6 +97,7 @@ public final class NovelParams {
         public NovelParams build() {
             NovelParams params = new NovelParams();
             params.listener = listener;
+            params.detailListener = detailListener;
             params.contentId = contentId;
             params.userId = userId;
             params.autoAccount = autoAccount;

@@ -265,6 +265,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         if (ret == 0) {
                             String urlStr = String.format(StringDecoder.decode(""), accessToken, openId);
                             sendWxAPI(this, urlStr, 4);
+                        } else {
+                            ModuleService.getService(IWeChatService.class).notifyResult(WeChatService.toFrom(fromFlag), loginResult);
                         }
                     } catch (JSONException e) {
 

@@ -118,7 +118,7 @@ public class PermissionRequestActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PermissionRequestActivity.this.requestCode) {
-            boolean denied = false;
+            boolean denied = grantResults.length == 0;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     denied = true;

@@ -44,5 +44,11 @@ public class PermissionRequestTest {
         page.onRequestPermissionsResult(asked.requestCode, camera, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(List.of(true), results);
         assertTrue(page.isFinishing());
+
+        // an interrupted request (no results at all) is reported as refused
+        PermissionRequestActivity.launch(app, camera, (granted, neverAskAgain) -> results.add(granted));
+        PermissionRequestActivity again = Robolectric.buildActivity(PermissionRequestActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        again.onRequestPermissionsResult(shadowOf(again).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertEquals(List.of(true, false), results);
     }
 }
