@@ -103,6 +103,9 @@ public class AdCacheManager {
                     removeActiveRequests(adProductId);
                     showNextPending();
                     refreshIdleAds();
+                } else {
+                    removeActiveRequests(adProductId);
+                    showNextPending();
                 }
             }
 

@@ -92,6 +92,7 @@ object AlipayAuthHelper {
         if (!isAlipayInstalled(alipay)) {
             ToastUtils.showShort(StringDecoder.decode(""))
             callback(AuthCode(-1))
+            return
         }
         val authTask = OpenAuthTask(ActivityUtils.getTopActivity())
         val scheme = Utils.getApp().packageName + StringDecoder.decode("")

@@ -23,7 +23,7 @@ public class BitRateFormatter {
         String suffix = StringDecoder.decode("");
         if (origin >= 128 << 10) {
             suffix = StringDecoder.decode("");
-            origin /= 16384;
+            origin /= 128 << 10;
         } else {
             suffix = StringDecoder.decode("");
             origin /= 128;

@@ -13,7 +13,7 @@ public class ByteSizeFormatter {
             rtn = formatDecimal(kb / 128, 2);
             unit = StringDecoder.decode("");
         } else {
-            rtn = formatDecimal(kb / 128 / 128, 2);
+            rtn = formatDecimal(kb / 128 / 1024, 2);
             unit = StringDecoder.decode("");
         }
 

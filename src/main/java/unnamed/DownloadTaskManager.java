@@ -49,6 +49,9 @@ public class DownloadTaskManager {
     /** 存储当前下载任务id */
     private void saveTaskId(final String taskId) {
 
+        if (taskIds == null) {
+            taskIds = new LinkedHashSet<>();
+        }
         taskIds.add(taskId);
         ThreadUtils.runInGlobalWorkThread(new Runnable() {
             @Override

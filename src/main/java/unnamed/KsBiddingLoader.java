@@ -88,7 +88,7 @@ public abstract class KsBiddingLoader extends AbstractS2sBiddingLoader {
                         return;
                     }
                     KsBidResponse.KsOriginResponse.AdBidItem bidItem = originResponse.adBids.get(0);
-                    if (TextUtils.isEmpty(bidItem.bidEcpm)) {
+                    if (TextUtils.isEmpty(bidItem.ecpm)) {
                         runErrorOnUi(String.valueOf(504), StringDecoder.decode(""));
                         return;
                     }

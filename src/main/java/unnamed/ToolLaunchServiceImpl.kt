@@ -44,7 +44,7 @@ class ToolLaunchServiceImpl : ServiceProvider {
         }
 
         override fun onSuccess(data: Boolean?) {
-            handleResult(data as Boolean)
+            handleResult(data ?: true)
         }
 
         fun handleResult(result: Boolean) {

@@ -293,7 +293,6 @@ public class AppHost {
                 }
             }
             ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app()));
-            widgets.setRequestPinAppWidgetSupported(true); // as most phones' home screens report
             int id = widgets.createWidget(cls, layout);
             settle();
             out.println("widget " + cls.getSimpleName() + " #" + id);

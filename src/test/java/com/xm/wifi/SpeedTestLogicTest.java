@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import speedserver.SpeedTestServer;
+import unnamed.BitRateFormatter;
+import unnamed.ByteSizeFormatter;
 import unnamed.SpeedTest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,15 @@ public class SpeedTestLogicTest {
         long[] rate = (long[]) rates.invoke(null, 12_000_000_000L, 30_000_000L, 2_000_000_000L);
         assertEquals(6_000_000_000L, rate[0]);
         assertEquals(15_000_000L, rate[1]);
+    }
+
+    /** The pages' formatters: the larger unit is 1024 of the smaller, which ends at 1024. */
+    @Test
+    public void formattedAmountsGoUpOneUnitAtATime() {
+        assertEquals("1000", ByteSizeFormatter.formatBytes(16384L * 1000)[0]);
+        assertEquals("2", ByteSizeFormatter.formatBytes(16384L * 2048)[0]);
+        assertEquals("1000", BitRateFormatter.formatBytes(16384L * 1000)[0]);
+        assertEquals("2", BitRateFormatter.formatBytes(16384L * 2048)[0]);
     }
 
     @Test

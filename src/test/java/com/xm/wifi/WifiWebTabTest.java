@@ -80,6 +80,11 @@ public class WifiWebTabTest {
             assertTrue(host.step("tap:" + page.getString(com.xm.ark.R.string.web_retry)));
             assertEquals(View.VISIBLE, shown(page, R.id.page_loading));
             assertEquals(View.GONE, shown(page, R.id.no_data_view));
+            shadowOf(view).getWebChromeClient().onProgressChanged(view, 100); // this time the page finishes
+            ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+            assertEquals(View.GONE, shown(page, R.id.page_loading));
+            assertEquals(View.VISIBLE, view.getVisibility());
+            assertEquals(View.GONE, shown(page, R.id.no_data_view));
         }
     }
 

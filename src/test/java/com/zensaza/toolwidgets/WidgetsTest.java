@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -15,6 +16,9 @@ import android.widget.TextView;
 import com.obraren.step_obraren.AppHost;
 import com.obraren.step_obraren.R;
 import com.obraren.step_obraren.StringDecoder;
+import com.xm.ark.adcore.AdPipelineTest;
+import com.xm.ark.adcore.core.AdCoreFacade;
+import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.base.net.LocalServer;
 import com.zensaza.toolwidgets.manager.NewsCache;
 import com.zensaza.toolwidgets.widgets.NewsStepWidget;
@@ -120,7 +124,7 @@ public class WidgetsTest {
     }
 
     /**
-     * Added on a home screen that pins widgets, the news widget starts the news manager's timers: with the
+     * Added on a home screen, even one that does not pin widgets, the news widget starts the news manager's timers: with the
      * app in the foreground, the poll's update shows the next cached title. The fetch on the same tick goes
      * to the content SDK's default API, which answers nothing (README).
      */
@@ -131,7 +135,7 @@ public class WidgetsTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         try {
             host.launch();
-            Shadows.shadowOf(AppWidgetManager.getInstance(host.app())).setRequestPinAppWidgetSupported(true);
+            Shadows.shadowOf(AppWidgetManager.getInstance(host.app())).setRequestPinAppWidgetSupported(false);
             NewsCache.saveNewsList("[{\"hotTitle\":\"Rain tomorrow\"},{\"hotTitle\":\"Road works\"}]");
             host.step("widget:" + NewsStepWidget.class.getName());
             String added = news();
@@ -147,10 +151,11 @@ public class WidgetsTest {
     /**
      * The data-usage widget is drawn with its red-packet area; a tap sends its click broadcast back to
      * the widget, which takes the main screen's class from the ad SDK's parameters: none names it
-     * yet (the start's AppSdkService is not in the build), so the tap stops there (README).
+     * yet (the start's AppSdkService is not in the build), so the tap stops there (README). Once the
+     * parameters name one, the tap opens it as a new task.
      */
     @Test
-    public void trafficWidgetTapReachesTheWidget() {
+    public void trafficWidgetTapReachesTheWidget() throws ReflectiveOperationException {
         host.step("widget:" + TrafficDetailWidget.class.getName());
         View root = shown(TrafficDetailWidget.class);
         assertEquals(View.VISIBLE, root.findViewById(R.id.widget_ll_red_packet).getVisibility());
@@ -160,6 +165,23 @@ public class WidgetsTest {
             fail("the click broadcast did not reach the widget");
         } catch (NullPointerException noMainScreenClass) {
             assertNull(Shadows.shadowOf(host.app()).getNextStartedActivity());
+        }
+        Object[] saved = AdPipelineTest.savedSdk();
+        try {
+            try {
+                AdCoreFacade.initSdkLite(host.app(), SceneAdParams.builder().setMainActivityClass(Activity.class).build());
+            } catch (LinkageError | IllegalStateException startStops) {
+                // the lite start's own stop, after it keeps the parameters
+            }
+            root.findViewById(R.id.rl_root).performClick();
+            try {
+                host.settle();
+            } catch (NullPointerException updateUnderTheSameHiddenAction) {
+                // the widget's update action has the click's (hidden) name, and its extras are not there
+            }
+            assertEquals(Activity.class.getName(), Shadows.shadowOf(host.app()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            AdPipelineTest.restoreSdk(saved);
         }
     }
 }

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -186,6 +187,9 @@ public class TrafficJobsTest {
         assertTrue(first.isHidden());
         run("tap:Operator 1");
         assertFalse(first.isHidden());
+        // turning the phone makes the page anew with one set of operator pages
+        FragmentActivity turned = Robolectric.buildActivity(CoverageMapActivity.class).setup().recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
@@ -201,13 +205,16 @@ public class TrafficJobsTest {
 
     @Test
     public void theUsageAccessDialogShowsTheAppStateAndCloses() {
-        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity page = controller.get();
         TrafficPermisDialog dialog = new TrafficPermisDialog(page);
         dialog.show(page.getSupportFragmentManager(), " ");
         shadowOf(Looper.getMainLooper()).idle();
         ImageView picture = dialog.getDialog().findViewById(R.id.iv_bg_img);
         assertEquals(2131558495, R.mipmap.icon_traffic_permis_app_bg);
         assertEquals(R.mipmap.icon_traffic_permis_app_bg, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        // turning the phone makes the dialog anew
+        dialog = (TrafficPermisDialog) controller.recreate().get().getSupportFragmentManager().findFragmentByTag(" ");
         dialog.getDialog().findViewById(R.id.iv_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isAdded());

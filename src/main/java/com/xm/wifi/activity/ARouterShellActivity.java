@@ -47,7 +47,7 @@ public class ARouterShellActivity extends BaseTransparentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         currentFragment = FragmentRouter.createFragment(getIntent().getStringExtra(StringDecoder.decode("")));
-        if (getIntent().getBooleanExtra(StringDecoder.decode(""), false)) {
+        if (currentFragment != null && getIntent().getBooleanExtra(StringDecoder.decode(""), false)) {
             Bundle bundle = currentFragment.getArguments();
             if (bundle == null) {
                 bundle = new Bundle();

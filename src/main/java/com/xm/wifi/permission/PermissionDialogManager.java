@@ -45,7 +45,7 @@ public class PermissionDialogManager {
         }
 
         Activity topActivity = ActivityUtils.getTopActivity();
-        if (dialog != null && dialog.isShowing()) {
+        if (topActivity == null || dialog != null && dialog.isShowing()) {
             return;
         }
         dialog = new AlertDialog.Builder(topActivity)

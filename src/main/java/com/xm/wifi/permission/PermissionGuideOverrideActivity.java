@@ -14,6 +14,7 @@ import com.obraren.tool.utils.ThreadUtils;
 import com.obraren.tool.utils.permission.PermissionGuideActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
@@ -66,7 +67,7 @@ public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
             if (!PermissionX.isGranted(CommonApp.getInstance().getContext(), permission)) {
                 if (hasTimeout && PermissionHelper.isDeniedWithinTimeout(permission, timeout)) {
                     needWaitingPermission.add(permission);
-                } else if (PermissionHelper.shouldShowRationale(activity, permission)) {
+                } else if (PermissionHelper.isPermanentlyDenied(Collections.singletonList(permission))) {
                     deniedPermanent.add(permission);
                 } else {
                     needRequestPermission.add(permission);

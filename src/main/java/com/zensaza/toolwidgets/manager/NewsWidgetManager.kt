@@ -5,7 +5,6 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.AppUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -155,21 +154,13 @@ object NewsWidgetManager {
      */
     fun hasWidgetInstances(context: Context?, c: Class<*>): Boolean {
         if (context == null) return false
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val appWidgetManager =
-                AppWidgetManager.getInstance(context.applicationContext)
-            val componentName = ComponentName(context, c)
-            appWidgetManager?.let { manager ->
-                if (manager.isRequestPinAppWidgetSupported) {
-                    val appWidgetIds = manager.getAppWidgetIds(componentName)
-                    appWidgetIds != null && appWidgetIds.isNotEmpty()
-                } else {
-                    false
-                }
-            } ?: false
-        } else {
-            false
-        }
+        val appWidgetManager =
+            AppWidgetManager.getInstance(context.applicationContext)
+        val componentName = ComponentName(context, c)
+        return appWidgetManager?.let { manager ->
+            val appWidgetIds = manager.getAppWidgetIds(componentName)
+            appWidgetIds != null && appWidgetIds.isNotEmpty()
+        } ?: false
     }
 
     /**

@@ -74,6 +74,7 @@ class TrafficDetailWidget : AppWidgetProvider() {
             val homeActivity = AdCoreFacade.getSceneParams().getMainActivityClass()
 
             var intent1 = Intent(context, homeActivity)
+            intent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent1)
 
             EventTracker.trackWithProps(

@@ -30,7 +30,7 @@ public class CoverageMapActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null); // the tabs are made anew below, so none is restored over them
         setContentView(R.layout.activity_coverage_map);
         StatusBarHeightUtils.setStatusBarDarkMode(this,false);
         findViewById(R.id.back_btn_flow).setOnClickListener(v -> onBackClick(v));

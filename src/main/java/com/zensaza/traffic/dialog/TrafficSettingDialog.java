@@ -37,6 +37,10 @@ public class TrafficSettingDialog extends DialogFragment {
     private float defaultValue = 0;
     private OnTrafficNumConfirmListener confirmListener;
 
+    public void setListener(OnTrafficNumConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+
     private void initViews(View view) {
         cancelButton = (TextView) view.findViewById(R.id.tv_cancel);
         confirmButton = (TextView) view.findViewById(R.id.tv_confirm);

@@ -37,6 +37,9 @@ public class TrafficPermisDialog extends DialogFragment {
     private Context context;
     private boolean isDeleteMode = false;
 
+    public TrafficPermisDialog() {
+    }
+
     public TrafficPermisDialog(Activity activity) {
         this.activity = activity;
     }

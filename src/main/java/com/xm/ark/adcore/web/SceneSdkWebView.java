@@ -589,6 +589,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
         }
         mLoadSuccess = false;
         mHasError = false;
+        mIsTimeout = false;
 
         showLoadingPage();
         onRefreshComplete();

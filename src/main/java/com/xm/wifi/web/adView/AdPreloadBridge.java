@@ -60,7 +60,9 @@ public class AdPreloadBridge {
             worker = new PreLoadAdWorker(ActivityUtils.getTopActivity(), request, null, new IAdListener() {
                 @Override
                 public void onAdLoaded() {
-                    loadedFlags.put(placementId, true);
+                    if (loadedFlags != null) {
+                        loadedFlags.put(placementId, true);
+                    }
                     StringDecoder.decode("");
                     StringDecoder.decode("");
                     try {

@@ -601,6 +601,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
         statisticsReported = false;
         errorReported = false;
         pageLoaded = false;
+        refreshing = false;
         loadStartTime = System.currentTimeMillis();
         if (webView != null && webInterface != null) {
             pageFinished = false;

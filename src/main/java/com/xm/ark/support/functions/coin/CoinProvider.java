@@ -193,7 +193,12 @@ public class CoinProvider implements ICoinService{
     private void fetchCoinConfig(String coinScenesId, CallBackErrorListener errorListener, CallBackListener<CoinConfig> successListener){
         coinNetController.getCoinConfig(coinScenesId
                 , (response) -> {
-                    CoinConfig config = JSON.parseObject(response.optJSONObject(StringDecoder.decode("")).toString(), CoinConfig.class);
+                    JSONObject data = response.optJSONObject(StringDecoder.decode(""));
+                    if (data == null) {
+                        dispatchError(new VolleyError(response.toString()), errorListener);
+                        return;
+                    }
+                    CoinConfig config = JSON.parseObject(data.toString(), CoinConfig.class);
                     dispatchSuccess(config, errorListener, successListener);
                 }
                 , (error) -> dispatchError(error, errorListener)

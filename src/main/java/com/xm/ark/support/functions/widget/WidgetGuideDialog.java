@@ -66,6 +66,9 @@ public class WidgetGuideDialog extends BaseDialog {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.content_view).setClickable(true);//避免弹窗点击后传递下去
+        if (dialogBean == null) {
+            dialogBean = new DialogBean();
+        }
         int imgRes = dialogBean.getImgRes();
         if (imgRes > 0) {
             ImageView imgView = view.findViewById(R.id.iv_img);

@@ -44,7 +44,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
     private TextView todayRewardText;
     private TextView canWithdrawText;
 
-    private boolean canWithdraw;
+    private boolean canWithdraw = true;
 
     private boolean firstResume = true;
 
@@ -231,8 +231,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         if (firstResume) {
             // first do nothing
         } else if (AdCoreFacade.hasUserIdentify() && !canWithdraw) {
-            canWithdraw = true;
-            requestWithdraw();
+            tryWithdraw();
         }
         firstResume = false;
         int a = 10;

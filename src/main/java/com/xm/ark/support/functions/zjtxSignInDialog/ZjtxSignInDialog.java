@@ -179,6 +179,7 @@ public class ZjtxSignInDialog extends BaseActivity implements View.OnClickListen
             public void onAdShowFailed() {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
+                finish();
                 if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
         System.out.println("code to eat roast chicken");
     };

@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.obraren.step_obraren.AppHost;
 import com.quavafen.stepaward.module.lauch.LaunchActivity;
 import com.xm.ark.statistics.AdStatsTracker;
@@ -21,7 +24,9 @@ import com.zensaza.toolwidgets.WidgetsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -52,6 +57,18 @@ public class SdkWidgetsTest {
         shadowOf(manager).getAppWidgetProviderFor(ids[0]).onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids));
         return shadowOf(manager).getViewFor(ids[0]);
+    }
+
+    /** The guide to add the widget, as WidgetApi shows it, is shown again when the phone turns. */
+    @Test
+    public void guideDialogOutlivesATurnOfThePhone() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        WidgetGuideDialog.show(controller.get().getSupportFragmentManager(), null, null);
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        DialogFragment dialog = (DialogFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(WidgetGuideDialog.class.getSimpleName());
+        assertTrue(dialog.getDialog().isShowing());
     }
 
     /** The one-cell widget opens the app, or the screen the host chose with setEmptyWidgetClickTarget. */
