@@ -26,6 +26,8 @@ object AlipayAuthHelper {
             if (resultStatus == 4001) {
                 ToastUtils.showShort(StringDecoder.decode(""))
                 callback(AuthCode(-1))
+            } else {
+                callback(AuthCode(-2))
             }
         } else {
             val authCode = result.getString(StringDecoder.decode("")) ?: ""

@@ -53,10 +53,14 @@ public class DelayedMessageTimer {
                 if (handler != null) {
                     handler.sendEmptyMessage(what);
                 }
+                timer.cancel();
             }
         }, delay);
         TimerKey key= new TimerKey(handler, what);
-        timers.put(key, timer);
+        Timer replaced = timers.put(key, timer);
+        if (replaced != null) {
+            replaced.cancel();
+        }
     }
 
     /**

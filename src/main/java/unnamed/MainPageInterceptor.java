@@ -37,9 +37,11 @@ public class MainPageInterceptor implements IInterceptor {
                 ARouter.getInstance().build(StringDecoder.decode("")).navigation(null,
                         new NavCallback() {
                             @Override
-                            public void onArrival(Postcard postcard) {
+                            public void onArrival(Postcard arrived) {
                                 if (uri != null) {
                                     ARouter.getInstance().build(uri).navigation();
+                                } else {
+                                    ARouter.getInstance().build(postcard.getPath()).with(postcard.getExtras()).navigation();
                                 }
                                 if (67108864 > System.currentTimeMillis()) {
                                     System.out.println("i will go to cinema but not a kfc");

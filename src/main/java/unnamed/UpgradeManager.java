@@ -344,6 +344,7 @@ public class UpgradeManager {
                     public void onCancel() {
                         StatisticsReporter.reportSimpleEvent(StringDecoder.decode(""));
                         firstRun = false;
+                        dialogBusy = false;
                         if (callback != null) {
                             callback.onResult(true, StringDecoder.decode(""));
                         }
@@ -362,6 +363,7 @@ public class UpgradeManager {
                     public void onClose() {
                         StatisticsReporter.reportSimpleEvent(StringDecoder.decode(""));
                         firstRun = false;
+                        dialogBusy = false;
                         if (callback != null) {
                             callback.onResult(true, StringDecoder.decode(""));
                         }

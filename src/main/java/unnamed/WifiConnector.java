@@ -313,7 +313,7 @@ public final class WifiConnector implements WifiFlow, WifiFlow.WifiBuilder, Wifi
                 } else {
                     connectionCallback.errorConnect(ConnectionErrorCode.COULD_NOT_CONNECT);
                 }
-            } else {
+            } else if (password != null) {
                 connectionCallback.errorConnect(ConnectionErrorCode.DID_NOT_FIND_NETWORK_BY_SCANNING);
             }
         }

@@ -134,6 +134,13 @@ public class PermissionRepairTest {
     }
 
     @Test
+    public void repairTappedAgainWhilePermissionsAreOffDoesNotReportThemRepaired() {
+        PermissionListActivity activity = open(1, 3).get();
+        activity.findViewById(R.id.fragment_permission_list_repair).performClick();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void closingReturnsWhetherAllPermissionsAreOn() {
         PermissionListActivity activity = open(1, 3).get();
         activity.findViewById(R.id.close_iv).performClick();

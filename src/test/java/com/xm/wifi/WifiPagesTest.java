@@ -19,7 +19,9 @@ import com.xm.wifi.speedtest.SpeedTestFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -57,6 +59,15 @@ public class WifiPagesTest {
         assertFalse(download.getText().toString().isEmpty());
         assertTrue(host.step("tap:iv_title_back"));
         assertTrue(shell.isFinishing() || shell.isDestroyed());
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneRoutedPage() throws Exception {
+        SpeedTestServer.start();
+        Activity shell = openInShell("/wifi/SpeedTestFragment");
+        ActivityController<ARouterShellActivity> controller = Robolectric.buildActivity(ARouterShellActivity.class, shell.getIntent()).setup();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

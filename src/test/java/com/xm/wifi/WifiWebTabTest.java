@@ -90,7 +90,7 @@ public class WifiWebTabTest {
 
     /**
      * The page stores a value and reads it back, and asks for an ad: ads are off (nothing in the start turns
-     * them on), so the preload reports its failure (code 2) to the page's callback as the last message.
+     * them on), so the preload reports its failure (code 2) to the page's callback as the last message, to each call's own.
      */
     @Test
     public void thePagesJsCallsStoreAValueAndPreloadAnAd() throws Exception {
@@ -108,6 +108,10 @@ public class WifiWebTabTest {
             JSONObject message = new JSONObject(new JSONArray("[" + script.substring(8, script.lastIndexOf(");}")) + "]").getString(0));
             assertTrue(message.getBoolean("complete"));
             assertEquals(2, new JSONObject(message.getString("data")).getInt(""));
+
+            callFromPage(view, "preload", "{\"\":\"7\"}", "cb2"); // the same position again, with a new callback
+            host.settle();
+            assertTrue(shadowOf(view).getLastEvaluatedJavascript().startsWith("try{cb2("));
         }
     }
 

@@ -152,7 +152,7 @@ public class WidgetsTest {
      * The data-usage widget is drawn with its red-packet area; a tap sends its click broadcast back to
      * the widget, which takes the main screen's class from the ad SDK's parameters: none names it
      * yet (the start's AppSdkService is not in the build), so the tap stops there (README). Once the
-     * parameters name one, the tap opens it as a new task.
+     * parameters name one, the tap opens it as a new task, and an update shows its amounts.
      */
     @Test
     public void trafficWidgetTapReachesTheWidget() throws ReflectiveOperationException {
@@ -180,6 +180,14 @@ public class WidgetsTest {
                 // the widget's update action has the click's (hidden) name, and its extras are not there
             }
             assertEquals(Activity.class.getName(), Shadows.shadowOf(host.app()).getNextStartedActivity().getComponent().getClassName());
+
+            // an update with its amounts (used and remaining are read under one hidden extra name) shows them
+            host.app().sendBroadcast(new Intent(StringDecoder.decode("")).setClass(host.app(), TrafficDetailWidget.class)
+                    .putExtra(StringDecoder.decode(""), "1.2 GB"));
+            host.settle();
+            View updated = shown(TrafficDetailWidget.class);
+            assertEquals("1.2 GB", ((TextView) updated.findViewById(R.id.widget_tv_used)).getText().toString());
+            assertEquals("1.2 GB", ((TextView) updated.findViewById(R.id.widget_tv_residue)).getText().toString());
         } finally {
             AdPipelineTest.restoreSdk(saved);
         }

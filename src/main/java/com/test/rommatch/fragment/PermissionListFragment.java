@@ -454,7 +454,7 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
         if (isRepairing) {
             ThemeConfig.setFinishFlag(true);
             PageTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), "");
-            if (permissionChecker != null && !permissionChecker.isFinished(permissions)) {
+            if (permissionChecker != null && permissionChecker.isFinished(permissions)) {
                 finishAsRepaired();
             }
         } else {

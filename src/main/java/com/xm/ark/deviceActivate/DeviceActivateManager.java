@@ -374,7 +374,7 @@ public class DeviceActivateManager {
                         new DeviceActivateNetController(AdCoreFacade.getApplication().getApplicationContext()).reportDeviceInfo(null, null);
                     }
                 }
-                if (AdCoreFacade.getSceneParams().getCustomAttributionController() != null) {
+                if (AdCoreFacade.getSceneParams() != null && AdCoreFacade.getSceneParams().getCustomAttributionController() != null) {
                     //走用户外部的定制化逻辑
                     AdCoreFacade.getSceneParams().getCustomAttributionController().onPrejudgeResult(activateBean, new PrejudgeNatureCallback.PrejudgeResult() {
                         @Override
@@ -583,7 +583,7 @@ public class DeviceActivateManager {
                     new DeviceActivateNetController(AdCoreFacade.getApplication().getApplicationContext()).reportDeviceInfo(null, null);
                 }
 
-                if (AdCoreFacade.getSceneParams().getCustomAttributionController() != null) {
+                if (AdCoreFacade.getSceneParams() != null && AdCoreFacade.getSceneParams().getCustomAttributionController() != null) {
                     //走用户外部的定制化逻辑
                     AdCoreFacade.getSceneParams().getCustomAttributionController().onPrejudgeResult(deviceActivateBean, new PrejudgeNatureCallback.PrejudgeResult() {
                         @Override
@@ -637,7 +637,7 @@ public class DeviceActivateManager {
                     }
                 }
 
-                if (AdCoreFacade.getSceneParams().getCustomAttributionController() != null) {
+                if (AdCoreFacade.getSceneParams() != null && AdCoreFacade.getSceneParams().getCustomAttributionController() != null) {
                     //走用户外部的定制化逻辑
                     AdCoreFacade.getSceneParams().getCustomAttributionController().onPrejudgeResult(prejudgeBean, new PrejudgeNatureCallback.PrejudgeResult() {
                         @Override

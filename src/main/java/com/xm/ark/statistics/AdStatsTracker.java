@@ -80,7 +80,7 @@ public class AdStatsTracker {
      * 将缓存的事件，发送到sdk处
      */
     public void flushPendingEvents(boolean actuallyAllowed) {
-        if (!actuallyAllowed) {
+        if (actuallyAllowed) {
             if (pendingEvents != null) {
                 for (PendingEvent pendingEvent : pendingEvents) {
                     dispatchEvent(pendingEvent.eventName, pendingEvent.eventParams);

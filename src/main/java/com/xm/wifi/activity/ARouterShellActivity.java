@@ -45,7 +45,7 @@ public class ARouterShellActivity extends BaseTransparentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null); // the routed page is made anew below, so none is restored under it
         currentFragment = FragmentRouter.createFragment(getIntent().getStringExtra(StringDecoder.decode("")));
         if (currentFragment != null && getIntent().getBooleanExtra(StringDecoder.decode(""), false)) {
             Bundle bundle = currentFragment.getArguments();

@@ -179,7 +179,7 @@ object NewsWidgetManager {
             .requestTimeout(10 * 1000).darkMode(false).textSize(InfoTextSize.NORMAL)
             .listener(object : InfoListener {
                 override fun onLoaded(infoLoader: InfoLoader, list: List<String>?) {
-                    val channel = list?.get(0) ?: StringDecoder.decode("")
+                    val channel = list?.getOrNull(0) ?: StringDecoder.decode("")
                     infoLoader.loadData(channel, object : InfoNativeListener {
                         override fun onLoadedContent(s: String?, list: List<InfoData>?) {
                             callback?.invoke(list)
@@ -210,9 +210,9 @@ object NewsWidgetManager {
     fun fetchNews(context: Context?) {
         loadNewsList(context) { newsList ->
             StringDecoder.decode("")
-            val news = StringDecoder.decode("") + newsList?.get(0)?.hotTitle
+            val news = StringDecoder.decode("") + newsList?.getOrNull(0)?.hotTitle
             StringDecoder.decode("")
-            val newsImg = StringDecoder.decode("") + newsList?.get(0)?.hotImage
+            val newsImg = StringDecoder.decode("") + newsList?.getOrNull(0)?.hotImage
             if (newsList != null) {
                 NewsCache.saveNewsList(JSON.toJSONString(newsList))
                 NewsCache.saveFetchTime(System.currentTimeMillis())

@@ -143,6 +143,8 @@ class TrafficDetailWidget : AppWidgetProvider() {
      */
     private fun buildViews(context: Context, usedNum: String, residueNum: String): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.layout_widget_traffic_use)
+        remoteViews.setTextViewText(R.id.widget_tv_used, usedNum)
+        remoteViews.setTextViewText(R.id.widget_tv_residue, residueNum)
         if( AppModeConfig.isLimitedMode() ) {
             remoteViews.setViewVisibility(R.id.widget_ll_red_packet, View.INVISIBLE)
         } else {

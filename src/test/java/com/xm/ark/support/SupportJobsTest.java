@@ -21,10 +21,13 @@ import com.xm.ark.base.beans.qzxsign.QzxSignInDialogBean;
 import com.xm.ark.base.net.imageLoader.ImageOptionUtils;
 import com.xm.ark.support.functions.qzxSignInDialog.QzxSignInDialog;
 import com.xm.ark.support.functions.signInDialog.SignInDialog;
+import com.xm.ark.support.functions.signInDialog.event.SignInShowAdEvent;
+import com.xm.ark.base.beans.sign.SignInShowAdBean;
 import com.xm.ark.support.functions.withdraw.WithdrawProvider;
 import com.xm.ark.support.functions.innerbuy.InnerBuyPresenter;
 import com.xm.ark.support.functions.withdraw.WithdrawActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +46,18 @@ public class SupportJobsTest {
         GeneralWinningDialog dialog = Robolectric.buildActivity(GeneralWinningDialog.class, intent).setup().get();
         assertEquals("88", ((TextView) dialog.findViewById(R.id.sceneAdSdk_ticker_view)).getText().toString());
         assertEquals("coins", ((TextView) dialog.findViewById(R.id.general_winning_unit1)).getText().toString());
+    }
+
+    /** The close-ad answer (show it) reaches a reward dialog opened without a close ad: the dialog closes. */
+    @Test
+    public void winningDialogWithoutACloseAdClosesWhenTheAnswerSaysShowIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeneralWinningDialog.class)
+                .putExtra(GeneralWinningDialog.CONFIG_STRING, "{\"reward\":88}");
+        GeneralWinningDialog dialog = Robolectric.buildActivity(GeneralWinningDialog.class, intent).setup().get();
+        SignInShowAdBean answer = new SignInShowAdBean();
+        answer.setIsShow(1);
+        EventBus.getDefault().post(new SignInShowAdEvent(1, answer));
+        assertTrue(dialog.isFinishing());
     }
 
     /** The sign-in dialog, started with its data as the sign-in handler hands it on: it shows the reward, then stops at its hidden day colour. */

@@ -58,7 +58,7 @@ public class FileKeyValueStore {
                         break;
                     }
                     String l = line;
-                    if (!line.contains(key)) {
+                    if (!line.startsWith(key + separatorKey)) {
                         content.append(l);
                         content.append("\n");
                     }
@@ -103,7 +103,7 @@ public class FileKeyValueStore {
         try (BufferedReader br = new BufferedReader(new FileReader(f))) {
             String line;
             while ((line = br.readLine()) != null) {
-                if (!TextUtils.isEmpty(line) && line.contains(key)) {
+                if (!TextUtils.isEmpty(line) && line.startsWith(key + separatorKey)) {
                     String[] split = line.split(separatorKey);
                     if (split.length >= 2) {
                         value = split[1];

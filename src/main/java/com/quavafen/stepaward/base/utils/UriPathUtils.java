@@ -11,12 +11,13 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import com.obraren.step_obraren.StringDecoder;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class UriPathUtils {
 
@@ -68,6 +69,9 @@ if(Math.floorDiv(12,10)<0){
                 }
             } else if (isContentIdDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
+                if (!TextUtils.isDigitsOnly(id)) {
+                    return getDataColumn(context, uri, null, null);
+                }
                 final Uri contentUri = ContentUris.withAppendedId(
                         Uri.parse(StringDecoder.decode("")), Long.valueOf(id));
                 return getDataColumn(context, contentUri, null, null);
@@ -155,7 +159,9 @@ for(int i = 0;i<10;i++){
             File file = new File(pathName);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream in = new FileInputStream(file)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
             int inSampleSize = 1;
             while (options.outWidth / inSampleSize / 2 >= reqWidth
                     && options.outHeight / inSampleSize / 2 >= reqHeight) {
@@ -163,9 +169,11 @@ for(int i = 0;i<10;i++){
             }
             BitmapFactory.Options newOpts = new BitmapFactory.Options();
             newOpts.inSampleSize = inSampleSize;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, newOpts);
+            try (FileInputStream in = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(in, null, newOpts);
+            }
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 if(System.currentTimeMillis() < Build.VERSION.SDK_INT){

@@ -57,162 +57,163 @@ public class AdPreloadBridge {
         if (worker == null) {
             SceneAdRequest request = new SceneAdRequest(placementId);
             request.setAdPath(new SceneAdPath(entrance, source));
-            worker = new PreLoadAdWorker(ActivityUtils.getTopActivity(), request, null, new IAdListener() {
-                @Override
-                public void onAdLoaded() {
-                    if (loadedFlags != null) {
-                        loadedFlags.put(placementId, true);
-                    }
-                    StringDecoder.decode("");
-                    StringDecoder.decode("");
-                    try {
-                        result.put(StringDecoder.decode(""), 1);
-                        completionHandler.setProgressData(result.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    if (webView != null) {
-                        String loadUrl = StringDecoder.decode("") + result.toString() + StringDecoder.decode("");
-                        webView.loadUrl(loadUrl);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, loadUrl);
-                    }
-                }
-
-                @Override
-                public void onAdFailed(String s) {
-                    String message = StringDecoder.decode("") + s;
-                    try {
-                        result.put(StringDecoder.decode(""), 2);
-                        completionHandler.complete(result.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    if (webView != null) {
-                        String loadUrl = StringDecoder.decode("") + result.toString() + StringDecoder.decode("");
-                        webView.loadUrl(loadUrl);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, loadUrl);
-                    }
-                }
-
-                @Override
-                public void onAdClicked() {
-                    StringDecoder.decode("");
-                    try {
-                        result.put(StringDecoder.decode(""), 3);
-                        completionHandler.setProgressData(result.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    if (webView != null) {
-                        String loadUrl = StringDecoder.decode("") + result.toString() + StringDecoder.decode("");
-                        webView.loadUrl(loadUrl);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, loadUrl);
-                    }
-                }
-
-                @Override
-                public void onAdShowed() {
-                    StringDecoder.decode("");
-                    try {
-                        result.put(StringDecoder.decode(""), 4);
-                        completionHandler.setProgressData(result.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    if (webView != null) {
-                        String loadUrl = StringDecoder.decode("") + result.toString() + StringDecoder.decode("");
-                        webView.loadUrl(loadUrl);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, loadUrl);
-                    }
-                }
-
-                @Override
-                public void onAdShowFailed() {
-                    StringDecoder.decode("");
-                    try {
-                        result.put(StringDecoder.decode(""), 5);
-                        completionHandler.complete(result.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    if (webView != null) {
-                        String loadUrl = StringDecoder.decode("") + result.toString() + StringDecoder.decode("");
-                        webView.loadUrl(loadUrl);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, loadUrl);
-                    }
-                }
-
-                @Override
-                public void onAdClosed() {
-                    StringDecoder.decode("");
-                    try {
-                        result.put(StringDecoder.decode(""), 6);
-                        completionHandler.complete(result.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    if (webView != null) {
-                        String loadUrl = StringDecoder.decode("") + result.toString() + StringDecoder.decode("");
-                        webView.loadUrl(loadUrl);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, loadUrl);
-                    }
-                }
-
-                @Override
-                public void onVideoFinish() {
-                    StringDecoder.decode("");
-                    try {
-                        result.put(StringDecoder.decode(""), 7);
-                        completionHandler.setProgressData(result.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    if (webView != null) {
-                        String loadUrl = StringDecoder.decode("") + result.toString() + StringDecoder.decode("");
-                        webView.loadUrl(loadUrl);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, loadUrl);
-                    }
-                }
-
-                @Override
-                public void onSkippedVideo() {
-
-                }
-
-                @Override
-                public void onStimulateSuccess() {
-                    StringDecoder.decode("");
-                    try {
-                        result.put(StringDecoder.decode(""), 8);
-                        completionHandler.setProgressData(result.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    if (webView != null) {
-                        String loadUrl = StringDecoder.decode("") + result.toString() + StringDecoder.decode("");
-                        webView.loadUrl(loadUrl);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, loadUrl);
-                    }
-                }
-
-                @Override
-                public void onRewardFinish() {
-                    StringDecoder.decode("");
-                    try {
-                        result.put(StringDecoder.decode(""), 9);
-                        completionHandler.setProgressData(result.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    if (webView != null) {
-                        String loadUrl = StringDecoder.decode("") + result.toString() + StringDecoder.decode("");
-                        webView.loadUrl(loadUrl);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, loadUrl);
-                    }
-                }
-            });
+            worker = new PreLoadAdWorker(ActivityUtils.getTopActivity(), request, null, null);
             workers.put(placementId, worker);
         }
+        worker.setListener(new IAdListener() {
+            @Override
+            public void onAdLoaded() {
+                if (loadedFlags != null) {
+                    loadedFlags.put(placementId, true);
+                }
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                try {
+                    result.put(StringDecoder.decode(""), 1);
+                    completionHandler.setProgressData(result.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (webView != null) {
+                    String loadUrl = StringDecoder.decode("") + result.toString() + StringDecoder.decode("");
+                    webView.loadUrl(loadUrl);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, loadUrl);
+                }
+            }
+
+            @Override
+            public void onAdFailed(String s) {
+                String message = StringDecoder.decode("") + s;
+                try {
+                    result.put(StringDecoder.decode(""), 2);
+                    completionHandler.complete(result.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (webView != null) {
+                    String loadUrl = StringDecoder.decode("") + result.toString() + StringDecoder.decode("");
+                    webView.loadUrl(loadUrl);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, loadUrl);
+                }
+            }
+
+            @Override
+            public void onAdClicked() {
+                StringDecoder.decode("");
+                try {
+                    result.put(StringDecoder.decode(""), 3);
+                    completionHandler.setProgressData(result.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (webView != null) {
+                    String loadUrl = StringDecoder.decode("") + result.toString() + StringDecoder.decode("");
+                    webView.loadUrl(loadUrl);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, loadUrl);
+                }
+            }
+
+            @Override
+            public void onAdShowed() {
+                StringDecoder.decode("");
+                try {
+                    result.put(StringDecoder.decode(""), 4);
+                    completionHandler.setProgressData(result.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (webView != null) {
+                    String loadUrl = StringDecoder.decode("") + result.toString() + StringDecoder.decode("");
+                    webView.loadUrl(loadUrl);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, loadUrl);
+                }
+            }
+
+            @Override
+            public void onAdShowFailed() {
+                StringDecoder.decode("");
+                try {
+                    result.put(StringDecoder.decode(""), 5);
+                    completionHandler.complete(result.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (webView != null) {
+                    String loadUrl = StringDecoder.decode("") + result.toString() + StringDecoder.decode("");
+                    webView.loadUrl(loadUrl);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, loadUrl);
+                }
+            }
+
+            @Override
+            public void onAdClosed() {
+                StringDecoder.decode("");
+                try {
+                    result.put(StringDecoder.decode(""), 6);
+                    completionHandler.complete(result.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (webView != null) {
+                    String loadUrl = StringDecoder.decode("") + result.toString() + StringDecoder.decode("");
+                    webView.loadUrl(loadUrl);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, loadUrl);
+                }
+            }
+
+            @Override
+            public void onVideoFinish() {
+                StringDecoder.decode("");
+                try {
+                    result.put(StringDecoder.decode(""), 7);
+                    completionHandler.setProgressData(result.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (webView != null) {
+                    String loadUrl = StringDecoder.decode("") + result.toString() + StringDecoder.decode("");
+                    webView.loadUrl(loadUrl);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, loadUrl);
+                }
+            }
+
+            @Override
+            public void onSkippedVideo() {
+
+            }
+
+            @Override
+            public void onStimulateSuccess() {
+                StringDecoder.decode("");
+                try {
+                    result.put(StringDecoder.decode(""), 8);
+                    completionHandler.setProgressData(result.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (webView != null) {
+                    String loadUrl = StringDecoder.decode("") + result.toString() + StringDecoder.decode("");
+                    webView.loadUrl(loadUrl);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, loadUrl);
+                }
+            }
+
+            @Override
+            public void onRewardFinish() {
+                StringDecoder.decode("");
+                try {
+                    result.put(StringDecoder.decode(""), 9);
+                    completionHandler.setProgressData(result.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (webView != null) {
+                    String loadUrl = StringDecoder.decode("") + result.toString() + StringDecoder.decode("");
+                    webView.loadUrl(loadUrl);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, loadUrl);
+                }
+            }
+        });
         worker.refreshAd();
     }
 

@@ -22,6 +22,9 @@ public abstract class PausableTimer {
     public abstract void onFinish(long elapsedMs);
 
     public synchronized PausableTimer pause() {
+        if (!handler.hasMessages(1)) {
+            return this;
+        }
         paused = true;
         handler.removeMessages(1);
         long elapsedBefore = lastElapsed;

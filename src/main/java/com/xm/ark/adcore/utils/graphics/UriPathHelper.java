@@ -11,12 +11,13 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import com.obraren.step_obraren.StringDecoder;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class UriPathHelper {
     private static final String TAG = StringDecoder.decode("");
@@ -83,6 +84,9 @@ public class UriPathHelper {
             } else if (isDownloadsDocument(uri)) {
 
                 final String id = DocumentsContract.getDocumentId(uri);
+                if (!TextUtils.isDigitsOnly(id)) {
+                    return getDataColumn(context, uri, null, null);
+                }
                 Uri contentUri = ContentUris.withAppendedId(
                         Uri.parse(StringDecoder.decode("")), Long.valueOf(id));
 
@@ -192,7 +196,9 @@ public class UriPathHelper {
             // First decode with inJustDecodeBounds=true to check dimensions
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream in = new FileInputStream(file)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
 
             // Calculate inSampleSize
             int inSampleSize = 1;
@@ -204,12 +210,15 @@ public class UriPathHelper {
             // Decode bitmap with inSampleSize set
             options = new BitmapFactory.Options();
             options.inSampleSize = inSampleSize;
-            Bitmap was = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            Bitmap was;
+            try (FileInputStream in = new FileInputStream(file)) {
+                was = BitmapFactory.decodeStream(in, null, options);
+            }
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
             return was;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -864,7 +864,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
         if (event == null) return;
         switch (event.getWhat()) {
             case 1:
-                if (event.getData().getIsShow() == 1) {
+                if (event.getData().getIsShow() == 1 && closeAdWorker != null) {
                     closeAdWorker.showAdWithDefaults(this);
                     contentLayout.setVisibility(View.INVISIBLE);
                 } else {

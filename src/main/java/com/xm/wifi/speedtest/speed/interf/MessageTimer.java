@@ -18,13 +18,17 @@ public class MessageTimer {
                 if (handler != null) {
                     handler.sendEmptyMessage(msg);
                 }
+                timer.cancel();
             }
         };
 
         timer.schedule(task, delay);
 
         Key key = new Key(handler, msg);
-        timers.put(key, timer);
+        Timer replaced = timers.put(key, timer);
+        if (replaced != null) {
+            replaced.cancel();
+        }
     }
 
     public static void cancel(Handler handler, int msg) {

@@ -327,7 +327,7 @@ public class MustangDownloadManager {
                     if (isContinueDownload) {
                         startDownloadTask(downloadUrl, null, null);
                     } else {
-                        DownloadUtils.getManager(context).resume(downloadUrl);
+                        DownloadUtils.getManager(context).pause(downloadUrl);
                         showNotification(downloadUrl);
                     }
                 }
