@@ -179,6 +179,10 @@ public class DataUsageMonitor {
         startMonitoring(fragmentActivity);
     }
 
+    public void stop() {
+        NetworkStateReceiver.unregister(context);
+    }
+
     public void checkPermissionAndRun(FragmentActivity fragmentActivity, WifiCallback wifiCallback) {
         boolean hasPermission = PermissionX.isGranted(ActivityUtils.getTopActivity(), StringDecoder.decode(""));
         if (hasPermission) {

@@ -67,7 +67,7 @@ public class DownloadTaskManager {
                         } catch (IOException e) {
                             StringDecoder.decode("");
                             try {
-                                wait(500);
+                                Thread.sleep(500);
                             } catch (InterruptedException e1) {
                                 e1.printStackTrace();
                             }

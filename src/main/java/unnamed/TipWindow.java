@@ -63,6 +63,9 @@ public class TipWindow {
         }
         dismiss();
         Activity activity = ActivityUtils.getTopActivity();
+        if (activity == null) {
+            return;
+        }
         View view = LayoutInflater.from(activity).inflate(R.layout.huyi_window_video_tip,
                 null, false);
         viewRef = new WeakReference<>(view);

@@ -190,6 +190,7 @@ public class UpgradeManager {
             public void onFailure(Throwable t) {
                 String msg = StringDecoder.decode("") + t.toString();
                 StatisticsReporter.reportPairEvent(StringDecoder.decode(""), t.toString());
+                MmkvStore.putBoolean(StringDecoder.decode(""), false);
                 if (upgradeDialog != null && upgradeDialog.isShowing()) {
                     upgradeDialog.dismiss();
                 }

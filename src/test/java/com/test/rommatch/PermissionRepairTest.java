@@ -2,6 +2,7 @@ package com.test.rommatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,22 @@ public class PermissionRepairTest {
         rv = list(activity);
         assertEquals(app.getString(R.string.rommatch_status_on), status(rv, 0));
         assertEquals(app.getString(R.string.rommatch_status_off), status(rv, 1));
+    }
+
+    /** With the overlay not yet on, the repair check is put off for 1.6 s without holding the page, then runs. */
+    @Test
+    public void repairWaitsForTheOverlayStateThenChecks() {
+        ShadowBuild.setBrand("Xiaomi");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                app.getPackageName() + "/.RepairService");
+        PermissionListActivity activity = open(1, 3).get();
+        TextView progress = activity.findViewById(R.id.process_text);
+        String repaired = app.getString(R.string.rommatch_repairing, 2, 2);
+        assertNotEquals(repaired, progress.getText().toString());
+        assertFalse(activity.isFinishing());
+        idle(3000);
+        assertEquals(repaired, progress.getText().toString());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.xm.traffickuwan.ui.TrafficPermisHwDialog;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +67,17 @@ public class PocketPermissionDialogTest {
         ShadowLooper.idleMainLooper();
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheDialog() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new TrafficPermisHwDialog(controller.get()).show(controller.get().getSupportFragmentManager(), "traffic_permis_hw_dialog");
+        ShadowLooper.idleMainLooper();
+        Fragment remade = controller.recreate().get().getSupportFragmentManager().findFragmentByTag("traffic_permis_hw_dialog");
+        ((TrafficPermisHwDialog) remade).requireView().findViewById(R.id.iv_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(remade.isAdded());
     }
 
     @Test

@@ -17,7 +17,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WifiNetRulesTest {
 
-    /** An empty list or no data is answered as a failure; data with content passes. */
+    /** A bean whose fields are all empty; its serialization id is the class's, not the data's. */
+    static class Bean implements java.io.Serializable {
+        private static final long serialVersionUID = 1L;
+        String name;
+    }
+
+    /** An empty list, no data or an empty bean is answered as a failure; data with content passes. */
     @Test
     public void responsesWithoutDataFail() {
         List<String> failures = new ArrayList<>();
@@ -34,9 +40,10 @@ public class WifiNetRulesTest {
         NetManager manager = NetManager.Companion.getInstance();
         assertFalse(manager.checkResponse(new ArrayList<>(), response, "host"));
         assertFalse(manager.checkResponse(null, response, "host"));
+        assertFalse(manager.checkResponse(new Bean(), response, "host"));
         List<String> filled = new ArrayList<>();
         filled.add("a");
         assertTrue(manager.checkResponse(filled, response, "host"));
-        assertEquals(2, failures.size());
+        assertEquals(3, failures.size());
     }
 }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obraren.step_obraren.AppHost;
@@ -19,6 +22,7 @@ import com.zensaza.traffic.util.speed.SpeedTester;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -67,6 +71,18 @@ public class SpeedTestJobTest {
         assertEquals(NearbySpeedActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         page.findViewById(R.id.coverage_map_button).performClick();
         assertEquals(CoverageMapActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The dial's endless animation starts with its layout and stops when the dial leaves the screen. */
+    @Test
+    public void theDialsAnimationStopsWhenItLeavesTheScreen() {
+        Activity page = showSpeedTestPage();
+        View dial = page.findViewById(R.id.speed_dashboard);
+        dial.layout(0, 0, dial.getWidth(), dial.getHeight());
+        ValueAnimator animator = ReflectionHelpers.getField(dial, "progressAnimator");
+        assertTrue(animator.isRunning());
+        ((ViewGroup) dial.getParent()).removeView(dial);
+        assertFalse(animator.isRunning());
     }
 
     @Test

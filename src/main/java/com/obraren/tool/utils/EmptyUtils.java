@@ -3,6 +3,7 @@ package com.obraren.tool.utils;
 import android.os.Build;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.List;
 import java.util.Map;
 
@@ -47,6 +48,9 @@ public class EmptyUtils {
         Field[] declaredFields = obj.getClass().getDeclaredFields();
         boolean empty = true;
         for (Field field : declaredFields) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
             field.setAccessible(true);
             Object one = null;
             try {

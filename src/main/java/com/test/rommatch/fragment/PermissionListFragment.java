@@ -487,9 +487,10 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
         //状态未就绪时，延迟检测
         if (!finishing && accessibilityHelper != null) {
             try {
-                Thread.sleep(1600);
-                isChecking = true;
-                accessibilityHelper.startCheck();
+                HandlerPoster.postMainDelayed(() -> {
+                    isChecking = true;
+                    accessibilityHelper.startCheck();
+                }, 1600);
             } catch (Exception e) {
                 //do nothing
             }

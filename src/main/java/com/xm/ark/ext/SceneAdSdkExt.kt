@@ -405,6 +405,7 @@ object SceneAdSdkExt {
             conn.connect()
             val responseCode = conn.responseCode
             if (responseCode != HttpURLConnection.HTTP_OK) {
+                listener?.onDeviceStateResult(false, -1, null)
                 return
             }
 
@@ -443,8 +444,10 @@ object SceneAdSdkExt {
             deviceReporter.report(false, data.toString(), false, null, false, false, null, null)
         } catch (e: IOException) {
             e.printStackTrace()
+            listener?.onDeviceStateResult(false, -1, null)
         } catch (e: JSONException) {
             e.printStackTrace()
+            listener?.onDeviceStateResult(false, -1, null)
         }
     }
 

@@ -37,6 +37,9 @@ public class TrafficPermisHwDialog extends DialogFragment {
     private boolean floatWindowMode = false;
     private Activity activity;
 
+    public TrafficPermisHwDialog() {
+    }
+
     public TrafficPermisHwDialog(Activity context) {
         activity = context;
     }

@@ -83,9 +83,11 @@ public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
         deniedList.addAll(deniedPermanent);
         List<String> emptyList = new ArrayList<>();
         if (alreadyGrantedPermission.size() > 0) {
-            callback.onAlreadyGranted(alreadyGrantedPermission);
+            if (callback != null) {
+                callback.onAlreadyGranted(alreadyGrantedPermission);
+            }
             if (needRequestPermission.size() == 0) {
-                if (deniedList.size() > 0) {
+                if (deniedList.size() > 0 && callback != null) {
                     callback.onFinished(false, emptyList, deniedList, deniedPermanent);
                 }
                 return;
@@ -93,15 +95,21 @@ public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
         }
         // 显示权限被拒绝提示
         if (needWaitingPermission.size() > 0) {
-            callback.onShowRationale(needWaitingPermission);
+            if (callback != null) {
+                callback.onShowRationale(needWaitingPermission);
+            }
             if (needRequestPermission.size() == 0) {
-                callback.onFinished(false, emptyList, deniedList, deniedPermanent);
+                if (callback != null) {
+                    callback.onFinished(false, emptyList, deniedList, deniedPermanent);
+                }
                 return;
             }
         }
         if (deniedPermanent.size() > 0) {
             if (needRequestPermission.size() == 0) {
-                callback.onFinished(false, emptyList, deniedList, deniedPermanent);
+                if (callback != null) {
+                    callback.onFinished(false, emptyList, deniedList, deniedPermanent);
+                }
                 return;
             }
         }

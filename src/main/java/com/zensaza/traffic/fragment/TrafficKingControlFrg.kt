@@ -708,6 +708,7 @@ class TrafficKingControlFrg : BaseFragment() {
     }
 
     private fun onTrafficDisableClick(view: View) {
+        DataUsageMonitor.getInstance(requireContext()).stop()
         binding?.ivMonitorOff?.visibility = View.VISIBLE
         binding?.ivMonitorOn?.visibility = View.GONE
         binding?.rlMonitorOff?.visibility = View.VISIBLE

@@ -25,6 +25,7 @@ import com.xm.ark.csjcore.CSJAdLoaderGenerator;
 import com.xm.ark.csjcore.CSJSource;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.deviceActivate.DeviceActivateManager;
+import com.xm.ark.ext.SceneAdSdkExt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** The ad SDK's start and a CSJ position's loader, as far as the hidden strings let them run. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +81,19 @@ public class AdPipelineTest {
         assertSame(params, AdCoreFacade.getSceneParams());
         assertFalse(AdCoreFacade.isSdkInitialized());
         assertTrue(app.getSharedPreferences("", 0).getLong("", 0) > 0);
+    }
+
+    /** The start's device-state query answers its listener when the request fails (its address is hidden). */
+    @Test
+    public void deviceStateQueryAnswersWhenItsRequestFails() throws InterruptedException {
+        CountDownLatch told = new CountDownLatch(1);
+        boolean[] success = {true};
+        SceneAdSdkExt.requestDeviceState(RuntimeEnvironment.getApplication(), true, "qid", (ok, state, info) -> {
+            success[0] = ok;
+            told.countDown();
+        });
+        assertTrue(told.await(10, TimeUnit.SECONDS));
+        assertFalse(success[0]);
     }
 
     private final Object[] saved = savedSdk();

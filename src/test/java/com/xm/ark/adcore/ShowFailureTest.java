@@ -1,14 +1,20 @@
 package com.xm.ark.adcore;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.loader.ActivityAdShower;
+import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.loader.LoaderState;
 import com.xm.ark.adcore.core.AdWorker;
+import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.base.common.ad.SceneAdRequest;
+import com.xm.ark.csjcore.CSJAdLoaderGenerator;
+import com.xm.ark.csjcore.CSJSource;
 import com.xm.wifi.web.adView.PreLoadAdWorker;
 
 import org.junit.After;
@@ -16,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AdLoadTrackers;
@@ -51,6 +58,22 @@ public class ShowFailureTest {
         }
         ShadowLooper.idleMainLooper();
         assertArrayEquals(new int[]{1, 1}, failures);
+    }
+
+    /** A CSJ loader asked to show before its ad has loaded tells its plain listener that the show failed. */
+    @Test
+    public void aLoaderShownBeforeItsAdLoadedTellsAPlainListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("");
+        item.setAdType(12);
+        item.setAdId("code-1");
+        item.setThirdEcpm(12.0);
+        int[] failures = {0};
+        AdLoader loader = new CSJAdLoaderGenerator().createLoader(RuntimeEnvironment.getApplication(), new CSJSource(), item,
+                counting(failures, 0), new AdWorkerParams(), "pos");
+        loader.show(activity);
+        assertEquals(1, failures[0]);
     }
 
     private static IAdListener counting(int[] failures, int i) {

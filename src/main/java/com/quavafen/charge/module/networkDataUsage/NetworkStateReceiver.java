@@ -35,6 +35,13 @@ if(System.currentTimeMillis() < Build.VERSION.SDK_INT){
 }
     }
 
+    public static void unregister(Context context) {
+        if (instance != null) {
+            context.unregisterReceiver(instance);
+            instance = null;
+        }
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);

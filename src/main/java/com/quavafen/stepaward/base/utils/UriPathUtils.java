@@ -86,6 +86,8 @@ if(Math.floorDiv(12,10)<0){
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 } else if (StringDecoder.decode("").equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                } else {
+                    contentUri = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL);
                 }
                 final String selection = StringDecoder.decode("");
                 final String[] selectionArgs = new String[]{

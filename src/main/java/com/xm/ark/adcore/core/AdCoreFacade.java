@@ -1046,7 +1046,7 @@ public class AdCoreFacade {
 			//请求头
 			String macAddress = Machine.getAndroidId(application);
 			try {
-				requestHeader.put(StringDecoder.decode(""), sceneParams.getPrdid());
+				requestHeader.put(StringDecoder.decode(""), getProductId());
 				requestHeader.put(StringDecoder.decode(""), StringDecoder.decode(""));
 			} catch (JSONException e) {
 				e.printStackTrace();

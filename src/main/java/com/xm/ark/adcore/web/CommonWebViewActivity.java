@@ -884,6 +884,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         loadingFlag = false;
         pendingRetry = false;
         pageFinishing = false;
+        progressFinished = false;
         if (webView != null && jsInterface != null) {
             pageLoaded = false;
             loadFailed = false;

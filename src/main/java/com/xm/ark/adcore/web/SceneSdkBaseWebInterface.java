@@ -256,6 +256,14 @@ public class SceneSdkBaseWebInterface {
 
                         @Override
                         public void onLoginFailure(String s) {
+                            JSONObject resultJson = new JSONObject();
+                            try {
+                                resultJson.put(StringDecoder.decode(""), 0);
+                                resultJson.put(StringDecoder.decode(""), s);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                            callback.complete(resultJson.toString());
 
                             if (67108864L > System.currentTimeMillis()) {
                                 System.out.println("i will go to cinema but not a kfc");

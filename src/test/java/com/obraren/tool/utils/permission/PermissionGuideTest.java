@@ -1,11 +1,14 @@
 package com.obraren.tool.utils.permission;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.xm.wifi.permission.PermissionRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +37,15 @@ public class PermissionGuideTest {
         ShadowLooper.idleMainLooper();
         assertTrue(all[0]);
         assertEquals(Manifest.permission.READ_PHONE_STATE, granted.get(0));
+    }
+
+    /** The Wi-Fi pages' request leaves its callback optional: a granted permission asks nothing more. */
+    @Test
+    public void aGrantedPermissionNeedsNoCallback() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        new PermissionRequest().setPermissions(Manifest.permission.ACCESS_FINE_LOCATION).request(activity);
+        ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -74,7 +74,8 @@ public class WebBridgeGroupsTest {
 
     /**
      * Ads, binding and downloads answer the page: the ad load fails (the start leaves the SDK not
-     * configured) and the page hears state 2; binding Alipay with no Alipay app gives 0; an offer's
+     * configured) and the page hears state 2; the page's request header comes without the SDK's
+     * parameters; binding Alipay with no Alipay app gives 0; an offer's
      * APK in the download folder counts as downloaded.
      */
     @Test
@@ -87,6 +88,9 @@ public class WebBridgeGroupsTest {
         // a second load of the same position answers the second call
         assertEquals(0, callFromPage(view, "loadAdSdk", "{\"\":\"101\"}", "cbAd2"));
         assertEquals(2, callbackData(view, "cbAd2").getInt(""));
+
+        // the request header is built without the SDK's parameters
+        assertEquals(0, new JSONObject(WebPageTest.callFromPage(view, "getPheadString", "{\"data\":{}}")).getInt("code"));
 
         assertEquals(0, callFromPage(view, "bind", "{\"\":\"\"}", "cbBind"));
         assertEquals(0, callbackData(view, "cbBind").getInt(""));

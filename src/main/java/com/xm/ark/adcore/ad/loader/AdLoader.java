@@ -1643,6 +1643,8 @@ abstract public class AdLoader extends LifeCycleLoader {
                     + errorInfo.toString();
             if (wrappedListener != null && wrappedListener instanceof IAdListener2) {
                 ((IAdListener2) wrappedListener).onAdShowFailed(errorInfo);
+            } else if (wrappedListener != null) {
+                wrappedListener.onAdShowFailed();
             }
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");

@@ -106,6 +106,8 @@ public class UriPathHelper {
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 } else if (StringDecoder.decode("").equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                } else {
+                    contentUri = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL);
                 }
 
                 final String selection = StringDecoder.decode("");

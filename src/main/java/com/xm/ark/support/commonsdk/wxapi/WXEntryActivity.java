@@ -236,7 +236,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         activityRef.get().logBundle(data);
                     }
                     try {
-                        json = new JSONObject(data.getString(StringDecoder.decode("")));
+                        json = new JSONObject(data.getString(StringDecoder.decode(""), ""));
 
                         log = StringDecoder.decode("") + json;
                         int ret = json.optInt(StringDecoder.decode(""), 0);
@@ -269,7 +269,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             ModuleService.getService(IWeChatService.class).notifyResult(WeChatService.toFrom(fromFlag), loginResult);
                         }
                     } catch (JSONException e) {
-
+                        loginResult = new WxLoginResult();
+                        loginResult.setResultCode(-1);
+                        ModuleService.getService(IWeChatService.class).notifyResult(WeChatService.toFrom(fromFlag), loginResult);
                     }
                     break;
                 case 4:
@@ -402,10 +404,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         bundle.putString(StringDecoder.decode(""), to_str);
                         message.setData(bundle);
                         replyHandler.sendMessage(message);
+                    } else {
+                        replyHandler.sendEmptyMessage(requestType);
                     }
                 }
             } catch (Exception ignore) {
-
+                replyHandler.sendEmptyMessage(requestType);
             }
         }
     }
