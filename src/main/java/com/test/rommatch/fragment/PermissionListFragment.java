@@ -486,14 +486,14 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
         }
         //状态未就绪时，延迟检测
         if (!finishing && accessibilityHelper != null) {
-            try {
-                HandlerPoster.postMainDelayed(() -> {
+            HandlerPoster.postMainDelayed(() -> {
+                try {
                     isChecking = true;
                     accessibilityHelper.startCheck();
-                }, 1600);
-            } catch (Exception e) {
-                //do nothing
-            }
+                } catch (Exception e) {
+                    //do nothing
+                }
+            }, 1600);
 
         }
 
